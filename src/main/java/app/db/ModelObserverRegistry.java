@@ -1,0 +1,153 @@
+package app.db;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
+import f.w.a.a.k.m.i_2;
+import f.w.a.a.k.m.m.d_2;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Process-wide registry mapping a model class to the listeners notified after save and delete.
+ * observers has no locking, so callers must serialize registration and dispatch.
+ */
+public class ModelObserverRegistry {
+
+    private final Map<Class<?>, Set<ModelListener>> observers = new HashMap<>();
+
+    private static final ModelObserverRegistry INSTANCE = new ModelObserverRegistry();
+
+    private ModelObserverRegistry() {
+    }
+
+    public static ModelObserverRegistry getInstance() {
+        return INSTANCE;
+    }
+
+
+    /**
+     * The set for a class is created on first registration. Because it is a HashSet, a listener
+     * added twice is kept once, and dispatch order is unspecified.
+     */
+    public static <Model extends BaseModel> void addListener(Class<Model> cls,
+                                                             ModelListener<Model> hl) {
+        ModelObserverRegistry registry = getInstance();
+        Set<ModelListener> listeners = registry.getListeners(cls);
+        if (listeners == null) {
+            listeners = new HashSet<ModelListener>();
+            registry.observers.put(cls, listeners);
+        }
+        listeners.add(hl);
+    }
+
+    /**
+     * An emptied set stays in the map, and dispatch then skips it as empty.
+     */
+    public static <Model extends BaseModel> void removeListener(Class<Model> cls,
+                                                                ModelListener<Model> hl) {
+        ModelObserverRegistry registry = getInstance();
+        Set<ModelListener> listeners = registry.getListeners(cls);
+        if (listeners != null) {
+            if (listeners.contains(hl)) {
+                listeners.remove(hl);
+            }
+        }
+    }
+
+
+    /**
+     * Null or empty input returns before any transaction starts, so listeners are not told.
+     * Listeners run inside the transaction body after the write and receive the same array.
+     */
+    public static <Model extends BaseModel> void save(final Class<Model> cls, final Model... toSave) {
+        if (toSave == null || toSave.length == 0) {
+            return;
+        }
+        FlowManager.f(DbConfig.class)
+                .i(new d_2() {
+                    @Override
+                    public void d(i_2 databaseWrapper) {
+                        FlowManager.l(cls).r(Arrays.asList(toSave));
+                        notifyUpdated(getInstance(), cls, toSave);
+                    }
+                })
+                .b()
+                .c();
+    }
+
+    /**
+     * Null or empty input returns before any transaction starts.
+     */
+    public static <Model extends BaseModel> void delete(final Class<Model> cls, final Model... toSave) {
+        if (toSave == null || toSave.length == 0) {
+            return;
+        }
+        FlowManager.f(DbConfig.class)
+                .i(new d_2() {
+                    @Override
+                    public void d(i_2 databaseWrapper) {
+                        FlowManager.l(cls).t(Arrays.asList(toSave));
+                        notifyInserted(getInstance(), cls, toSave);
+                    }
+                })
+                .b()
+                .c();
+    }
+
+    /**
+     * Null means the class never had a listener; an empty set means all of its listeners were
+     * removed.
+     */
+    private <Model extends BaseModel> Set<ModelListener> getListeners(Class<Model> cls) {
+        if (observers.containsKey(cls)) {
+            return observers.get(cls);
+        }
+        return null;
+    }
+
+    private final <Model extends BaseModel> void dispatchUpdated(Class<Model> cls,
+                                                                 @SuppressWarnings("unchecked") Model... items) {
+        // A listener that adds or removes listeners for the same class during this loop makes the
+        // HashSet iterator throw ConcurrentModificationException.
+        Set<ModelListener> hListener = getListeners(cls);
+        if (hListener != null && hListener.size() > 0) {
+            for (ModelListener<Model> h : hListener) {
+                h.onUpdated(items);
+            }
+        }
+    }
+
+
+    private final <Model extends BaseModel> void dispatchInserted(Class<Model> cls,
+                                                                  @SuppressWarnings("unchecked") Model... items) {
+        Set<ModelListener> hListener = getListeners(cls);
+        if (hListener != null && hListener.size() > 0) {
+            for (ModelListener<Model> h : hListener) {
+                h.onInserted(items);
+            }
+        }
+    }
+
+    /**
+     * The raw Class lets a BaseModel array pass through to the generic dispatch.
+     */
+    public static void notifyUpdated(ModelObserverRegistry obj, Class cls, BaseModel[] toSave) {
+        obj.dispatchUpdated(cls, toSave);
+    }
+
+    public static void notifyInserted(ModelObserverRegistry obj, Class cls, BaseModel[] toSave) {
+        obj.dispatchInserted(cls, toSave);
+    }
+
+    public interface ModelListener<Data extends BaseModel> {
+
+        void onUpdated(Data... items);
+
+        void onInserted(Data... items);
+    }
+}
