@@ -20,13 +20,13 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 import common.sdk.client.DeviceClient;
 import app.alarm2.DeviceService;
 import app.alarm.CrashHandler;
-import common.support.utils.AlarmConstants;
-import common.support.utils.DebugLog;
+import app.util.AlarmConstants;
+import app.common.util.DebugLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class Fara419MyApplication extends Application {
         // 设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
             @Override
-            @l0
+            @NonNull
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 return new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.Translate);//指定为经典Header
             }
@@ -55,7 +55,7 @@ public class Fara419MyApplication extends Application {
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreater(new DefaultRefreshFooterCreater() {
             @Override
-            @l0
+            @NonNull
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
                 return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);

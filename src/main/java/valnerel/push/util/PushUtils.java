@@ -14,8 +14,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.common.util.NetworkUtils;
-import app.player.net.api.ApiClient;
+import app.player.cloud.client.ApiClient;
+import app.utils.NetworkUtils;
 import app.player.stream.Logger;
 
 import java.util.List;
@@ -111,7 +111,7 @@ public class PushUtils {
             // The no-argument Handler binds to the calling thread's Looper. This method therefore
             // has to run on a thread with a Looper, such as the main thread, or the Handler
             // constructor throws RuntimeException.
-            ApiClient.getInstance().setUserPushWithIntent(1, (NetworkUtils.useSecondary(context)) ? 2 : 1, pushToken, 1, 0,
+            ApiClient.getInstance().setUserPushWithIntent(1, (NetworkUtils.isChinese(context)) ? 2 : 1, pushToken, 1, 0,
                     "intent", "", "fcm", 0, new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
@@ -136,7 +136,7 @@ public class PushUtils {
                         }
                     });
         } else {
-            ApiClient.getInstance().setUserPush(1, (NetworkUtils.useSecondary(context)) ? 2 : 1, pushToken, 1, 0, "jpush", 0,
+            ApiClient.getInstance().setUserPush(1, (NetworkUtils.isChinese(context)) ? 2 : 1, pushToken, 1, 0, "jpush", 0,
                     new Handler() {
                         @Override
                         public void handleMessage(Message msg) {

@@ -22,17 +22,18 @@ import com.farsi.valnerel.R;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import common.sdk.client.DeviceClient;
+
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
 import app.base.ActivityStack;
 import app.player.cloud.client.ApiClient;
 import app.player.sdk.PlayerConfig;
-import app.player.sdk.SdkConfig;
 import app.player.sdk.log.LogConfig;
 import app.player.stream.Logger;
 import app.policy.PolicyDialog;
-import app.utils.AlarmConstants;
-import app.utils.DebugLog;
+import app.util.AlarmConstants;
+import app.common.util.DebugLog;
 import app.utils.LogThread;
 import app.utils.NetworkUtils;
 import app.utils.PolicyHelper;
@@ -64,10 +65,10 @@ public class Fara419LaunchActivity extends Fara419CommonActivity {
     private void checkLogin() {
         AuthCache.login(getActivity(), AuthCache.loginType, AuthCache.userName, AuthCache.password, AuthCache.authId,
                 AuthCache.authToken, StreamData.serverAddress,
-                PushUtils.getToken(), new AlarmCallbacks.Callback<Integer, Integer>() {
+                PushUtils.getPushToken(), new AlarmCallbacks.Callback<Integer, Integer>() {
                     @Override
                     public void onSuccess(Integer time) {
-                        PushUtils.register(Fara419LaunchActivity.getHostActivity(Fara419LaunchActivity.this));
+                        PushUtils.setUserPush(Fara419LaunchActivity.getHostActivity(Fara419LaunchActivity.this));
                         navigateTo(true);
                     }
 
@@ -179,7 +180,7 @@ public class Fara419LaunchActivity extends Fara419CommonActivity {
 
         LogConfig.debug = true;
         AlarmConstants.devLogPath = LogConfig.getRootDir(app) + "/DevLog/";
-        Fara419MyApplication.sdkConfig = new SdkConfig();
+        Fara419MyApplication.sdkConfig = new DeviceClient();
         PlayerConfig.connectTimeout = 12000;
         ApiClient.getInstance().setCloudHosts(true, new String[]{"www.service-host.example"});
         AuthCache.init(app);
@@ -188,7 +189,7 @@ public class Fara419LaunchActivity extends Fara419CommonActivity {
         FlowManager.init(new FlowConfig.Builder(app).openDatabasesOnInit(true).build());
 
 
-        PushUtils.init(app);
+        PushUtils.requestPushToken(app);
     }
 
     public LogThread createLogThread() {

@@ -1,0 +1,14 @@
+package app.common.util;
+
+import android.util.Log;
+
+/**
+ * Debug logging to logcat under one tag.
+ */
+public class DebugLog {
+    private static final String TAG = "Fara419";
+
+    public static void log(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+}

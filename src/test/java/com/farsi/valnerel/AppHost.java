@@ -1,0 +1,159 @@
+package com.farsi.valnerel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Runs the app as Android would: starts the launcher activity, follows the screens it starts,
+ * and reads or taps what the top window shows.
+ */
+public class AppHost {
+    public Activity top;
+
+    /** Starts the app through the launcher intent. */
+    public AppHost start() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.farsi.valnerel");
+        return open(intent);
+    }
+
+    /** Opens a screen with the intent, as startActivity would. */
+    public AppHost open(Intent intent) {
+        try {
+            top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return idle();
+    }
+
+    /** Lets queued work run, then moves to any screen the top one started. */
+    public AppHost idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(top).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next != null ? open(next) : this;
+    }
+
+    /** The showing dialog's root, else the top screen's. */
+    public View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && ownerOf(dialog) == top) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top.getWindow().getDecorView();
+    }
+
+    private static Context ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    /** Taps the visible view that shows this text. */
+    public AppHost tap(String text) {
+        View view = find(window(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" in:\n" + describe());
+        }
+        view.performClick();
+        return idle();
+    }
+
+    /** Types into the visible field with this hint. */
+    public AppHost type(String hint, String text) {
+        ((TextView) find(window(), hint)).setText(text);
+        return this;
+    }
+
+    public String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the top window shows, a line a view: texts, hints, checked states. */
+    public String describe() {
+        StringBuilder out = new StringBuilder(top.getClass().getSimpleName()).append('\n');
+        describe(window(), out);
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            out.append(view.getClass().getSimpleName()).append(": ").append(text.getText());
+            if (text.getText().length() == 0 && text.getHint() != null) {
+                out.append("[hint: ").append(text.getHint()).append(']');
+            }
+            if (view instanceof CompoundButton) {
+                out.append(((CompoundButton) view).isChecked() ? " [checked]" : " [unchecked]");
+            }
+            out.append('\n');
+        } else if (view.getContentDescription() != null) {
+            out.append(view.getClass().getSimpleName()).append(": ").append(view.getContentDescription()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the top window into a PNG. */
+    public void png(String path) throws IOException {
+        View root = window();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.player.cloud.client;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Message;
+
+import com.Player.web.response.ResponseCommon;
+import com.Player.web.response.ResponseLogin;
+import com.Player.web.response.ResponseServer;
+import com.Player.web.websocket.Header;
+
+/**
+ * Stand-in for the camera SDK's cloud client. Requests go to the in-process {@link CloudServer};
+ * replies come back as Handler messages: msg.obj holds the typed reply, or null with a negative
+ * msg.what when the server could not be reached.
+ */
+public class ApiClient {
+    /** Error code when no server answered. */
+    public static final int ERR_UNREACHABLE = -1;
+
+    public static boolean initialized;
+    private static ApiClient instance;
+
+    private Application app;
+    private OnLogoutListener logoutListener;
+    private boolean secureHosts;
+    private String[] cloudHosts = new String[0];
+    private String serverAddress;
+    private int serverPort;
+    private String clientId;
+    private int language;
+    private String clientName;
+    private String clientVersion;
+    /** The session token of the logged-in account. */
+    private String session;
+
+    public interface OnLogoutListener {
+        void onLogout(int code);
+    }
+
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    public static synchronized void setInstance(ApiClient client) {
+        instance = client;
+    }
+
+    public void init(Application app) {
+        this.app = app;
+    }
+
+    public void setOnLogoutListener(OnLogoutListener listener) {
+        logoutListener = listener;
+    }
+
+    public void setCloudHosts(boolean secure, String[] hosts) {
+        secureHosts = secure;
+        cloudHosts = hosts == null ? new String[0] : hosts.clone();
+    }
+
+    public void setClientInfo(String serverAddress, int serverPort, String clientId, int language,
+                              String clientName, String clientVersion, String unused1, String unused2) {
+        this.serverAddress = serverAddress;
+        this.serverPort = serverPort;
+        this.clientId = clientId;
+        this.language = language;
+        this.clientName = clientName;
+        this.clientVersion = clientVersion;
+    }
+
+    /** Asks the server for its service addresses; answers through the handler. */
+    public void requestServerInfo(Handler handler) {
+        String address = reachableServer();
+        if (address == null) {
+            reply(handler, ERR_UNREACHABLE, null);
+            return;
+        }
+        ResponseServer response = new ResponseServer();
+        response.h = new Header(200);
+        response.b = new ResponseServer.Body();
+        response.b.pay_ip = address;
+        response.b.pay_port = CloudServer.get().payPort;
+        reply(handler, 0, response);
+    }
+
+    /** Logs the account in; the reply carries the session, or 404 / 401 in its header. */
+    public void login(String account, String password, Handler handler) {
+        if (reachableServer() == null) {
+            reply(handler, ERR_UNREACHABLE, null);
+            return;
+        }
+        String[] opened = new String[2];
+        ResponseLogin response = new ResponseLogin();
+        response.h = new Header(CloudServer.get().login(account, password, opened));
+        response.b = new ResponseLogin.Body();
+        response.b.user_id = opened[0];
+        response.b.access_token = opened[1];
+        response.b.full_name = account;
+        if (response.h.e == 200) {
+            session = opened[1];
+        }
+        reply(handler, 0, response);
+    }
+
+    public void setUserPushWithIntent(int enable, int language, String pushToken, int badge, int sound,
+                                      String type, String intent, String channel, int unused, Handler handler) {
+        setUserPush(enable, language, pushToken, badge, sound, channel, unused, handler);
+    }
+
+    public void setUserPush(int enable, int language, String pushToken, int badge, int sound, String channel,
+                            int unused, Handler handler) {
+        if (reachableServer() == null) {
+            reply(handler, ERR_UNREACHABLE, null);
+            return;
+        }
+        sessionReply(handler, CloudServer.get().setUserPush(session, pushToken, channel));
+    }
+
+    /** Replies with the status; a session the server rejects logs the user out. */
+    private void sessionReply(Handler handler, int status) {
+        reply(handler, 0, new ResponseCommon(status));
+        if (status == 401 && logoutListener != null) {
+            session = null;
+            handler.post(() -> logoutListener.onLogout(status));
+        }
+    }
+
+    /** The configured server if it answers, else the first cloud host that does, else null. */
+    private String reachableServer() {
+        if (clientName == null) {
+            return null;
+        }
+        CloudServer server = CloudServer.get();
+        if (server.answers(serverAddress)) {
+            return serverAddress;
+        }
+        for (String host : cloudHosts) {
+            if (server.answers(host)) {
+                return host;
+            }
+        }
+        return null;
+    }
+
+    private static void reply(Handler handler, int what, Object obj) {
+        handler.sendMessage(handler.obtainMessage(what, obj));
+    }
+}

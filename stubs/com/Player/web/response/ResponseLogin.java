@@ -1,0 +1,15 @@
+package com.Player.web.response;
+
+import com.Player.web.websocket.Header;
+
+/** Stand-in for the camera SDK's login reply: the session the server opened. */
+public class ResponseLogin {
+    public Header h;
+    public Body b;
+
+    public static class Body {
+        public String user_id;
+        public String access_token;
+        public String full_name;
+    }
+}

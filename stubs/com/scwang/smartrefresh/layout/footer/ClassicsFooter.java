@@ -1,0 +1,23 @@
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+/** Stand-in for SmartRefreshLayout 1.0's text footer. */
+public class ClassicsFooter extends TextView implements RefreshFooter {
+    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
+
+    public ClassicsFooter(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+    }
+
+    public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
+        spinnerStyle = style;
+        return this;
+    }
+}
