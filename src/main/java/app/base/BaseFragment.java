@@ -15,24 +15,25 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import d.b.l0;
-import d.b.n0;
-import d.b.x0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import app.base.permission.PermissionCallback;
-import app.core.R;
+import com.farsi.valnerel.R;
 import app.dialog.LoadingDialog;
-import app.util.DebugLog;
+import app.common.util.DebugLog;
 
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Routes runtime permission results to a PermissionCallback and keeps one root view across view
  * recreations.
  */
-public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
+public abstract class BaseFragment extends Fragment implements EasyPermissions.PermissionCallbacks {
 
     public static final int PERMISSION_REQUEST_CODE = 10000;
 
@@ -49,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
     private PermissionCallback permissionCallback;
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Results that arrive with no callback are dropped. A callback is set only by
         // requestPermissions.
         if (permissionCallback == null) {
@@ -57,7 +58,7 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
         }
 
         // When u returns true, both callbacks run: permanently denied first, then denied.
-        if (p.a.a.c_2.u(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             permissionCallback.onPermissionsPermanentlyDenied(requestCode, perms);
         }
 
@@ -65,7 +66,7 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
     }
 
     @Override
-    public void c(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (permissionCallback == null) {
             return;
         }
@@ -80,7 +81,7 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
     }
 
     public boolean hasPermissions(String... perms) {
-        return p.a.a.c_2.a(getContext(), perms);
+        return EasyPermissions.hasPermissions(getContext(), perms);
     }
 
     public void setBackgroundAlpha(float alpha) {
@@ -90,16 +91,16 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
         getActivity().getWindow().setAttributes(attr);
     }
 
-    public void showAppSettingsDialog(@x0 int rationale,
-                                      @x0 int title, int requestCode) {
+    public void showAppSettingsDialog(@StringRes int rationale,
+                                      @StringRes int title, int requestCode) {
         // Kept so onActivityResult can tell the settings screen's return apart from other results.
         this.requestCode = requestCode;
-        new AppSettingsDialog.b(this)
-                .j(rationale)
-                .f(title)
-                .h(requestCode)
-                .a()
-                .c();
+        new AppSettingsDialog.Builder(this)
+                .setRationale(rationale)
+                .setTitle(title)
+                .setRequestCode(requestCode)
+                .build()
+                .show();
     }
 
     /**
@@ -110,7 +111,7 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
                                                 final PermissionCallback callback,
                                                 final String... permissions) {
         // 检查权限
-        if (p.a.a.c_2.a(getContext(), permissions)) {
+        if (EasyPermissions.hasPermissions(getContext(), permissions)) {
             // Already granted: no dialog and no callback, and the caller goes on directly.
             return true;
         }
@@ -132,7 +133,7 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
         return false;
     }
 
-    public void requestPermissions(@x0 int rationale,
+    public void requestPermissions(@StringRes int rationale,
                                    int requestCode,
                                    PermissionCallback callback,
                                    String... permissions) {
@@ -141,7 +142,7 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
         this.permissionCallback = callback;
         this.permissions = permissions;
 
-        p.a.a.c_2.m(this, getString(rationale), requestCode, permissions);
+        EasyPermissions.requestPermissions(this, getString(rationale), requestCode, permissions);
     }
 
     public void dismissLoading() {
@@ -180,10 +181,10 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @l0 String[] permissions, @l0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         DebugLog.log(tag + "---onRequestPermissionsResult");
-        p.a.a.c_2.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -217,10 +218,10 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
         }
     }
 
-    @n0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @n0 ViewGroup container,
-                             @n0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         // The view is inflated and bound once per fragment instance. Later calls reuse it.
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
@@ -235,7 +236,7 @@ public abstract class BaseFragment extends Fragment implements p.a.a.c_2.a {
 
     @Override
     public void onViewCreated(View view,
-                              @n0 Bundle savedInstanceState) {
+                              @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // initData runs once per instance, while initListeners runs on every view creation.
         if (firstInit) {

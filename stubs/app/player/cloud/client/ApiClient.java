@@ -89,8 +89,7 @@ public class ApiClient {
 
     /** Logs the account in; the reply carries the session, or 404 / 401 in its header. */
     public void login(String account, String password, Handler handler) {
-        if (reachableServer() == null) {
-            reply(handler, ERR_UNREACHABLE, null);
+        if (unreachable(handler)) {
             return;
         }
         String[] opened = new String[2];
@@ -106,6 +105,47 @@ public class ApiClient {
         reply(handler, 0, response);
     }
 
+    /** Sends a verification code to the account name (e-mail, or area code and phone). */
+    public void sendVerifyCode(String account, CloudServer.CodePurpose purpose, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        reply(handler, 0, new ResponseCommon(CloudServer.get().sendCode(account, purpose)));
+    }
+
+    public void register(String account, String password, String code, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        reply(handler, 0, new ResponseCommon(CloudServer.get().register(account, password, code)));
+    }
+
+    public void resetPassword(String account, String code, String password, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        reply(handler, 0, new ResponseCommon(CloudServer.get().resetPassword(account, code, password)));
+    }
+
+    public void modifyPassword(String oldPassword, String password, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        sessionReply(handler, CloudServer.get().modifyPassword(session, oldPassword, password));
+    }
+
+    /** Deletes the logged-in account. */
+    public void deleteAccount(Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        int status = CloudServer.get().deleteAccount(session);
+        if (status == 200) {
+            session = null;
+        }
+        sessionReply(handler, status);
+    }
+
     public void setUserPushWithIntent(int enable, int language, String pushToken, int badge, int sound,
                                       String type, String intent, String channel, int unused, Handler handler) {
         setUserPush(enable, language, pushToken, badge, sound, channel, unused, handler);
@@ -113,11 +153,19 @@ public class ApiClient {
 
     public void setUserPush(int enable, int language, String pushToken, int badge, int sound, String channel,
                             int unused, Handler handler) {
-        if (reachableServer() == null) {
-            reply(handler, ERR_UNREACHABLE, null);
+        if (unreachable(handler)) {
             return;
         }
         sessionReply(handler, CloudServer.get().setUserPush(session, pushToken, channel));
+    }
+
+    /** Answers ERR_UNREACHABLE when no server answers. */
+    private boolean unreachable(Handler handler) {
+        if (reachableServer() != null) {
+            return false;
+        }
+        reply(handler, ERR_UNREACHABLE, null);
+        return true;
     }
 
     /** Replies with the status; a session the server rejects logs the user out. */

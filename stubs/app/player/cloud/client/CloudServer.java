@@ -2,7 +2,9 @@ package app.player.cloud.client;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -22,6 +24,9 @@ public class CloudServer {
     final Map<String, Account> accounts = new HashMap<>();
     /** Open sessions: token to account name. */
     final Map<String, String> sessions = new HashMap<>();
+    /** Verification codes sent, by account name; a code is good for one register or reset. */
+    final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
     /** Push tokens by account name, with the channel ("fcm", "jpush") they go through. */
     final Map<String, String> pushTokens = new HashMap<>();
 
@@ -64,6 +69,98 @@ public class CloudServer {
         session[0] = account.userId;
         session[1] = token;
         return 200;
+    }
+
+    /** What a verification code is for. */
+    public enum CodePurpose { REGISTER, RESET }
+
+    /**
+     * Sends a code to the e-mail address or phone: 200, 409 when registering a taken name,
+     * 404 when resetting an unknown one.
+     */
+    synchronized int sendCode(String name, CodePurpose purpose) {
+        boolean exists = accounts.containsKey(name);
+        if (purpose == CodePurpose.REGISTER && exists) {
+            return 409;
+        }
+        if (purpose == CodePurpose.RESET && !exists) {
+            return 404;
+        }
+        codes.put(name, String.format("%06d", random.nextInt(1000000)));
+        return 200;
+    }
+
+    /** The last code sent to the name and not yet used: what the user reads in the mail or SMS. */
+    public synchronized String codeSentTo(String name) {
+        return codes.get(name);
+    }
+
+    private boolean useCode(String name, String code) {
+        if (code == null || !code.equals(codes.get(name))) {
+            return false;
+        }
+        codes.remove(name);
+        return true;
+    }
+
+    /** 200, 409 for a taken name, 514 for a wrong code. */
+    synchronized int register(String name, String password, String code) {
+        if (accounts.containsKey(name)) {
+            return 409;
+        }
+        if (!useCode(name, code)) {
+            return 514;
+        }
+        accounts.put(name, new Account(name, password));
+        return 200;
+    }
+
+    /** Sets a new password and ends the account's sessions: 200, 404, or 514 for a wrong code. */
+    synchronized int resetPassword(String name, String code, String password) {
+        Account account = accounts.get(name);
+        if (account == null) {
+            return 404;
+        }
+        if (!useCode(name, code)) {
+            return 514;
+        }
+        account.password = password;
+        endSessions(name);
+        return 200;
+    }
+
+    /** 200, 401 for a session it does not know, 403 for a wrong old password. */
+    synchronized int modifyPassword(String token, String oldPassword, String password) {
+        String name = sessions.get(token);
+        if (name == null) {
+            return 401;
+        }
+        Account account = accounts.get(name);
+        if (!account.password.equals(oldPassword)) {
+            return 403;
+        }
+        account.password = password;
+        return 200;
+    }
+
+    /** Deletes the session's account with its sessions: 200, or 401 for a session it does not know. */
+    synchronized int deleteAccount(String token) {
+        String name = sessions.get(token);
+        if (name == null) {
+            return 401;
+        }
+        accounts.remove(name);
+        pushTokens.remove(name);
+        endSessions(name);
+        return 200;
+    }
+
+    private void endSessions(String name) {
+        for (Iterator<String> it = sessions.values().iterator(); it.hasNext(); ) {
+            if (it.next().equals(name)) {
+                it.remove();
+            }
+        }
     }
 
     /** Registers where the session's account gets its alarms: 200, or 401 for a session it does not know. */

@@ -213,6 +213,14 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
         return this;
     }
 
+    public Context getActivityContext() {
+        return this;
+    }
+
+    public Activity getSelfActivity() {
+        return this;
+    }
+
     // ---- loading ----
 
     public void showLoading() {
@@ -236,6 +244,14 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
         }
     }
 
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void hideLoadingDialog() {
+        hideLoading();
+    }
+
     // ---- toast ----
 
     public void showToast(int resId) {
@@ -244,5 +260,13 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
 
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(int resId) {
+        showToast(resId);
+    }
+
+    public void showToastMessage(int resId) {
+        showToast(resId);
     }
 }

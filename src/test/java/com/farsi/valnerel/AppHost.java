@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,15 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * Runs the app as Android would: starts the launcher activity, follows the screens it starts,
@@ -51,12 +55,25 @@ public class AppHost {
 
     /** Lets queued work run, then moves to any screen the top one started. */
     public AppHost idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        settlePagers(top.getWindow().getDecorView());
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return next != null ? open(next) : this;
+    }
+
+    /** Ends the pages' slide animations, which only run while the screen draws. */
+    private static void settlePagers(View view) {
+        if (view instanceof ViewPager) {
+            view.computeScroll();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                settlePagers(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The showing dialog's root, else the top screen's. */
@@ -78,9 +95,15 @@ public class AppHost {
 
     /** Taps the visible view that shows this text. */
     public AppHost tap(String text) {
-        View view = find(window(), text);
+        View view = find(window(), text, true);
+        if (view == null) {
+            view = find(window(), text, false);
+        }
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in:\n" + describe());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         return idle();
@@ -88,7 +111,7 @@ public class AppHost {
 
     /** Types into the visible field with this hint. */
     public AppHost type(String hint, String text) {
-        ((TextView) find(window(), hint)).setText(text);
+        ((TextView) find(window(), hint, false)).setText(text);
         return this;
     }
 
@@ -96,17 +119,22 @@ public class AppHost {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** Shown and at least partly on the screen (not a pager's page beside the current one). */
+    private static boolean onScreen(View view) {
+        return view.getVisibility() == View.VISIBLE && (view.getWidth() == 0 || view.getGlobalVisibleRect(new Rect()));
+    }
+
+    private static View find(View view, String text, boolean clickable) {
+        if (!onScreen(view)) {
             return null;
         }
-        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+        if (view instanceof TextView && (!clickable || view.isClickable()) && (text.contentEquals(((TextView) view).getText())
                 || text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, clickable);
                 if (found != null) {
                     return found;
                 }
@@ -123,7 +151,7 @@ public class AppHost {
     }
 
     private static void describe(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!onScreen(view)) {
             return;
         }
         if (view instanceof TextView) {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.ValneRel.project.activity.Fara419WithBackActivity;
 import com.farsi.valnerel.R;
 
-import d.t.b.u;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Hosts two pager pages: position 0 is reset by phone and position 1 is reset by account. The
@@ -118,7 +118,7 @@ public class Fara419ForgetPwdActivity extends Fara419WithBackActivity {
      * getCount follows the titles array, but getItem only handles 0 and 1 and returns null
      * otherwise. Adding a title needs a matching case.
      */
-    public class TabPagerAdapter extends u {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         private final CharSequence[] titles;
 
         public TabPagerAdapter(FragmentManager fragmentManager, CharSequence[] titles) {

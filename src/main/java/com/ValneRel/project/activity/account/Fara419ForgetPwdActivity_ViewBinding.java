@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.farsi.valnerel.R;
 
-import d.b.CallSuper;
-import d.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the pager and two labels. Each label is both a field and a click target, so it is looked

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.farsi.valnerel.R;
 
-import app.alarm.Validator;
+import app.base.util.check.ValidationUtils;
 import app.base.BaseFragment;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
@@ -98,7 +98,7 @@ public class Fara419ForgetPwdByAccountFragment extends BaseFragment {
     public void getCode() {
         // Only the email format is checked before requesting a code.
         String email = ts0723etEmail.getText().toString();
-        if(!Validator.isEmail(email)){
+        if(!ValidationUtils.isEmail(email)){
             showToastMessage(getString(R.string.gb));
             return;
         }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.ValneRel.project.activity.Fara419PrivacyPolicyActivity;
 import com.farsi.valnerel.R;
 
-import app.common.utils.region.CountryCodeUtil;
+import app.base.util.check.ValidationUtils;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
 import app.base.BaseFragment;
@@ -236,7 +236,7 @@ public class Fara419ForgetPwdByPhoneFragment extends BaseFragment {
         super.initListeners();
         // The prompt must be set before the adapter is attached, because the spinner is disabled
         // right after and the prompt is the only source of the area code.
-        ts0723sp_area_code.setPrompt("+" + CountryCodeUtil.getPhoneCode(getActivity()));
+        ts0723sp_area_code.setPrompt("+" + ValidationUtils.getCountryCode(getActivity()));
         setupAreaCodeSpinner();
     }
 

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 
 import com.farsi.valnerel.R;
 
-import d.b.c1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Wires each view in the layout to its fragment field and routes taps to the fragment's handler
@@ -34,7 +34,7 @@ public class Fara419ForgetPwdByPhoneFragment_ViewBinding implements Unbinder {
     private View nextView;
     private View getVercodeView;
 
-    @c1
+    @UiThread
     public Fara419ForgetPwdByPhoneFragment_ViewBinding(final Fara419ForgetPwdByPhoneFragment target, View source) {
         this.target = target;
 
@@ -90,7 +90,7 @@ public class Fara419ForgetPwdByPhoneFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         Fara419ForgetPwdByPhoneFragment target = this.target;
         // Calling unbind twice is an error.

@@ -48,7 +48,7 @@ public class Fara419ModifyPwdActivity extends Fara419WithBackActivity {
         final String newPwd = ts0723newPwd.getText().toString();
         String reNewPwd = ts0723reNewPwd.getText().toString();
         // The old password is checked against the cached value before any request is sent.
-        if (!oldPwd.equals(AuthCache.cachedPassword)) {
+        if (!oldPwd.equals(AuthCache.password)) {
             showToastMessage(R.string.nl);
             return;
         }
@@ -72,7 +72,7 @@ public class Fara419ModifyPwdActivity extends Fara419WithBackActivity {
                 showToastMessage(data);
                 // The cache is updated before saving, so the next change is checked against the
                 // new password.
-                AuthCache.cachedPassword = newPwd;
+                AuthCache.password = newPwd;
                 AuthCache.saveUserInfo(getSelfActivity());
                 finish();
             }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.ValneRel.project.activity.Fara419PrivacyPolicyActivity;
 import com.farsi.valnerel.R;
 
-import app.alarm.ValidateUtils;
+import app.base.util.check.ValidationUtils;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
 import app.base.BaseFragment;
@@ -61,7 +61,7 @@ public class Fara419RegisterByAccountFragment extends BaseFragment {
     public void getCode() {
         String vcEmail = etEmail.getText().toString();
         // An invalid email stops here with a toast, before any loading indicator or network call.
-        if (!ValidateUtils.isEmail(vcEmail)) {
+        if (!ValidationUtils.isEmail(vcEmail)) {
             showToastMessage(getString(R.string.gb));
             return;
         }

@@ -7,11 +7,13 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.ValneRel.project.activity.Fara419MainHomeActivity;
+import com.ValneRel.project.activity.user.Fara419UserRegisterActivity;
 import com.farsi.valnerel.R;
 import com.renvivio.mvp.Fara419CommonActivity;
 
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
+import app.base.util.check.ValidationUtils;
 import app.utils.StreamData;
 import valnerel.push.util.PushUtils;
 
@@ -50,6 +52,8 @@ public class Fara419UserLoginActivity extends Fara419CommonActivity {
         etPassword = findViewById(R.id.login_password);
         etAreaCode = findViewById(R.id.login_area_code);
         findViewById(R.id.login_button).setOnClickListener(v -> login());
+        findViewById(R.id.login_register).setOnClickListener(v -> Fara419UserRegisterActivity.start(this));
+        findViewById(R.id.login_forgot).setOnClickListener(v -> Fara419ForgetPwdActivity.start(this));
     }
 
     @Override
@@ -62,6 +66,7 @@ public class Fara419UserLoginActivity extends Fara419CommonActivity {
             etAreaCode.setText(intent.getStringExtra("areaCode"));
         } else {
             etAccount.setText(AuthCache.userName);
+            etAreaCode.setText("+" + ValidationUtils.getCountryCode(this));
         }
     }
 
@@ -69,8 +74,9 @@ public class Fara419UserLoginActivity extends Fara419CommonActivity {
         String account = etAccount.getText().toString().trim();
         String password = etPassword.getText().toString();
         int type = account.contains("@") ? TYPE_EMAIL : TYPE_PHONE;
+        // a phone account is named by its area code's digits and the number
         String user = type == TYPE_EMAIL || TextUtils.isEmpty(account) ? account
-                : etAreaCode.getText().toString().trim() + account;
+                : etAreaCode.getText().toString().replace("+", "").trim() + account;
         showLoading();
         AuthCache.login(this, type, user, password, "", "", StreamData.serverAddress, PushUtils.getPushToken(),
                 new AlarmCallbacks.Callback<Integer, Integer>() {

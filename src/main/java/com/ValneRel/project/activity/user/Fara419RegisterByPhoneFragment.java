@@ -21,11 +21,13 @@ import butterknife.OnClick;
 import com.ValneRel.project.activity.Fara419PrivacyPolicyActivity;
 import com.farsi.valnerel.R;
 
-import core.utils.common.helper.ValidationUtils;
-import core.logging.util.LogUtils;
-import core.app.base.BaseFragment;
-import core.app.account.AccountApi;
-import core.app.account.ApiCallback;
+import com.ValneRel.project.activity.account.Fara419UserLoginActivity;
+
+import app.alarm2.AlarmCallbacks;
+import app.alarm2.AuthCache;
+import app.base.BaseFragment;
+import app.base.util.check.ValidationUtils;
+import app.player.stream.Logger;
 
 /**
  * Registration screen for a new account by phone number. The chosen area code is stored in the
@@ -104,7 +106,7 @@ public class Fara419RegisterByPhoneFragment extends BaseFragment {
         @Override
         public void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            LogUtils.log("onProgressUpdate", "onPostExecute: " + values[0]);
+            Logger.log("onProgressUpdate", "onPostExecute: " + values[0]);
             // Callbacks can arrive after unbind has nulled the view fields or after the fragment
             // has detached, so both are checked before the label is touched.
             if (farf419getVercode != null && getActivity() != null) {
@@ -142,8 +144,8 @@ public class Fara419RegisterByPhoneFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         farf419cbEye.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Changing the transformation method moves the cursor, so its position is saved first
             // and restored afterwards.
@@ -179,7 +181,7 @@ public class Fara419RegisterByPhoneFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tsid0723_ll_protocol:
-                Fara419PrivacyPolicyActivity.launch(getContext());
+                Fara419PrivacyPolicyActivity.start(getContext());
                 break;
             case R.id.tsid0723_btn_get_code:
                 sendVerifyCode();
@@ -191,22 +193,22 @@ public class Fara419RegisterByPhoneFragment extends BaseFragment {
         String phone = farf419tvPhone.getText().toString();
         // Validation takes the prompt with its "+", while the request below uses the code without
         // it.
-        if (!AccountApi.isValidPhone(farf419sp_area_code.getPrompt().toString(), phone)) {
-            showMessage(R.string.phone_tsstr0723_error);
+        if (!AuthCache.checkPhoneNumber(farf419sp_area_code.getPrompt().toString(), phone)) {
+            showToastRes(R.string.phone_tsstr0723_error);
             return;
         }
         showLoading();
-        AccountApi.requestVerifyCode(2, phone, getAreaCode(), new ApiCallback.Callback<Integer, Integer>() {
+        AuthCache.sendVerifyCode(2, phone, getAreaCode(), new AlarmCallbacks.Callback<Integer, Integer>() {
             @Override
-            public void onFailure(Integer s) {
-                hideLoading();
-                showMessage(s);
+            public void onError(Integer s) {
+                dismissLoading();
+                showToastRes(s);
             }
 
             @Override
             public void onSuccess(Integer s) {
-                hideLoading();
-                showMessage(s);
+                dismissLoading();
+                showToastRes(s);
                 // A new countdown starts only when none exists or the last one has reached
                 // FINISHED. A running countdown is left as it is.
                 if (countdownTask == null || countdownTask != null && countdownTask.getStatus() == AsyncTask.Status.FINISHED) {
@@ -221,7 +223,7 @@ public class Fara419RegisterByPhoneFragment extends BaseFragment {
     public void initData() {
         super.initData();
         // Seeds the prompt with the default area code before the adapter is attached.
-        farf419sp_area_code.setPrompt("+" + ValidationUtils.getDefaultAreaCode(getActivity()));
+        farf419sp_area_code.setPrompt("+" + ValidationUtils.getCountryCode(getActivity()));
         setupAreaSpinner();
     }
 
@@ -251,7 +253,7 @@ public class Fara419RegisterByPhoneFragment extends BaseFragment {
         String phone = farf419tvPhone.getText().toString();
         String pwd = farf419etPwd.getText().toString();
         if (!ck_agree.isChecked()) {
-            showMessage(R.string.tsstr0723_please_agreed_user_agreement);
+            showToastRes(R.string.tsstr0723_please_agreed_user_agreement);
             return;
         }
         // The password must be 8 to 30 characters, both ends included, and the confirmation must
@@ -259,29 +261,29 @@ public class Fara419RegisterByPhoneFragment extends BaseFragment {
         // typed.
         if (pwd.length() >= 8 && pwd.length() <= 30) {
             if (!farf419etPwd.getText().toString().equals(farf419etConpwd.getText().toString())) {
-                showMessage(R.string.pwd_not_same_tsstr0723_error);
+                showToastRes(R.string.pwd_not_same_tsstr0723_error);
                 return;
             }
             showLoading();
-            AccountApi.register(getAreaCode(), phone, pwd, farf419etCode.getText().toString(), new ApiCallback.Callback<Integer, Integer>() {
+            AuthCache.register(getAreaCode(), phone, pwd, farf419etCode.getText().toString(), new AlarmCallbacks.Callback<Integer, Integer>() {
 
                 @Override
-                public void onFailure(Integer s) {
-                    hideLoading();
-                    showMessage(s);
+                public void onError(Integer s) {
+                    dismissLoading();
+                    showToastRes(s);
                 }
 
                 @Override
                 public void onSuccess(Integer s) {
-                    hideLoading();
-                    showMessage(s);
+                    dismissLoading();
+                    showToastRes(s);
                     // Passes the area code with its "+", the same form that validation uses.
-                    Fara419UserLoginActivity.startWithAccount(getActivity(), 0, phone, pwd, farf419sp_area_code.getPrompt().toString());
+                    Fara419UserLoginActivity.launch(getActivity(), 0, phone, pwd, farf419sp_area_code.getPrompt().toString());
                     getActivity().finish();
                 }
             });
         } else {
-            showMessage(R.string.device_pwd_format_tsstr0723_error);
+            showToastRes(R.string.device_pwd_format_tsstr0723_error);
         }
     }
 }

@@ -18,10 +18,12 @@ import butterknife.OnClick;
 import com.ValneRel.project.activity.Fara419WithBackActivity;
 import com.farsi.valnerel.R;
 
-import core.app.dialog.ConfirmDialog;
-import core.app.base.AppManager;
-import core.app.account.AccountApi;
-import core.app.account.ApiCallback;
+import com.ValneRel.project.activity.account.Fara419UserLoginActivity;
+
+import app.alarm2.AlarmCallbacks;
+import app.alarm2.AuthCache;
+import app.base.ActivityStack;
+import app.dialog.ConfirmDialog;
 
 /**
  * Account deletion screen. The password is entered again and checked locally before the logout
@@ -63,7 +65,7 @@ public class Fara419UnRegisterActivity extends Fara419WithBackActivity {
                 .setMessage(getString(R.string.unregisted_tsstr0723_account_tip))
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true).build();
-        confirmDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+        confirmDialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
             @Override
             public void onConfirm() {
                 // The password is read when the dialog is confirmed, not when the button was
@@ -75,15 +77,15 @@ public class Fara419UnRegisterActivity extends Fara419WithBackActivity {
                 }
                 // A mismatch against the password held in AccountApi is rejected before any
                 // network call.
-                if (!farf419etPwd.getText().toString().equals(AccountApi.currentPassword)) {
+                if (!farf419etPwd.getText().toString().equals(AuthCache.password)) {
                     showMessage(R.string.password_tsstr0723_error);
                     return;
                 }
                 showLoading();
-                AccountApi.logoutAccount(getActivityContext(), new ApiCallback.Callback<Integer, Integer>() {
+                AuthCache.logoutAccount(getActivityContext(), new AlarmCallbacks.Callback<Integer, Integer>() {
 
                     @Override
-                    public void onFailure(Integer s) {
+                    public void onError(Integer s) {
                         hideLoading();
                         showMessage(s);
                     }
@@ -102,7 +104,7 @@ public class Fara419UnRegisterActivity extends Fara419WithBackActivity {
                         // closes the activities that AppManager tracks.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
-                        AppManager.getInstance().finishAll();
+                        ActivityStack.getInstance().finishAll();
                     }
                 });
             }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.b.c1;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,13 +26,13 @@ public class Fara419UserManagerActivity_ViewBinding implements Unbinder {
 
   private View modifyPswView;
 
-  @c1
+  @UiThread
   public Fara419UserManagerActivity_ViewBinding(Fara419UserManagerActivity target) {
     // With only an activity, the window's decor view is the root searched for every bound view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1
+  @UiThread
   public Fara419UserManagerActivity_ViewBinding(final Fara419UserManagerActivity target,
       View source) {
     this.target = target;
@@ -72,7 +72,7 @@ public class Fara419UserManagerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     Fara419UserManagerActivity target = this.target;
     // The target is cleared before anything else, so a second unbind call always throws instead of

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.s.b.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -18,8 +18,10 @@ import butterknife.OnClick;
 import com.ValneRel.project.activity.Fara419WithBackActivity;
 import com.farsi.valnerel.R;
 
-import common.tools.util.AppUtils;
-import common.tools.util.StatusBarUtils;
+import com.ValneRel.project.activity.account.Fara419RegisterByAccountFragment;
+
+import app.util.AppUtils;
+import core.framework.util.StatusBarUtil;
 
 /**
  * Registration screen with one page for phone and one for account, plus two toggle labels. Only
@@ -39,7 +41,7 @@ public class Fara419UserRegisterActivity extends Fara419WithBackActivity {
     /**
      * viewpage框架
      */
-    public class RegisterPagerAdapter extends o {
+    public class RegisterPagerAdapter extends FragmentPagerAdapter {
         /**
          * The titles array must hold no more entries than the pages built in getItem.
          */
@@ -106,7 +108,7 @@ public class Fara419UserRegisterActivity extends Fara419WithBackActivity {
         super.initData();
         // When phone registration is unsupported, the account page is forced and both labels are
         // hidden, so the user cannot switch back.
-        if(AppUtils.isPhoneRegisterSupported(getContext())) {
+        if(AppUtils.isPhoneLoginEnabled(getContext())) {
         }else {
             farf419mViewPager.setCurrentItem(1);
             // Hiding comes after the page change. A page listener that is already registered would
@@ -117,8 +119,8 @@ public class Fara419UserRegisterActivity extends Fara419WithBackActivity {
     }
     @Override
     public void initStatusBar() {
-        StatusBarUtils.init(getContext());
-        StatusBarUtils.setLightMode(getContext(), true);
+        StatusBarUtil.init(getContext());
+        StatusBarUtil.setLightMode(getContext(), true);
     }
 
     @Override
@@ -128,7 +130,7 @@ public class Fara419UserRegisterActivity extends Fara419WithBackActivity {
         // 1 is account.
         pagerAdapter = new RegisterPagerAdapter(getSupportFragmentManager(), new CharSequence[] { "Phone", "Account" });
         farf419mViewPager.setAdapter(pagerAdapter);
-        farf419mViewPager.c(new ViewPager.OnPageChangeListener() {
+        farf419mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c1;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,13 +25,13 @@ public class Fara419UserRegisterActivity_ViewBinding implements Unbinder {
 
   private View emailView;
 
-  @c1
+  @UiThread
   public Fara419UserRegisterActivity_ViewBinding(Fara419UserRegisterActivity target) {
     // The window's decor view is the root searched when only the activity is given.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1
+  @UiThread
   public Fara419UserRegisterActivity_ViewBinding(final Fara419UserRegisterActivity target,
       View source) {
     this.target = target;
@@ -61,7 +61,7 @@ public class Fara419UserRegisterActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     Fara419UserRegisterActivity target = this.target;
     // A second unbind always throws, because the target is cleared on the first call.

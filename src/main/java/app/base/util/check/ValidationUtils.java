@@ -1,0 +1,37 @@
+package app.base.util.check;
+
+import android.app.Activity;
+import android.telephony.TelephonyManager;
+
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * Checks of what the user types on the account screens.
+ */
+public class ValidationUtils {
+    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
+
+    public static boolean isEmail(String text) {
+        return text != null && EMAIL.matcher(text.trim()).matches();
+    }
+
+    /** The dialling code of the phone's country, without "+": from the SIM, else from the locale. */
+    public static String getCountryCode(Activity activity) {
+        TelephonyManager telephony = activity.getSystemService(TelephonyManager.class);
+        String country = telephony != null ? telephony.getSimCountryIso() : null;
+        if (country == null || country.isEmpty()) {
+            country = Locale.getDefault().getCountry();
+        }
+        switch (country.toUpperCase(Locale.US)) {
+            case "CN": return "86";
+            case "GB": return "44";
+            case "DE": return "49";
+            case "FR": return "33";
+            case "JP": return "81";
+            case "IN": return "91";
+            case "IR": return "98";
+            default: return "1";
+        }
+    }
+}
