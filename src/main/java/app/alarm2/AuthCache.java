@@ -31,6 +31,9 @@ public class AuthCache {
     public static String authId = "";
     public static String authToken = "";
     public static boolean autoLogin;
+    /** player preferences: start video and sound as soon as a camera opens */
+    public static boolean autoPlay = true;
+    public static boolean autoAudio;
 
     /** Loads the cached session. */
     public static void init(Application app) {
@@ -41,6 +44,16 @@ public class AuthCache {
         authId = sp.getString("authId", "");
         authToken = sp.getString("authToken", "");
         autoLogin = sp.getBoolean("autoLogin", false);
+        autoPlay = sp.getBoolean("autoPlay", true);
+        autoAudio = sp.getBoolean("autoAudio", false);
+    }
+
+    /** Keeps the player preferences. */
+    public static void saveConfig(Context context) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean("autoPlay", autoPlay)
+                .putBoolean("autoAudio", autoAudio)
+                .commit();
     }
 
     /** Caches the session for the next start. */

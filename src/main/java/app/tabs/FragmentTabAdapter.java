@@ -2,7 +2,7 @@ package app.tabs;
 
 import android.view.View;
 
-import com.ValneRel.project.mywidget.tabHost.Fara419MyFragmentTabLayout;
+import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * tabs come from three parallel lists, where entry i of classes, titles and icons describes the
  * same tab
  */
-public class FragmentTabAdapter implements Fara419MyFragmentTabLayout.TabAdapter {
+public class FragmentTabAdapter implements Fara419MyFragmentTabLayout.TabProvider {
     private List<Class> classes = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private List<Integer> icons = new ArrayList<>();
@@ -31,8 +31,8 @@ public class FragmentTabAdapter implements Fara419MyFragmentTabLayout.TabAdapter
 
     @Override
     public TabInfo getTabInfo(int index) {
-        // getTabView always returns null here, so every TabInfo built by this adapter has no view
-        return new TabInfo.Builder(this.titles.get(index), this.getTabView(index), this.classes.get(index)).build();
+        // getIndicatorView always returns null here, so every TabInfo built by this adapter has no view
+        return new TabInfo.Builder(this.titles.get(index), this.getIndicatorView(index), this.classes.get(index)).build();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FragmentTabAdapter implements Fara419MyFragmentTabLayout.TabAdapter
     }
 
     @Override
-    public View getTabView(int index) {
+    public View getIndicatorView(int index) {
         return null;
     }
 }

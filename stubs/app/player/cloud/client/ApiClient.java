@@ -6,8 +6,17 @@ import android.os.Message;
 
 import com.Player.web.response.ResponseCommon;
 import com.Player.web.response.ResponseLogin;
+import com.Player.web.response.ResponseNewBaseDictionary;
 import com.Player.web.response.ResponseServer;
+import com.Player.web.response.ResponseShareList;
+import com.Player.web.response.ShareDeviceBean;
+import com.Player.web.response.UserInfo;
 import com.Player.web.websocket.Header;
+
+import app.player.sdk.log.LogConfig;
+import app.player.util.LogFileHelper;
+
+import java.util.List;
 
 /**
  * Stand-in for the camera SDK's cloud client. Requests go to the in-process {@link CloudServer};
@@ -51,6 +60,22 @@ public class ApiClient {
 
     public void init(Application app) {
         this.app = app;
+        LogFileHelper.init(LogConfig.getRootDir(app));
+    }
+
+    /** The server this client talks to: address and port, or null before it is set. */
+    public String[] getServerInfo() {
+        return serverAddress == null ? null : new String[]{serverAddress, String.valueOf(serverPort)};
+    }
+
+    /** The logged-in user, or null. */
+    public UserInfo getCurrentUser() {
+        return UserInfo.getUserInfo(app);
+    }
+
+    public boolean isLocalAccount() {
+        UserInfo user = getCurrentUser();
+        return user != null && user.isLocalMode();
     }
 
     public void setOnLogoutListener(OnLogoutListener listener) {
@@ -146,6 +171,35 @@ public class ApiClient {
         sessionReply(handler, status);
     }
 
+    /** The nodes the logged-in account has shared. */
+    public void queryShareList(Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        List<ShareDeviceBean> shares = CloudServer.get().sharesOf(session);
+        ResponseShareList response = new ResponseShareList();
+        response.h = new Header(shares == null ? 401 : 200);
+        response.shares = shares;
+        reply(handler, 0, response);
+        rejectSession(handler, response.h.e);
+    }
+
+    public void cancelShare(List<String> nodeIds, String shareTo, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        sessionReply(handler, CloudServer.get().cancelShare(session, nodeIds, shareTo));
+    }
+
+    /** The generic cloud JSON API: the reply is a ResponseNewBaseDictionary. */
+    public void sendCloudRequest(String apiVersion, String path, String json, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        Object[] answer = CloudServer.get().cloudJson(path, json);
+        reply(handler, 0, new ResponseNewBaseDictionary((Integer) answer[0], answer[1]));
+    }
+
     public void setUserPushWithIntent(int enable, int language, String pushToken, int badge, int sound,
                                       String type, String intent, String channel, int unused, Handler handler) {
         setUserPush(enable, language, pushToken, badge, sound, channel, unused, handler);
@@ -171,6 +225,10 @@ public class ApiClient {
     /** Replies with the status; a session the server rejects logs the user out. */
     private void sessionReply(Handler handler, int status) {
         reply(handler, 0, new ResponseCommon(status));
+        rejectSession(handler, status);
+    }
+
+    private void rejectSession(Handler handler, int status) {
         if (status == 401 && logoutListener != null) {
             session = null;
             handler.post(() -> logoutListener.onLogout(status));
@@ -195,6 +253,7 @@ public class ApiClient {
     }
 
     private static void reply(Handler handler, int what, Object obj) {
+        LogFileHelper.request(obj == null ? "no server" : obj.getClass().getSimpleName(), what);
         handler.sendMessage(handler.obtainMessage(what, obj));
     }
 }

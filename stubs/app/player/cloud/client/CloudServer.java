@@ -1,8 +1,16 @@
 package app.player.cloud.client;
 
+import com.Player.web.response.ShareDeviceBean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -29,6 +37,39 @@ public class CloudServer {
     private final Random random = new Random();
     /** Push tokens by account name, with the channel ("fcm", "jpush") they go through. */
     final Map<String, String> pushTokens = new HashMap<>();
+
+    /** The account's device tree, by node id. */
+    final Map<String, Node> nodes = new HashMap<>();
+    /** Shares: a device node given to another account. */
+    final List<Share> shares = new ArrayList<>();
+    /** Published app versions, oldest first: {"version", "force" (1 optional, 2 forced), "details"}. */
+    final JSONArray appVersions = new JSONArray();
+
+    static class Node {
+        final String owner;
+        final String nodeId;
+        String parentId = "0";
+        String name;
+        /** 1 = device, 2 = camera */
+        int type;
+
+        Node(String owner, String nodeId, String name, int type) {
+            this.owner = owner;
+            this.nodeId = nodeId;
+            this.name = name;
+            this.type = type;
+        }
+    }
+
+    static class Share {
+        final String nodeId;
+        final String to;
+
+        Share(String nodeId, String to) {
+            this.nodeId = nodeId;
+            this.to = to;
+        }
+    }
 
     static class Account {
         final String userId = UUID.randomUUID().toString();
@@ -161,6 +202,76 @@ public class CloudServer {
                 it.remove();
             }
         }
+    }
+
+    /** The shares the session's account made, or null for a session it does not know. */
+    synchronized List<ShareDeviceBean> sharesOf(String token) {
+        String name = sessions.get(token);
+        if (name == null) {
+            return null;
+        }
+        List<ShareDeviceBean> list = new ArrayList<>();
+        for (Share share : shares) {
+            Node node = nodes.get(share.nodeId);
+            if (node != null && node.owner.equals(name)) {
+                ShareDeviceBean bean = new ShareDeviceBean();
+                bean.node_id = node.nodeId;
+                bean.node_name = node.name;
+                bean.node_type = node.type;
+                bean.parent_node_id = node.parentId;
+                bean.share_to = share.to;
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /** Takes the account's nodes back from the other account: 200, 401 for an unknown session. */
+    synchronized int cancelShare(String token, List<String> nodeIds, String to) {
+        String name = sessions.get(token);
+        if (name == null) {
+            return 401;
+        }
+        for (Iterator<Share> it = shares.iterator(); it.hasNext(); ) {
+            Share share = it.next();
+            Node node = nodes.get(share.nodeId);
+            if (share.to.equals(to) && nodeIds.contains(share.nodeId) && node != null && node.owner.equals(name)) {
+                it.remove();
+            }
+        }
+        return 200;
+    }
+
+    /** The generic JSON API: answers the path with a code and JSON data. */
+    synchronized Object[] cloudJson(String path, String body) {
+        try {
+            JSONObject request = new JSONObject(body);
+            if ("/ota/app/ver/query".equals(path)) {
+                JSONArray newer = new JSONArray();
+                String current = request.optString("version");
+                for (int i = 0; i < appVersions.length(); i++) {
+                    JSONObject version = appVersions.getJSONObject(i);
+                    if (compareVersions(version.getString("version"), current) > 0) {
+                        newer.put(version);
+                    }
+                }
+                return new Object[]{200, newer.toString()};
+            }
+            return new Object[]{404, null};
+        } catch (JSONException e) {
+            return new Object[]{400, null};
+        }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
     }
 
     /** Registers where the session's account gets its alarms: 200, or 401 for a session it does not know. */

@@ -3,14 +3,13 @@ package com.renvivio.custom;
 import java.io.Serializable;
 
 /**
- * One node of the account's device tree: a DVR, a stand-alone camera, or a camera channel under a
- * DVR.
+ * One node of the account's device tree: a device (DVR) with its camera channels below it, or a
+ * camera that stands alone at the top.
  */
 public class Fara419PlayNode implements Serializable, Cloneable {
     /** node types of the device tree */
     public static final int TYPE_DVR = 1;
-    public static final int TYPE_FULL_CAMERA = 2;
-    public static final int TYPE_CHANNEL = 3;
+    public static final int TYPE_CAMERA = 2;
 
     public NodeInfo node = new NodeInfo();
     public int node_type;
@@ -44,12 +43,14 @@ public class Fara419PlayNode implements Serializable, Cloneable {
         return node_type == TYPE_DVR;
     }
 
+    /** A camera with no device above it, which carries its own connection. */
     public boolean isFullCamera() {
-        return node_type == TYPE_FULL_CAMERA;
+        return isCamera() && (node.dwParentNodeId == null || node.dwParentNodeId.isEmpty()
+                || "0".equals(node.dwParentNodeId));
     }
 
     public boolean isCamera() {
-        return node_type == TYPE_FULL_CAMERA || node_type == TYPE_CHANNEL;
+        return node_type == TYPE_CAMERA;
     }
 
     @Override

@@ -262,6 +262,10 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    public void showTextToast(String message) {
+        showToast(message);
+    }
+
     public void showMessage(int resId) {
         showToast(resId);
     }

@@ -35,8 +35,8 @@ import app.utils.StreamData;
 /** U1-U9, A1 auto-login and A2: the account jobs, through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private static final String EMAIL = "ann@mail.example";
-    private static final String PASSWORD = "secret-pass-1";
+    static final String EMAIL = "ann@mail.example";
+    static final String PASSWORD = "secret-pass-1";
     private static final String PHONE = "7700900123";
 
     @Before
@@ -45,17 +45,17 @@ public class AccountTest {
         StreamData.serverAddress = "localhost";
     }
 
-    private static String text(int id) {
+    static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private AppHost loginScreen() {
+    static AppHost loginScreen() {
         AppHost host = new AppHost().start();
         return host.tap("Agree");
     }
 
     /** Registers EMAIL on the register screen's e-mail page and comes back to the login screen. */
-    private AppHost registerByEmail(AppHost host, String password, String confirm) {
+    static AppHost registerByEmail(AppHost host, String password, String confirm) {
         host.tap("Create an account").tap("Use e-mail");
         host.type("E-mail", EMAIL).tap("Get code");
         host.type("Verification code", CloudServer.get().codeSentTo(EMAIL));
@@ -65,7 +65,7 @@ public class AccountTest {
     }
 
     /** Registers the phone 7700900123 (area code 86) and comes back to the login screen. */
-    private AppHost registerByPhone(AppHost host) {
+    static AppHost registerByPhone(AppHost host) {
         host.tap("Create an account").type("Phone number", PHONE).tap("Get code");
         host.type("Verification code", CloudServer.get().codeSentTo("86" + PHONE));
         host.type("Password (8 to 30 characters)", PASSWORD).type("Confirm password", PASSWORD);
@@ -73,11 +73,11 @@ public class AccountTest {
         return host.tap("Sign up");
     }
 
-    private AppHost logIn(AppHost host, String account, String password) {
+    static AppHost logIn(AppHost host, String account, String password) {
         return host.type("E-mail or phone number", account).type("Password", password).tap("Log in");
     }
 
-    private AppHost registeredAndLoggedIn() {
+    static AppHost registeredAndLoggedIn() {
         AppHost host = registerByEmail(loginScreen(), PASSWORD, PASSWORD);
         return host.tap("Log in");
     }

@@ -34,6 +34,8 @@ import java.time.Duration;
  */
 public class AppHost {
     public Activity top;
+    /** The last intent the app sent to another app (a chooser, a browser). */
+    public Intent external;
 
     /** Starts the app through the launcher intent. */
     public AppHost start() {
@@ -60,6 +62,10 @@ public class AppHost {
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() == null) {
+            external = next;
+            return this;
         }
         return next != null ? open(next) : this;
     }

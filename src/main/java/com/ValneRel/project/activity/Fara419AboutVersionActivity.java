@@ -20,12 +20,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.farsi.valnerel.R;
 
-import app.dialog.TipDialog;
+import app.dialog.ConfirmDialog;
 import app.player.cloud.client.ApiClient;
 import app.player.cloud.client.PrefUtils;
 import app.player.stream.Logger;
-import app.utils.DebugLog;
-import app.utils.QrCodeGenerator;
+import app.common.util.DebugLog;
+import app.utils.NetworkUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -74,7 +74,7 @@ public class Fara419AboutVersionActivity extends Fara419WithBackActivity {
         // If reading the version throws, the trace is printed and versionName keeps its previous
         // value.
         try {
-            versionName = QrCodeGenerator.getVersionName(getActivity());
+            versionName = NetworkUtils.getClientVersion(getActivity());
             DebugLog.log("versionName:" + versionName);
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class Fara419AboutVersionActivity extends Fara419WithBackActivity {
         final String curTime = new SimpleDateFormat("yyyy-MM-dd").format(curDate);
 
         JSONObject jData = new JSONObject();
-        jData.put("version", QrCodeGenerator.getAppVersion(this));
+        jData.put("version", NetworkUtils.getClientVersion(this));
         String sendCloudJsonStr = jData.toJSONString();
         Logger.log("sendCloudJsonStr", "" + sendCloudJsonStr);
 
@@ -168,13 +168,13 @@ public class Fara419AboutVersionActivity extends Fara419WithBackActivity {
      * TipDialog separately. Cancel does nothing.
      */
     public void showUpdateDialog(final String title, final String message, final String url, boolean shouldForceUpdate) {
-        TipDialog dialog = new TipDialog.Builder()
+        ConfirmDialog dialog = new ConfirmDialog.Builder()
                 .setTitle(title)
-                .setContent(message)
-                .setForce(shouldForceUpdate)
+                .setMessage(message)
+                .setShowCancel(!shouldForceUpdate)
                 .setCancelable(false)
                 .build();
-        dialog.setOnButtonClickListener(new TipDialog.OnButtonClickListener() {
+        dialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
             @Override
             public void onConfirm() {
                 openUrlFromCallback(Fara419AboutVersionActivity.this, url);

@@ -103,21 +103,21 @@ public class MyShareActivity extends Fara419WithBackActivity {
      */
     private void showConfirmDialog(final ShareDeviceBean shareDeviceBean){
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .z(R.string.ew)
-                .t(true)
-                .W0(R.string.e_)
-                .E0(R.string.u3)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.ew)
+                .cancelable(true)
+                .positiveText(R.string.e_)
+                .negativeText(R.string.u3)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         removeSharedNode(shareDeviceBean);
                     }
                 })
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     }
-                }).m();
+                }).build();
         dialog.show();
     }
 

@@ -19,14 +19,14 @@ import butterknife.OnClick;
 import com.ValneRel.project.activity.Fara419AboutVersionActivity;
 import com.ValneRel.project.activity.Fara419NativeSettingActivity;
 import com.ValneRel.project.activity.MyShareActivity;
-import com.ValneRel.project.activity.account.Fara419UserManagerActivity;
+import com.ValneRel.project.activity.user.Fara419UserManagerActivity;
 import com.farsi.valnerel.R;
 
 import app.base.BaseFragment;
-import app.player.util.DebugLog;
+import app.common.util.DebugLog;
 import app.player.util.LogFileHelper;
-import app.player.util.QrCodeGenerator;
-import app.service.api.client.ApiClient;
+import app.player.cloud.client.ApiClient;
+import app.utils.NetworkUtils;
 import app.player.stream.Logger;
 
 import java.io.File;
@@ -192,7 +192,7 @@ public class Fara419MineFragment extends BaseFragment {
     public void initListeners() {
         super.initListeners();
         try {
-            versionName = QrCodeGenerator.getVersionName(getActivity());
+            versionName = NetworkUtils.getClientVersion(getActivity());
             DebugLog.log("versionName:" + versionName);
         }catch (Exception e){
             e.printStackTrace();

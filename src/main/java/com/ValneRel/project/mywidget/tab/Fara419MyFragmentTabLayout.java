@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentTabHost;
 
 import com.farsi.valnerel.R;
 
-import common.base.ui.widget.tab.TabInfo;
 
 /**
  * Wraps an inner FragmentTabHost inflated from a layout, and all tab methods act on that inner
@@ -31,7 +30,7 @@ public class Fara419MyFragmentTabLayout extends FragmentTabHost {
     public interface TabProvider {
         int getCount();
 
-        TabInfo getTabInfo(int index);
+        app.tabs.TabInfo getTabInfo(int index);
 
         View getIndicatorView(int index);
 
@@ -101,13 +100,13 @@ public class Fara419MyFragmentTabLayout extends FragmentTabHost {
         tabHost.clearAllTabs();
         // The adapter count is read on every pass, so it must not change during setup.
         for(int i = 0; i < adapter.getCount(); i++){
-            TabInfo tabInfo = adapter.getTabInfo(i);
+            app.tabs.TabInfo tabInfo = adapter.getTabInfo(i);
 
-            TabHost.TabSpec tabSpec = tabHost.newTabSpec(tabInfo.getTag()).setIndicator(tabInfo.getIndicator());
+            TabHost.TabSpec tabSpec = tabHost.newTabSpec(tabInfo.getTitle()).setIndicator(tabInfo.getView());
 
             // The host must already be set up through setFragmentManager, since FragmentTabHost
             // needs a FragmentManager before tabs are added.
-            tabHost.addTab(tabSpec, tabInfo.getFragmentClass(), tabInfo.getArgs());
+            tabHost.addTab(tabSpec, tabInfo.getTabClass(), tabInfo.getArgs());
 
             tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
                 @Override

@@ -1,0 +1,75 @@
+package com.farsi.valnerel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ValneRel.project.activity.Fara419AboutVersionActivity;
+import com.ValneRel.project.activity.Fara419MainHomeActivity;
+import com.ValneRel.project.activity.Fara419NativeSettingActivity;
+import com.ValneRel.project.activity.user.Fara419UserManagerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import app.alarm2.AuthCache;
+import app.player.cloud.client.CloudServer;
+import app.utils.StreamData;
+
+/** The home screen's tabs and the "me" tab's jobs (H8, A3, H9). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() {
+        CloudServer.reset();
+        StreamData.serverAddress = "localhost";
+    }
+
+    @Test
+    public void meTabShowsTheUserAndOpensAccountManagement() {
+        AppHost host = AccountTest.registeredAndLoggedIn();
+        assertTrue(host.top instanceof Fara419MainHomeActivity);
+        assertTrue(host.describe().contains(AccountTest.EMAIL));
+
+        host.tap("Account management");
+        assertTrue(host.top instanceof Fara419UserManagerActivity);
+    }
+
+    @Test
+    public void localSettingsAreKeptForTheNextStart() {
+        AppHost host = AccountTest.registeredAndLoggedIn().tap("Local settings");
+        assertTrue(host.top instanceof Fara419NativeSettingActivity);
+        host.tap("Play video as soon as a camera opens").tap("Turn the sound on when video plays");
+
+        AuthCache.init(host.top.getApplication());
+        assertFalse(AuthCache.autoPlay);
+        assertTrue(AuthCache.autoAudio);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndTheServer() {
+        AppHost host = AccountTest.registeredAndLoggedIn().tap("About");
+        assertTrue(host.top instanceof Fara419AboutVersionActivity);
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("Version: 1.0.0"));
+        assertTrue(screen, screen.contains("Ser:localhost,8300"));
+    }
+
+    @Test
+    public void feedbackMailCarriesTheLogs() {
+        AppHost host = AccountTest.registeredAndLoggedIn();
+        host.tap("Send feedback by e-mail");
+        Intent mail = host.external.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        ArrayList<Uri> logs = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertFalse(logs.isEmpty());
+    }
+}
