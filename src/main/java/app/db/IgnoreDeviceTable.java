@@ -4,76 +4,76 @@ import android.content.ContentValues;
 
 import com.ValneRel.project.flowdb.IgnoreDevice;
 
-import f.w.a.a.e.b;
-import f.w.a.a.j.e.h0.a;
-import f.w.a.a.j.e.h0.c_2;
-import f.w.a.a.j.e.u;
-import f.w.a.a.j.e.x;
-import f.w.a.a.k.g_2;
-import f.w.a.a.k.m.i_2;
-import f.w.a.a.k.m.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps IgnoreDevice to the IgnoreDevice table, with one row per dwNodeId because it is the primary
  * key.
  */
-public final class IgnoreDeviceTable extends g_2<IgnoreDevice> {
+public final class IgnoreDeviceTable extends ModelAdapter<IgnoreDevice> {
 
 
-  public static final c_2<String> DW_NODE_ID = new c_2<>(IgnoreDevice.class, "dwNodeId");
+  public static final Property<String> DW_NODE_ID = new Property<>(IgnoreDevice.class, "dwNodeId");
 
-  public static final c_2<Boolean> IS_IGNORE = new c_2<>(IgnoreDevice.class, "isIgnore");
+  public static final Property<Boolean> IS_IGNORE = new Property<>(IgnoreDevice.class, "isIgnore");
 
   /**
    * The order matches the column order used in the INSERT and UPDATE statements.
    */
-  public final static a[] ALL_PROPERTIES = { DW_NODE_ID,IS_IGNORE };
+  public final static IProperty[] ALL_PROPERTIES = { DW_NODE_ID,IS_IGNORE };
 
-  public IgnoreDeviceTable(b ValneRelDatabase){
+  public IgnoreDeviceTable(DatabaseDefinition ValneRelDatabase){
     super(ValneRelDatabase);
   }
 
   @Override
-  public final Class<IgnoreDevice> F() {
+  public final Class<IgnoreDevice> getModelClass() {
     return IgnoreDevice.class;
   }
 
 
   @Override
-  public final String m() {
+  public final String getTableName() {
     return "`IgnoreDevice`";
   }
 
   @Override
-  public final a[] b0() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_PROPERTIES;
   }
 
   @Override
-  public final String p0() {
+  public final String getCreationQuery() {
     // isIgnore is stored as INTEGER 1 or 0. A second insert with an existing dwNodeId violates the
     // primary key.
     return "CREATE TABLE IF NOT EXISTS `IgnoreDevice`(`dwNodeId` TEXT, `isIgnore` INTEGER, PRIMARY KEY(`dwNodeId`))";
   }
 
   @Override
-  public final String o0() {
+  public final String getCompiledStatementQuery() {
     return "INSERT INTO `IgnoreDevice`(`dwNodeId`,`isIgnore`) VALUES (?,?)";
   }
 
   @Override
-  public final String E0() {
+  public final String getUpdateStatementQuery() {
     return "UPDATE `IgnoreDevice` SET `dwNodeId`=?,`isIgnore`=? WHERE `dwNodeId`=?";
   }
 
   @Override
-  public final String s0() {
+  public final String getDeleteStatementQuery() {
     return "DELETE FROM `IgnoreDevice` WHERE `dwNodeId`=?";
   }
 
   @Override
-  public final void b(f.w.a.a.k.m.g_2 databaseStatement, IgnoreDevice model) {
-    databaseStatement.j(1, model.dwNodeId);
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement databaseStatement, IgnoreDevice model) {
+    databaseStatement.bindStringOrNull(1, model.dwNodeId);
   }
 
   /**
@@ -81,9 +81,9 @@ public final class IgnoreDeviceTable extends g_2<IgnoreDevice> {
    * matching the INSERT column list.
    */
   @Override
-  public final void y(f.w.a.a.k.m.g_2 databaseStatement, IgnoreDevice model, int start) {
-    databaseStatement.j(start + 1, model.dwNodeId);
-    databaseStatement.g(start + 2, (model.isIgnore) ? 1L : 0L);
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement databaseStatement, IgnoreDevice model, int start) {
+    databaseStatement.bindStringOrNull(start + 1, model.dwNodeId);
+    databaseStatement.bindLong(start + 2, (model.isIgnore) ? 1L : 0L);
   }
 
   /**
@@ -91,47 +91,47 @@ public final class IgnoreDeviceTable extends g_2<IgnoreDevice> {
    * value, so this cannot change a row's dwNodeId.
    */
   @Override
-  public final void w(f.w.a.a.k.m.g_2 databaseStatement, IgnoreDevice model) {
-    databaseStatement.j(1, model.dwNodeId);
-    databaseStatement.g(2, (model.isIgnore) ? 1L : 0L);
-    databaseStatement.j(3, model.dwNodeId);
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement databaseStatement, IgnoreDevice model) {
+    databaseStatement.bindStringOrNull(1, model.dwNodeId);
+    databaseStatement.bindLong(2, (model.isIgnore) ? 1L : 0L);
+    databaseStatement.bindStringOrNull(3, model.dwNodeId);
   }
 
   /**
    * Keys keep the backtick quoting used in the SQL.
    */
   @Override
-  public final void g(ContentValues contentValues, IgnoreDevice model) {
+  public final void bindToInsertValues(ContentValues contentValues, IgnoreDevice model) {
     contentValues.put("`dwNodeId`", model.dwNodeId);
     contentValues.put("`isIgnore`", (model.isIgnore) ? 1 : 0);
   }
 
   @Override
-  public final boolean D(IgnoreDevice model, i_2 wrapper) {
-    return x.j().H(IgnoreDevice.class).j1(I(model)).S(wrapper);
+  public final boolean exists(IgnoreDevice model, DatabaseWrapper wrapper) {
+    return SQLite.selectCountOf().from(IgnoreDevice.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final void N(j_2 cursor, IgnoreDevice model) {
-    model.dwNodeId = cursor.l1("dwNodeId");
+  public final void loadFromCursor(FlowCursor cursor, IgnoreDevice model) {
+    model.dwNodeId = cursor.getStringOrDefault("dwNodeId");
     int index_isIgnore = cursor.getColumnIndex("isIgnore");
     // A missing or NULL isIgnore column reads as false.
     if (index_isIgnore != -1 && !cursor.isNull(index_isIgnore)) {
-      model.isIgnore = cursor.h(index_isIgnore);
+      model.isIgnore = cursor.getBoolean(index_isIgnore);
     } else {
       model.isIgnore = false;
     }
   }
 
   @Override
-  public final IgnoreDevice Q() {
+  public final IgnoreDevice newInstance() {
     return new IgnoreDevice();
   }
 
   @Override
-  public final u I(IgnoreDevice model) {
-    u clause = u.m1();
-    clause.j1(DW_NODE_ID.f0(model.dwNodeId));
+  public final OperatorGroup getPrimaryConditionClause(IgnoreDevice model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(DW_NODE_ID.eq(model.dwNodeId));
     return clause;
   }
 
@@ -141,8 +141,8 @@ public final class IgnoreDeviceTable extends g_2<IgnoreDevice> {
    * IllegalArgumentException.
    */
   @Override
-  public final c_2 A0(String quoted) {
-    switch (f.w.a.a.j.c_2.q1(quoted)) {
+  public final Property getProperty(String quoted) {
+    switch (com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(quoted)) {
       case "`dwNodeId`" : {
         return DW_NODE_ID;
       }

@@ -3,8 +3,8 @@ package app.db;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-import f.w.a.a.k.m.i_2;
-import f.w.a.a.k.m.m.d_2;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -68,16 +68,16 @@ public class ModelObserverRegistry {
         if (toSave == null || toSave.length == 0) {
             return;
         }
-        FlowManager.f(DbConfig.class)
-                .i(new d_2() {
+        FlowManager.getDatabase(DbConfig.class)
+                .beginTransactionAsync(new ITransaction() {
                     @Override
-                    public void d(i_2 databaseWrapper) {
-                        FlowManager.l(cls).r(Arrays.asList(toSave));
+                    public void execute(DatabaseWrapper databaseWrapper) {
+                        FlowManager.getModelAdapter(cls).saveAll(Arrays.asList(toSave));
                         notifyUpdated(getInstance(), cls, toSave);
                     }
                 })
-                .b()
-                .c();
+                .build()
+                .execute();
     }
 
     /**
@@ -87,16 +87,16 @@ public class ModelObserverRegistry {
         if (toSave == null || toSave.length == 0) {
             return;
         }
-        FlowManager.f(DbConfig.class)
-                .i(new d_2() {
+        FlowManager.getDatabase(DbConfig.class)
+                .beginTransactionAsync(new ITransaction() {
                     @Override
-                    public void d(i_2 databaseWrapper) {
-                        FlowManager.l(cls).t(Arrays.asList(toSave));
+                    public void execute(DatabaseWrapper databaseWrapper) {
+                        FlowManager.getModelAdapter(cls).deleteAll(Arrays.asList(toSave));
                         notifyInserted(getInstance(), cls, toSave);
                     }
                 })
-                .b()
-                .c();
+                .build()
+                .execute();
     }
 
     /**
