@@ -4,12 +4,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 import app.model.DevConnParam;
 import app.player.stream.Logger;
 
-import f.n.f.f_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.Serializable;
 
@@ -60,9 +60,9 @@ public class QrInfo implements Serializable {
         }
         return reInfo;
     }
-    @l0
+    @NonNull
     @Override
     public String toString() {
-        return new f_2().e().d().z(this);
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(this);
     }
 }

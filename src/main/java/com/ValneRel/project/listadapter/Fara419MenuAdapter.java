@@ -18,10 +18,10 @@ public class Fara419MenuAdapter extends BaseQuickAdapter<Fara419MenuBean, BaseVi
         // Clicks on a1w reach the child-click listener, not the item-click listener.
         helper.addOnClickListener(R.id.a1w);
         ImageView imageView = helper.getView(R.id.cl);
-        imageView.setImageResource(item.imgRes);
+        imageView.setImageResource(item.iconRes);
         // Selection is shown through the image view's selected state rather than a different
         // image.
         imageView.setSelected(item.isSelected());
-        helper.setText(R.id.a6w, item.textRes);
+        helper.setText(R.id.a6w, item.text);
     }
 }

@@ -1,6 +1,6 @@
 package com.renvivio.custom.baseCommand;
 
-import f.n.f.e_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ public class Fara419BaseCommandModel implements Serializable {
     @Override
     public String toString() {
         // A new serializer is made on every call, so no state is shared between calls.
-        e_2 serializer = new e_2();
+        Gson serializer = new Gson();
 
-        return serializer.z(this);
+        return serializer.toJson(this);
     }
     public byte[] toBytes(){
         // Uses the platform default charset; the bytes are exactly the toString text.

@@ -1,6 +1,6 @@
 package com.ValneRel.project.jsoninfo.baseCommand;
 
-import f.n.f.f_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public class Fara419BaseCommandModel  implements Serializable {
      * toBytes relies on this, so overriding it changes the bytes sent.
      */
     public String toString(){
-        return new f_2().e().d().z(this);
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(this);
     }
 
 }
