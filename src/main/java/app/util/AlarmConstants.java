@@ -1,7 +1,12 @@
 package app.util;
 
+import android.content.Context;
+import android.os.Environment;
+
+import com.ValneRel.project.Fara419MyApplication;
 import com.renvivio.custom.Fara419PlayNode;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +18,42 @@ public class AlarmConstants {
     public static String appName = "";
     /** Where the SDK writes device logs, set at SDK start-up. */
     public static String devLogPath = "";
+    /** The notify parameter this app registers with a device's alarm settings. */
+    public static final String NOTIFY_PARAM = "app_push";
+    /** The arming mode sent when arming or disarming a device's alarms. */
+    public static final String ARM_MODE = "all";
+    /** The folder for the device trace logs. */
+    public static final String LOG_DIR = root("log");
+
+    private static String root(String name) {
+        Context context = Fara419MyApplication.appContext;
+        File base = context == null ? null : context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (base == null && context != null) {
+            base = context.getFilesDir();
+        }
+        String dir = base == null ? name : new File(base, name).getAbsolutePath();
+        return dir + "/";
+    }
+
+    public static String getImageDir() {
+        return root("snapshot");
+    }
+
+    public static String getRecordRoot() {
+        return root("record");
+    }
+
+    public static String getSnapshotRoot() {
+        return root("snapshot");
+    }
+
+    public static String getVideoDir() {
+        return root("record");
+    }
+
+    public static String getThumbDir() {
+        return root("thumb");
+    }
 
     /** A list of copies, so callers can change the nodes without touching the stored ones. */
     public static List<Fara419PlayNode> copyNodes(List<Fara419PlayNode> nodes) {
@@ -23,5 +64,35 @@ public class AlarmConstants {
             }
         }
         return copies;
+    }
+
+    public static Fara419PlayNode findNode(List<Fara419PlayNode> nodes, String nodeId) {
+        if (nodes != null && nodeId != null) {
+            for (Fara419PlayNode node : nodes) {
+                if (nodeId.equals(node.getNodeId())) {
+                    return node;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Readies a freshly loaded device list: each node keeps the expanded states and the snapshot
+     * that the node with the same id had in the list shown so far.
+     */
+    public static void prepareNodes(List<Fara419PlayNode> nodes) {
+        Fara419MyApplication app = (Fara419MyApplication) Fara419MyApplication.appContext;
+        List<Fara419PlayNode> shown = app == null ? null : app.getAllNodes();
+        for (Fara419PlayNode node : nodes) {
+            Fara419PlayNode old = findNode(shown, node.getNodeId());
+            if (old != null) {
+                node.isExanble = old.isExanble;
+                node.isExanble2 = old.isExanble2;
+                node.isExanble3 = old.isExanble3;
+                node.thumbFile = old.thumbFile;
+                node.setImgTime(old.getImgTime());
+            }
+        }
     }
 }

@@ -10,4 +10,12 @@ public class StreamData {
     public static String clientName = "Fara419";
     /** "host:port" of the payment service, as the server reported it. */
     public static String payAddress = "";
+    /** The alarm-list service. */
+    public static String SERVER_URL = "http://localhost:8300";
+    /** What the OSS authorization request signs. */
+    public static String data = "";
+    /** Whether alarm pictures are fetched from cloud storage. */
+    public static boolean cloudImageEnabled = true;
+    /** Whether alarm notifications fetch their picture. */
+    public static boolean streamEnabled = true;
 }

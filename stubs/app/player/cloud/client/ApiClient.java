@@ -4,7 +4,12 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Message;
 
+import com.Player.web.response.DevItemInfo;
+import com.Player.web.response.DevShareInfo;
 import com.Player.web.response.ResponseCommon;
+import com.Player.web.response.ResponseDevList;
+import com.Player.web.response.ResponseDevShareList;
+import com.Player.web.response.ResponseDevState;
 import com.Player.web.response.ResponseLogin;
 import com.Player.web.response.ResponseNewBaseDictionary;
 import com.Player.web.response.ResponseServer;
@@ -169,6 +174,76 @@ public class ApiClient {
             session = null;
         }
         sessionReply(handler, status);
+    }
+
+    /** The account's device tree. */
+    public void getDevList(String unused, int from, int count, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        List<DevItemInfo> nodes = CloudServer.get().devList(session);
+        ResponseDevList response = new ResponseDevList(nodes == null ? 401 : 200, nodes);
+        reply(handler, 0, response);
+        rejectSession(handler, response.h.e);
+    }
+
+    public void requestDeviceList(String unused, int from, int count, Handler handler) {
+        getDevList(unused, from, count, handler);
+    }
+
+    /** Whether the devices with these uids are online. */
+    public void getDevStates(List<String> uids, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        reply(handler, 0, new ResponseDevState(200, CloudServer.get().states(uids)));
+    }
+
+    public void queryDevStates(List<String> uids, Handler handler) {
+        getDevStates(uids, handler);
+    }
+
+    /** Adds a device (with its channels) to the account: 409 when it has it already. */
+    public void addNode(DevItemInfo device, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        sessionReply(handler, CloudServer.get().addDevice(session, device));
+    }
+
+    public void modifyNode(DevItemInfo node, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        sessionReply(handler, CloudServer.get().modifyNode(session, node));
+    }
+
+    public void deleteNode(String nodeId, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        sessionReply(handler, CloudServer.get().deleteNode(session, nodeId));
+    }
+
+    /** Shares the nodes with another account: 404 when there is no such account. */
+    public void shareNodes(List<String> nodeIds, String account, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        sessionReply(handler, CloudServer.get().share(session, nodeIds, account));
+    }
+
+    /** Who the device with this uid is shared with. */
+    public void queryDevShares(String devId, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        List<DevShareInfo> shares = CloudServer.get().sharesOfDevice(session, devId);
+        ResponseDevShareList response = new ResponseDevShareList();
+        response.h = new Header(shares == null ? 401 : 200);
+        response.shares = shares;
+        reply(handler, 0, response);
+        rejectSession(handler, response.h.e);
     }
 
     /** The nodes the logged-in account has shared. */

@@ -1,5 +1,8 @@
 package app.player.cloud.client;
 
+import com.Player.web.response.DevItemInfo;
+import com.Player.web.response.DevShareInfo;
+import com.Player.web.response.DevState;
 import com.Player.web.response.ShareDeviceBean;
 
 import org.json.JSONArray;
@@ -15,6 +18,13 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import sim.Camera;
+import sim.Cameras;
 
 /**
  * Stand-in for the vendor's cloud account server. It runs in this process, holds its state here
@@ -45,25 +55,22 @@ public class CloudServer {
     /** Published app versions, oldest first: {"version", "force" (1 optional, 2 forced), "details"}. */
     final JSONArray appVersions = new JSONArray();
 
+    private int nextNodeId = 1;
+
     static class Node {
         final String owner;
-        final String nodeId;
-        String parentId = "0";
-        String name;
-        /** 1 = device, 2 = camera */
-        int type;
+        final DevItemInfo info;
 
-        Node(String owner, String nodeId, String name, int type) {
+        Node(String owner, DevItemInfo info) {
             this.owner = owner;
-            this.nodeId = nodeId;
-            this.name = name;
-            this.type = type;
+            this.info = info;
         }
     }
 
     static class Share {
         final String nodeId;
         final String to;
+        final String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
 
         Share(String nodeId, String to) {
             this.nodeId = nodeId;
@@ -215,10 +222,10 @@ public class CloudServer {
             Node node = nodes.get(share.nodeId);
             if (node != null && node.owner.equals(name)) {
                 ShareDeviceBean bean = new ShareDeviceBean();
-                bean.node_id = node.nodeId;
-                bean.node_name = node.name;
-                bean.node_type = node.type;
-                bean.parent_node_id = node.parentId;
+                bean.node_id = node.info.node_id;
+                bean.node_name = node.info.node_name;
+                bean.node_type = node.info.node_type;
+                bean.parent_node_id = node.info.parent_node_id;
                 bean.share_to = share.to;
                 list.add(bean);
             }
@@ -240,6 +247,203 @@ public class CloudServer {
             }
         }
         return 200;
+    }
+
+    /**
+     * The account's device tree: its own nodes, then the nodes others shared with it (marked with
+     * who shared them); null for a session it does not know.
+     */
+    synchronized List<DevItemInfo> devList(String token) {
+        String name = sessions.get(token);
+        if (name == null) {
+            return null;
+        }
+        List<DevItemInfo> list = new ArrayList<>();
+        for (Node node : nodes.values()) {
+            if (node.owner.equals(name)) {
+                list.add(node.info);
+            }
+        }
+        for (Share share : shares) {
+            Node node = nodes.get(share.nodeId);
+            if (share.to.equals(name) && node != null) {
+                for (Node shared : subtree(node)) {
+                    DevItemInfo copy = copyOf(shared.info);
+                    copy.share_sou = node.owner;
+                    list.add(copy);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Whether each device is online, by its uid. */
+    synchronized List<DevState> states(List<String> uids) {
+        List<DevState> list = new ArrayList<>();
+        for (String uid : uids) {
+            list.add(new DevState(uid, Cameras.isOnline(uid) ? 1 : 0));
+        }
+        return list;
+    }
+
+    /**
+     * Adds a device with a camera node per channel: 200, 401 for an unknown session, 409 when the
+     * account has the device (same uid, or same address) already.
+     */
+    synchronized int addDevice(String token, DevItemInfo device) {
+        String name = sessions.get(token);
+        if (name == null) {
+            return 401;
+        }
+        for (Node node : nodes.values()) {
+            DevItemInfo info = node.info;
+            if (node.owner.equals(name) && info.node_type == 1 && (isSet(device.dev_id) ? device.dev_id.equals(info.dev_id)
+                    : device.ip.equals(info.ip) && device.port == info.port)) {
+                return 409;
+            }
+        }
+        if (!isSet(device.dev_id)) {
+            Camera camera = Cameras.reach(null, device.ip, device.port);
+            device.dev_id = camera == null ? "" : camera.uid;
+        }
+        device.node_id = String.valueOf(nextNodeId++);
+        device.parent_node_id = "0";
+        device.node_type = 1;
+        nodes.put(device.node_id, new Node(name, device));
+        for (int ch = 0; ch < Math.max(1, device.dev_ch_num); ch++) {
+            DevItemInfo camera = copyOf(device);
+            camera.node_id = String.valueOf(nextNodeId++);
+            camera.parent_node_id = device.node_id;
+            camera.node_type = 2;
+            camera.dev_ch_no = ch;
+            camera.node_name = device.node_name + " " + (ch + 1);
+            camera.conn_params = DevItemInfo.toConnectParams(camera.vendor_id, camera.dev_id, camera.ip, camera.port,
+                    camera.dev_user, camera.dev_passaword, camera.dev_ch_num, ch, camera.dev_stream_no);
+            nodes.put(camera.node_id, new Node(name, camera));
+        }
+        return 200;
+    }
+
+    /** Renames a node or changes its login: 200, 401, or 404 for a node that is not the account's. */
+    synchronized int modifyNode(String token, DevItemInfo changed) {
+        String name = sessions.get(token);
+        if (name == null) {
+            return 401;
+        }
+        Node node = nodes.get(changed.node_id);
+        if (node == null || !node.owner.equals(name)) {
+            return 404;
+        }
+        node.info.node_name = changed.node_name;
+        for (Node each : subtree(node)) {
+            each.info.dev_user = changed.dev_user;
+            each.info.dev_passaword = changed.dev_passaword;
+            each.info.dev_stream_no = changed.dev_stream_no;
+            each.info.conn_params = DevItemInfo.toConnectParams(each.info.vendor_id, each.info.dev_id, each.info.ip,
+                    each.info.port, each.info.dev_user, each.info.dev_passaword, each.info.dev_ch_num,
+                    each.info.dev_ch_no, each.info.dev_stream_no);
+        }
+        return 200;
+    }
+
+    /** Deletes a node with its channels and shares: 200, 401, 404. */
+    synchronized int deleteNode(String token, String nodeId) {
+        String name = sessions.get(token);
+        if (name == null) {
+            return 401;
+        }
+        Node node = nodes.get(nodeId);
+        if (node == null || !node.owner.equals(name)) {
+            return 404;
+        }
+        for (Node each : subtree(node)) {
+            nodes.remove(each.info.node_id);
+            for (Iterator<Share> it = shares.iterator(); it.hasNext(); ) {
+                if (it.next().nodeId.equals(each.info.node_id)) {
+                    it.remove();
+                }
+            }
+        }
+        return 200;
+    }
+
+    /** Shares the account's nodes with another account: 200, 401, 404 for an unknown account. */
+    synchronized int share(String token, List<String> nodeIds, String to) {
+        String name = sessions.get(token);
+        if (name == null) {
+            return 401;
+        }
+        if (!accounts.containsKey(to) || to.equals(name)) {
+            return 404;
+        }
+        for (String nodeId : nodeIds) {
+            Node node = nodes.get(nodeId);
+            if (node != null && node.owner.equals(name)) {
+                shares.add(new Share(nodeId, to));
+            }
+        }
+        return 200;
+    }
+
+    /** Who the account's device with this uid is shared with; null for an unknown session. */
+    synchronized List<DevShareInfo> sharesOfDevice(String token, String devId) {
+        String name = sessions.get(token);
+        if (name == null) {
+            return null;
+        }
+        List<DevShareInfo> list = new ArrayList<>();
+        for (Share share : shares) {
+            Node node = nodes.get(share.nodeId);
+            if (node != null && node.owner.equals(name) && devId != null && devId.equals(node.info.dev_id)) {
+                DevShareInfo info = new DevShareInfo();
+                info.node_id = share.nodeId;
+                info.to_userid = share.to;
+                info.to_username = share.to;
+                info.share_time = share.time;
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    private List<Node> subtree(Node top) {
+        List<Node> list = new ArrayList<>();
+        list.add(top);
+        for (Node node : nodes.values()) {
+            if (top.info.node_id.equals(node.info.parent_node_id)) {
+                list.add(node);
+            }
+        }
+        return list;
+    }
+
+    private static boolean isSet(String text) {
+        return text != null && !text.isEmpty();
+    }
+
+    private static DevItemInfo copyOf(DevItemInfo info) {
+        DevItemInfo copy = new DevItemInfo();
+        copy.node_id = info.node_id;
+        copy.parent_node_id = info.parent_node_id;
+        copy.node_name = info.node_name;
+        copy.node_type = info.node_type;
+        copy.dev_id = info.dev_id;
+        copy.umid = info.umid;
+        copy.vendor_id = info.vendor_id;
+        copy.ip = info.ip;
+        copy.port = info.port;
+        copy.dev_user = info.dev_user;
+        copy.dev_passaword = info.dev_passaword;
+        copy.dev_ch_no = info.dev_ch_no;
+        copy.dev_ch_num = info.dev_ch_num;
+        copy.dev_stream_no = info.dev_stream_no;
+        copy.dev_type = info.dev_type;
+        copy.conn_mode = info.conn_mode;
+        copy.conn_params = info.conn_params;
+        copy.share_sou = info.share_sou;
+        copy.is_support_oss = info.is_support_oss;
+        copy.modify_pwd = info.modify_pwd;
+        return copy;
     }
 
     /** The generic JSON API: answers the path with a code and JSON data. */

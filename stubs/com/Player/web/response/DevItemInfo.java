@@ -32,6 +32,8 @@ public class DevItemInfo implements Serializable {
     public String share_sou;
     /** 1 when the device records to cloud storage */
     public int is_support_oss;
+    /** 1 = the app may change the device's password, 2 = it may not */
+    public int modify_pwd;
     public int is_arming;
     public int is_ptz;
     public int id_type;

@@ -44,8 +44,16 @@ public class Logger {
         write(Log.INFO, "I", tag, msg);
     }
 
-    public static void error(String tag, String msg) {
-        write(Log.ERROR, "E", tag, msg);
+    public static void warn(String tag, String msg) {
+        write(Log.WARN, "W", tag, msg);
+    }
+
+    public static void error(String tag, Object msg) {
+        write(Log.ERROR, "E", tag, String.valueOf(msg));
+    }
+
+    public static void logError(String tag, Object msg) {
+        write(Log.ERROR, "E", tag, String.valueOf(msg));
     }
 
     private static void write(int priority, String level, String tag, String msg) {

@@ -25,4 +25,16 @@ public class StatusBarUtil {
         decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
+
+    public static void setTransparent(Activity activity) {
+        init(activity);
+    }
+
+    public static void setTranslucent(Activity activity) {
+        init(activity);
+    }
+
+    public static void setDarkText(Activity activity, boolean dark) {
+        setLightMode(activity, dark);
+    }
 }

@@ -34,4 +34,27 @@ public class ValidationUtils {
             default: return "1";
         }
     }
+
+    /** A dotted IPv4 address. */
+    public static boolean isValidIp(String text) {
+        if (text == null || !text.matches("\\d{1,3}(\\.\\d{1,3}){3}")) {
+            return false;
+        }
+        for (String part : text.split("\\.")) {
+            if (Integer.parseInt(part) > 255) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A mainland China mobile number: 11 digits starting with 1. */
+    public static boolean isMainlandPhone(String text) {
+        return text != null && text.matches("1\\d{10}");
+    }
+
+    /** A Hong Kong number: 8 digits starting with 5, 6 or 9. */
+    public static boolean isHongKongPhone(String text) {
+        return text != null && text.matches("[569]\\d{7}");
+    }
 }
