@@ -17,10 +17,10 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
 import app.db.IgnoreDeviceTable;
-import app.device.DeviceClient;
+import common.sdk.client.DeviceClient;
 import app.dialog.MessageDialog;
 import app.player.view.ToastUtil;
-import app.progress.WaitDialog;
+import app.dialog.LoadingDialog;
 import f.w.a.a.j.e.x;
 
 /**
@@ -35,7 +35,7 @@ public class CameraLoginTask extends AsyncTask<Void, Void, Integer>{
         private int port;
         private String username;
         private String password;
-        private WaitDialog progressDialog;
+        private LoadingDialog progressDialog;
         public int mode;
         public String deviceName;
     private Fara419PlayNode node;
@@ -205,7 +205,7 @@ public class CameraLoginTask extends AsyncTask<Void, Void, Integer>{
     @Override
     public void onPreExecute() {
         // Created here and dismissed in onPostExecute, both on the UI thread.
-        progressDialog = new WaitDialog(activity);
+        progressDialog = new LoadingDialog(activity);
         progressDialog.setMessage(R.string.p9);
         progressDialog.show();
 

@@ -11,8 +11,8 @@ import com.Player.web.request.P2pConnectInfo;
 import com.Player.web.response.ResponseCommon;
 import com.renvivio.custom.Fara419PlayNode;
 
-import app.cloud.ApiClient;
-import app.config.AlarmConstants;
+import app.player.cloud.client.ApiClient;
+import app.util.AlarmConstants;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ import com.Player.web.request.P2pConnectInfo;
 import com.Player.web.response.ResponseCommon;
 import com.renvivio.custom.Fara419PlayNode;
 
-import app.player.client.api.ApiClient;
-import app.cloud.config.AlarmConstants;
+import app.player.cloud.client.ApiClient;
+import app.util.AlarmConstants;
 
 import java.util.List;
 

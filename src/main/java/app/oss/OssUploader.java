@@ -8,7 +8,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.common.HttpMethod;
 
 import app.alarm2.AlarmCallbacks;
-import app.media.StreamData;
+import app.utils.StreamData;
 import app.player.net.server.CipherUtil;
 import app.player.net.server.RequestBuilder;
 import app.player.net.server.ServerConfig;

@@ -19,7 +19,7 @@ import d.f.c.h_2;
 
 import app.audio.talk.AudioTalkThread;
 import app.media.data.VideoFrame;
-import app.player.live.LiveSession;
+import app.media.player.StreamPlayer;
 import app.player.stream.Logger;
 import app.player.stream.TalkInfoFilter;
 import f.n.c.a.a.a;
@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Captures from the camera, encodes each analysis frame and sends it through the LiveSession, and
+ * Captures from the camera, encodes each analysis frame and sends it through the StreamPlayer, and
  * switches the video and talk streams. setMediaInfo must come before startCamera, because the
  * frame size and rate are read from mediaInfo.
  */
@@ -45,7 +45,7 @@ public class CameraTalkSession {
     public ExecutorService executor = Executors.newSingleThreadExecutor();
     public ComponentActivity activity;
     public PreviewView previewView;
-    public LiveSession liveSession;
+    public StreamPlayer liveSession;
     public boolean cameraOpen = true;
     public boolean talkOpen = true;
     /**
@@ -62,7 +62,7 @@ public class CameraTalkSession {
     public TFrameInfo frameInfo;
     public FrameListener frameListener;
 
-    public CameraTalkSession(ComponentActivity activity, LiveSession liveSession, PreviewView previewView) {
+    public CameraTalkSession(ComponentActivity activity, StreamPlayer liveSession, PreviewView previewView) {
         this.activity = activity;
         this.liveSession = liveSession;
         this.previewView = previewView;

@@ -25,8 +25,8 @@ import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
 
 import app.alarm.CameraLoginTask;
-import app.api.ApiClient;
-import app.common.AlarmConstants;
+import app.player.cloud.client.ApiClient;
+import app.util.AlarmConstants;
 import app.devices.list.DeviceListFragment;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package app.devices.list;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -44,7 +45,7 @@ import app.dialog.LoadingDialog;
 import app.state.EmptyHolder;
 import app.state.NodeHolder;
 import app.util.AlarmConstants;
-import app.web.ApiClient;
+import app.player.cloud.client.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -143,7 +144,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                             success.intValue(), 0).show();
                         // RefreshDevEvent takes an EmptyHolder and reloads the list from the
                         // server after a removal.
-                        o.b.a.c_2.f().q(new EmptyHolder());
+                        EventBus.getDefault().post(new EmptyHolder());
                     }
                 });
             }
@@ -475,8 +476,8 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         this.listView.setOnItemClickListener(this);
         this.listView.setOnItemLongClickListener(this);
         this.listView.setAdapter(this.adapter);
-        if (!o.b.a.c_2.f().o(this))
-            o.b.a.c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // The layout is measured before setRefreshing(true), and the first list request starts as
         // soon as the views are set up.
         this.swipeRefreshLayout.measure(0, 0);
@@ -556,8 +557,8 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         this.isPolling = false;
-        if (o.b.a.c_2.f().o(this)) {
-            o.b.a.c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.player.R;
+import com.farsi.valnerel.R;
 
 /**
  * 显示Toast的工具类

@@ -45,7 +45,7 @@ import com.stream.TsSdkRtc;
 
 import app.media.common.io.FileNames;
 import app.media.player.StreamPlayer;
-import app.media.player.log.LogUtil;
+import app.common.util.DebugLog;
 import app.player.view.DeviceListener;
 import app.player.stream.FrameFilter;
 import app.player.stream.Logger;
@@ -53,11 +53,9 @@ import app.player.stream.SnapshotCallback;
 import app.player.ResourceIds;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
-import app.player.util.AlarmConstants;
+import app.util.AlarmConstants;
 import app.player.util.AsyncExecutor;
-import app.player.util.DebugLog;
 import app.player.util.ImageSaver;
-import app.player.util.SdCardUtil;
 import app.player.util.StorageUtil;
 import app.render.layout.LayoutListener;
 
@@ -683,11 +681,11 @@ public class VideoPlayView {
             callback.setOperation(114);
             callback.setRequest_Type(1);
             callback.setValue(new DevLightSwitch.ValueBean(this.playNode.dev_ch_no,enable));
-            LogUtil.print("setDevLight: " + callback.toString());
+            DebugLog.print("setDevLight: " + callback.toString());
             AsyncExecutor.send(this.player, callback.toBytes(), this.eventHandler, new AlarmCallbacks.Callback<DevResponse,Integer>(){
                 @Override
                 public void onSuccess(DevResponse data) {
-                    LogUtil.print("setDevLight:" + data.responseJson + "   " + data.ret);
+                    DebugLog.print("setDevLight:" + data.responseJson + "   " + data.ret);
                     DevLightSwitch lightSwitch = JSON.parseObject(data.responseJson, DevLightSwitch.class);
                     if(lightSwitch.getResult()==1){
                         VideoPlayView.this.lightSwitch.getValue().LampState = enable;
@@ -1151,7 +1149,7 @@ public class VideoPlayView {
     }
 
     public void capture() throws Exception {
-        if (!SdCardUtil.isMounted()) {
+        if (!StorageUtil.isMounted()) {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.context, ResourceIds.Strings.sdcard_ts0723_unavaible, 0)
                     .show();
@@ -1225,7 +1223,7 @@ public class VideoPlayView {
      * ip_port_channel.png. No time is in the name, so a channel always maps to the same file.
      */
     public void saveImageFrame(String dir) {
-        if (!SdCardUtil.isMounted()) {
+        if (!StorageUtil.isMounted()) {
             return;
         }
         if (!ImageSaver.ensureDir(dir)) {
@@ -1556,7 +1554,7 @@ public class VideoPlayView {
      * after either starting or stopping a recording.
      */
     public boolean toggleRecord() throws Exception {
-        if (!SdCardUtil.isMounted()) {
+        if (!StorageUtil.isMounted()) {
             Toast.makeText(this.context, ResourceIds.Strings.sdcard_ts0723_unavaible, 0)
                     .show();
             return false;

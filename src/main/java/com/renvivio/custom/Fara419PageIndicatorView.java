@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import res.ids.ResourceIds;
+import app.player.ResourceIds;
 
 public class Fara419PageIndicatorView extends LinearLayout {
 

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.player.ResourceIds;
 import app.alarm2.AuthCache;
-import app.player.util.NetworkUtils;
+import app.utils.NetworkUtils;
 import app.player.view.CaptureCallback;
 import app.player.view.ChannelTouchListener;
 import app.player.view.DeviceListener;

@@ -24,7 +24,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
 import app.player.stream.Logger;
-import app.utils.DebugLog;
+import app.common.util.DebugLog;
 import app.utils.QrCodeGenerator;
 import f.j.a.f.b;
 

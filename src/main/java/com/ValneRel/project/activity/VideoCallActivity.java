@@ -21,7 +21,7 @@ import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
 
 import app.alarm2.AuthCache;
-import app.player.core.StreamPlayer;
+import app.media.player.StreamPlayer;
 import app.player.stream.Logger;
 import app.player.view.VideoPlayView;
 import app.talk.CameraTalkSession;

@@ -20,7 +20,7 @@ import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
 
 import app.base.permission.PermissionCallback;
-import app.common.AlarmConstants;
+import app.util.AlarmConstants;
 import app.player.control.DeviceManager;
 import app.player.stream.Logger;
 

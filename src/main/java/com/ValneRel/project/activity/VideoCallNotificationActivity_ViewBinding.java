@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.farsi.valnerel.R;
 
-import d.b.CallSuper;
-import d.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of VideoCallNotificationActivity. Both clickable views route to the same

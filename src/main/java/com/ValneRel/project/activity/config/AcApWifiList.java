@@ -26,13 +26,12 @@ import com.google.gson.JsonParseException;
 import app.player.stream.Logger;
 import app.player.view.ToastUtil;
 import app.ui.binding.ActivityApWifiListBinding;
-import app.player.sdk.DeviceClient;
-import app.player.sdk.log.LogUtil;
-import app.core.dialog.LoadingDialog;
+import common.sdk.client.DeviceClient;
+import app.common.util.DebugLog;
+import app.dialog.LoadingDialog;
 import app.alarm2.AlarmCallbacks;
-import app.core.util.AsyncExecutor;
-import app.core.util.DebugLog;
-import app.core.util.StatusBarUtil;
+import app.player.util.AsyncExecutor;
+import core.framework.util.StatusBarUtil;
 
 import java.util.List;
 
@@ -118,7 +117,7 @@ public class AcApWifiList extends AppCompatActivity {
         DeviceClient b = app.getSdkConfig();
         DevWifiList devWifiList = new DevWifiList();
         devWifiList.setRequest_Type(0);
-        LogUtil.log("getWifiList: " + devWifiList.toString());
+        DebugLog.log("getWifiList: " + devWifiList.toString());
         AsyncExecutor.execute(b, currentId
                 , devWifiList.toBytes(), new Handler(), new AlarmCallbacks.Callback<DevResponse, Integer>() {
                     @Override

@@ -24,7 +24,7 @@ import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
 
 import app.player.view.ToastUtil;
-import app.player.sdk.DeviceClient;
+import common.sdk.client.DeviceClient;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.DeviceService;
 

@@ -29,7 +29,7 @@ import com.farsi.valnerel.R;
 
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.DeviceService;
-import app.device.DeviceClient;
+import common.sdk.client.DeviceClient;
 import app.player.view.ToastUtil;
 
 import java.io.Serializable;

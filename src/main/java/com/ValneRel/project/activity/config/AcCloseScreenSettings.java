@@ -17,7 +17,7 @@ import com.renvivio.custom.Fara419VideoImageInfo;
 import com.farsi.valnerel.R;
 
 import app.alarm.ui.ChoiceListAdapter;
-import app.device.DeviceClient;
+import common.sdk.client.DeviceClient;
 import app.player.view.ToastUtil;
 
 /**

@@ -23,9 +23,9 @@ import com.renvivio.custom.Fara419PlayNode;
 import com.renvivio.custom.Fara419ShrinkFrame;
 import com.farsi.valnerel.R;
 
-import lib.player.client.DeviceClient;
+import common.sdk.client.DeviceClient;
 import app.player.stream.Logger;
-import lib.task.thread.AsyncExecutor;
+import app.player.util.AsyncExecutor;
 
 import java.io.Serializable;
 import java.util.ArrayList;

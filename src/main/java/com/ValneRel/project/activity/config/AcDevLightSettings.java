@@ -26,10 +26,10 @@ import com.farsi.valnerel.R;
 
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
-import common.app.task.AsyncExecutor;
+import app.player.util.AsyncExecutor;
 import app.player.view.ToastUtil;
-import common.sdk.core.DeviceClient;
-import common.sdk.core.log.LogUtil;
+import common.sdk.client.DeviceClient;
+import app.common.util.DebugLog;
 
 /**
  * Screen for one device channel's light settings. It loads them with operation 110 and request
@@ -445,7 +445,7 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
         ValueBean valueBean = new ValueBean();
         valueBean.setChannel(channelNo);
         devLight.setValue(valueBean);
-        LogUtil.debug("getDevLight: " + devId);
+        DebugLog.debug("getDevLight: " + devId);
         AsyncExecutor.sendRequest(deviceClient, devId, devLight.toBytes(), new Handler(), new AlarmCallbacks.Callback<DevResponse, Integer>() {
 
             @Override
@@ -458,7 +458,7 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(DevResponse devResponse) {
-                LogUtil.debug("getDevLight:" + devResponse.responseJson + "   " + devResponse.ret);
+                DebugLog.debug("getDevLight:" + devResponse.responseJson + "   " + devResponse.ret);
                 // Assigning the field here is what lets the listeners and the save path act on
                 // user input.
                 AcDevLightSettings.this.devLight = JSON.parseObject(devResponse.responseJson, Fara419DevLight.class);
@@ -697,7 +697,7 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
             }
         }
         devLight.getValue().setClose_delay(time);
-        LogUtil.debug("setDevLight: " + devLight.toString());
+        DebugLog.debug("setDevLight: " + devLight.toString());
         AsyncExecutor.sendRequest(deviceClient, devId, devLight.toBytes(), new Handler(), new AlarmCallbacks.Callback<DevResponse, Integer>() {
 
             // Transport errors are ignored here. The screen stays open with no message.
@@ -708,7 +708,7 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
 
             @Override
             public void onSuccess(DevResponse devResponse) {
-                LogUtil.debug("setDevLight:" + devResponse.responseJson + "   " + devResponse.ret);
+                DebugLog.debug("setDevLight:" + devResponse.responseJson + "   " + devResponse.ret);
                 Fara419DevLight result = JSON.parseObject(devResponse.responseJson, Fara419DevLight.class);
                 // Only result 1 closes the screen. Any other result shows a failure toast and
                 // leaves the edits in place.

@@ -18,8 +18,8 @@ import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 import com.farsi.valnerel.R;
 
-import fara.common.net.check.IpValidator;
-import fara.kit.task.AsyncExecutor;
+import app.base.util.check.ValidationUtils;
+import app.player.util.AsyncExecutor;
 import fara.sdk.debug.DebugLog;
 
 public class AcNetConfig extends Fara419WithBackActivity {
@@ -134,27 +134,27 @@ public class AcNetConfig extends Fara419WithBackActivity {
 
         // Fields are checked in order, and only the first invalid one gets an error. They are
         // checked even with DHCP on, when they are disabled.
-        if (!IpValidator.isValidIp(ip)) {
+        if (!ValidationUtils.isValidIp(ip)) {
             tv_ip.setError(getString(R.string.ek));
             return;
         }
 
-        if (!IpValidator.isValidIp(mask)) {
+        if (!ValidationUtils.isValidIp(mask)) {
             tv_mask.setError(getString(R.string.ek));
             return;
         }
 
-        if (!IpValidator.isValidIp(dns)) {
+        if (!ValidationUtils.isValidIp(dns)) {
             tv_dns.setError(getString(R.string.ek));
             return;
         }
 
-        if (!IpValidator.isValidIp(dns1)) {
+        if (!ValidationUtils.isValidIp(dns1)) {
             tv_dns1.setError(getString(R.string.ek));
             return;
         }
 
-        if (!IpValidator.isValidIp(gateway)) {
+        if (!ValidationUtils.isValidIp(gateway)) {
             tv_gate_way.setError(getString(R.string.ek));
             return;
         }

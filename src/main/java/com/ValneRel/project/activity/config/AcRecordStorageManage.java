@@ -30,9 +30,9 @@ import com.farsi.valnerel.R;
 import com.google.gson.JsonParseException;
 
 import app.alarm2.AlarmCallbacks;
-import fara.kit.task.AsyncExecutor;
-import fara.sdk.device.DeviceClient;
-import fara.sdk.device.log.LogUtil;
+import app.player.util.AsyncExecutor;
+import common.sdk.client.DeviceClient;
+import app.common.util.DebugLog;
 
 public class AcRecordStorageManage extends Fara419WithBackActivity {
     public Fara419MyApplication app;
@@ -80,11 +80,11 @@ public class AcRecordStorageManage extends Fara419WithBackActivity {
         DevStorageManage.ValueBean bean = new DevStorageManage.ValueBean();
         bean.Child = 1;
         request.setValue(bean);
-        LogUtil.log("getRecordStorage: " + request.toString());
+        DebugLog.log("getRecordStorage: " + request.toString());
         AsyncExecutor.sendCustomRequest(sdk, deviceId, request.toBytes(), new Handler(), new AlarmCallbacks.Callback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse response) {
-                LogUtil.log("getRecordStorage:" + response.responseJson + "   " + response.ret);
+                DebugLog.log("getRecordStorage:" + response.responseJson + "   " + response.ret);
                 try {
                     storageManage = JSON.parseObject(response.responseJson, DevStorageManage.class);
                     DevStorageManage.ValueBean value = storageManage.getValue();
@@ -207,11 +207,11 @@ public class AcRecordStorageManage extends Fara419WithBackActivity {
             storageManage.getValue().setStorage_Type(1);
         }
         storageManage.getValue().setEnable(switch_record.isChecked() ? 1 : 0);
-        LogUtil.log("setRecordStorage: " + storageManage.toString());
+        DebugLog.log("setRecordStorage: " + storageManage.toString());
         AsyncExecutor.sendCustomRequest(sdk, deviceId, storageManage.toBytes(), new Handler(), new AlarmCallbacks.Callback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse response) {
-                LogUtil.log("setRecordStorage:" + response.responseJson + "   " + response.ret);
+                DebugLog.log("setRecordStorage:" + response.responseJson + "   " + response.ret);
                 if (response.ret == 1&&kind==2){
                     showToastByText(getString(R.string.qc));
                     finish();

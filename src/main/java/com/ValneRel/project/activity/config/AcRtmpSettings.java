@@ -23,8 +23,8 @@ import com.renvivio.custom.Fara419PlayNode;
 import com.renvivio.custom.Fara419Rtmp;
 import com.farsi.valnerel.R;
 
-import base.app.util.AsyncExecutor;
-import base.player.client.DeviceClient;
+import app.player.util.AsyncExecutor;
+import common.sdk.client.DeviceClient;
 import app.player.stream.Logger;
 
 import java.util.List;

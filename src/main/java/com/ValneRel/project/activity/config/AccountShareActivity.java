@@ -18,7 +18,7 @@ import com.farsi.valnerel.R;
 
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.DeviceService;
-import base.app.util.PhoneUtils;
+import app.base.util.check.ValidationUtils;
 
 import java.util.ArrayList;
 
@@ -68,9 +68,9 @@ public class AccountShareActivity extends Fara419WithBackActivity {
         showLoading();
         // Adds a country code: 86 for mainland numbers and 852 for Hong Kong numbers. Any other
         // input is sent as typed.
-        if (PhoneUtils.isMainlandPhone(phone)) {
+        if (ValidationUtils.isMainlandPhone(phone)) {
             phone = "86" + phone;
-        } else if (PhoneUtils.isHongKongPhone(phone)) {
+        } else if (ValidationUtils.isHongKongPhone(phone)) {
             phone = "852" + phone;
         }
         // Both callback values are string resource ids and are shown as toasts.

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.renvivio.custom.Fara419VideoImageInfo;
 import com.farsi.valnerel.R;
 
-import app.device.sdk.DeviceClient;
+import common.sdk.client.DeviceClient;
 import app.player.view.ToastUtil;
 
 /**

@@ -21,12 +21,12 @@ import com.alibaba.fastjson.JSON;
 import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 import app.player.view.ToastUtil;
-import app.common.dialog.LoadingDialog;
-import app.common.alarm.AlarmConstants;
-import app.sdk.client.DeviceClient;
+import app.dialog.LoadingDialog;
+import app.util.AlarmConstants;
+import common.sdk.client.DeviceClient;
 
 import java.util.ArrayList;
 
@@ -168,7 +168,7 @@ public class Fara419VideoPlanActivity extends Fara419WithBackActivity implements
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @n0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_SELECT_CHANNEL) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.farsi.valnerel.R;
 
 import app.base.util.check.ValidationUtils;
-import app.common.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.common.api.AccountApi;
 import app.common.api.ApiCallback;
 

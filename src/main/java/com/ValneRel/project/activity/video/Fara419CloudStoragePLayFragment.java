@@ -44,11 +44,10 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import app.base.BaseFragment;
 import app.player.view.CaptureCallback;
-import core.kit.util.DateUtil;
-import core.kit.util.DebugLog;
+import common.kit.util.DateUtil;
+import app.common.util.DebugLog;
 import camera.listener.FrameListener;
-import core.player.cloud.api.ApiClient;
-import core.player.common.log.LogUtil;
+import app.player.cloud.client.ApiClient;
 import app.player.stream.BitmapCallback;
 import f.l.a.c.b;
 
@@ -438,7 +437,7 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
         requestBody.end_time = end_time;
 
         String sendCloudJsonStr = JSON.toJSONString(requestBody);
-        LogUtil.info("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
+        DebugLog.info("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
         // new Handler() binds to the looper of the calling thread. The reply is handled there and
         // updates views, so this must be called from the main thread.
         ApiClient.getInstance().sendRequest("1.0.2", "/oss/event/get", sendCloudJsonStr, new Handler() {
@@ -452,13 +451,13 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
                 ResponseNewBaseDictionary result = (ResponseNewBaseDictionary) msg.obj;
                 if ((result != null) && (result.data != null)) {
                     String data = result.data.toString();
-                    LogUtil.debug("ResponseNewBaseDictionary.data:" + data);
+                    DebugLog.debug("ResponseNewBaseDictionary.data:" + data);
                     try {
                         queryFileResults = JSON.parseArray(data, Fara419QueryFileResult.class);
 
                         // 冗错
                         if (queryFileResults == null || queryFileResults.size() == 0) {
-                            LogUtil.info("queryFileResults is null");
+                            DebugLog.info("queryFileResults is null");
                             onLoadFailed();
                             return;
                         }
@@ -523,7 +522,7 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
                         return;
                     }
                 }
-                LogUtil.info("ResponseNewBaseDictionary is null!!");
+                DebugLog.info("ResponseNewBaseDictionary is null!!");
             }
 
             void onLoadFailed() {
@@ -556,21 +555,21 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
             requestBody.url_type = 2;
 
             String sendCloudJsonStr = JSON.toJSONString(requestBody);
-            LogUtil.info( "getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
+            DebugLog.info( "getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
             apiClient.sendRequest("1.0.2", "/oss/file/getevent", sendCloudJsonStr, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     ResponseNewBaseDictionary result = (ResponseNewBaseDictionary) msg.obj;
                     if (result == null) {
-                        LogUtil.info( "ResponseNewBaseDictionary is null!!");
+                        DebugLog.info( "ResponseNewBaseDictionary is null!!");
                         return;
                     }
                     if (result.data == null){
-                        LogUtil.info( "ResponseNewBaseDictionary.data is null!!");
+                        DebugLog.info( "ResponseNewBaseDictionary.data is null!!");
                         return;
                     }
                     String data = result.data.toString();
-                    LogUtil.debug( "QueryVideoUrlResponse.data:" + data);
+                    DebugLog.debug( "QueryVideoUrlResponse.data:" + data);
                     QueryVideoUrlResponse urlResponse = JSON.parseObject(data, QueryVideoUrlResponse.class);
                     if (result.code == 200) {
                         if (TextUtils.isEmpty(urlResponse.file_url)

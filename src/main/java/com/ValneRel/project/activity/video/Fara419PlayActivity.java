@@ -1,5 +1,6 @@
 package com.ValneRel.project.activity.video;
 
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -62,7 +63,7 @@ import com.renvivio.entity.FlowInfo;
 import com.renvivio.entity.SupportStreamType;
 import com.farsi.valnerel.R;
 
-import app.core.ui.dialog.ChoiceDialog;
+import app.common.dialog.SelectDialog;
 import app.state.NodeHolder;
 import app.model.PrePoint;
 import app.model.PrePointAdapter2;
@@ -71,14 +72,14 @@ import app.base.permission.PermissionCallback;
 import app.base.permission.PermissionCallbackAdapter;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
-import app.player.task.AsyncExecutor;
+import app.player.util.AsyncExecutor;
 import app.player.view.CaptureCallback;
 import app.player.view.DeviceListener;
 import app.player.view.ToastUtil;
 import app.player.view.VideoPlayView;
-import app.sdk.cloud.api.ApiClient;
-import app.sdk.device.DeviceClient;
-import app.sdk.device.util.LogUtil;
+import app.player.cloud.client.ApiClient;
+import common.sdk.client.DeviceClient;
+import app.common.util.DebugLog;
 import app.player.stream.Logger;
 import f.w.a.a.j.e.y;
 
@@ -525,8 +526,8 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
         super.initData();
         // The o() check before v(this) matches the one in onDestroy before A(this), so this is
         // passed once.
-        if (!o.b.a.c_2.f().o(this)) {
-            o.b.a.c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -785,7 +786,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
     }
 
     private void snapPrePoint(String devId, PrePoint prePoint) {
-        LogUtil.log("doSnapPrePoint serNum: " + prePoint.getSerNum());
+        DebugLog.log("doSnapPrePoint serNum: " + prePoint.getSerNum());
         showLoading();
         try {
             playLayout.capturePrePoint(new CaptureCallback() {
@@ -816,7 +817,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
                     }
                     prePoint.setDevId(devId);
                     prePoint.setImagePath(path);
-                    LogUtil.log("prePoint.setSerNum(serNum) serNum: " + prePoint.getSerNum());
+                    DebugLog.log("prePoint.setSerNum(serNum) serNum: " + prePoint.getSerNum());
                     // Only a successful capture saves the slot, with devId and image path filled
                     // in first.
                     prePoint.save();
@@ -1137,7 +1138,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
                                     if (result == 0) {
                                         dismissLoading();
 
-                                        LogUtil.log("devVersion: " + devInfo.usDevVerNo);
+                                        DebugLog.log("devVersion: " + devInfo.usDevVerNo);
                                         // 0x218 is 536. Older firmware keeps talk local and starts
                                         // it at once, while newer firmware first asks the device
                                         // which talk channels exist.
@@ -1180,13 +1181,13 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
         // player. Success and error both dismiss loading.
         request.setOperation(109);
         request.setRequest_Type(0);
-        LogUtil.log("getDevAbilityLevel: " + playLayout.getCurrentVideoCanvas().connectParams);
+        DebugLog.log("getDevAbilityLevel: " + playLayout.getCurrentVideoCanvas().connectParams);
 
         AsyncExecutor.request(playLayout.getCurrentVideoCanvas().player, request.toBytes(), handler, new AlarmCallbacks.Callback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse devResponse) {
                 dismissLoading();
-                LogUtil.log("getDevAbilityLevel" + devResponse.responseJson + "   " + devResponse.ret);
+                DebugLog.log("getDevAbilityLevel" + devResponse.responseJson + "   " + devResponse.ret);
                 Fara419DevAbilityLevel level = JSON.parseObject(devResponse.responseJson, Fara419DevAbilityLevel.class);
                 // Only result 1 is read as a valid capability reply.
                 if (level.getResult() == 1) {
@@ -1239,7 +1240,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
         // 选择使用哪个通道
         try {
             String[] options = optionList.toArray(new String[0]);
-            ChoiceDialog dialog = new ChoiceDialog("", options);
+            SelectDialog dialog = new SelectDialog("", options);
             dialog.setOnChoice(which -> onChoiceSelected(options, which));
             dialog.setOnCancel(() -> {
             });
@@ -1976,8 +1977,8 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
     @Override
     public void onDestroy() {
         playLayout.setDelayedCheck(true, 0);
-        if (o.b.a.c_2.f().o(this)) {
-            o.b.a.c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -18,7 +18,7 @@ import com.renvivio.custom.Fara419VideoListResult;
 import com.farsi.valnerel.R;
 import com.flyco.tablayout.CommonTabLayout;
 
-import d.t.b.a0;
+import androidx.fragment.app.FragmentTransaction;
 
 import camera.listener.w;
 
@@ -93,7 +93,7 @@ public class Fara419PlayBackActivity extends Fara419WithBackActivity {
      * created on first use and kept in its field, so later calls reuse it.
      */
     public void showFragment(int fragmentId) {
-        a0 transaction = y().p();
+        FragmentTransaction transaction = y().p();
         if (fragmentId == 0) {
             if (remotePlayFragment == null) {
                 // The remote fragment takes a list, which starts with only the node this screen

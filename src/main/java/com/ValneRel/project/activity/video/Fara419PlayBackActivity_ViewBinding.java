@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.farsi.valnerel.R;
 import com.flyco.tablayout.CommonTabLayout;
 
-import d.b.CallSuper;
-import d.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the activity's title bar and tab strip and sends clicks on the back and picker buttons to

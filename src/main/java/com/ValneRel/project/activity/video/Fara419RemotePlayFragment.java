@@ -41,11 +41,11 @@ import app.base.BaseFragment;
 import app.player.view.ControlListener;
 import lib.app.common.PlaybackListener;
 import app.player.view.ToastUtil;
-import lib.app.dialog.LoadingDialog;
-import lib.app.util.AsyncExecutor;
-import lib.app.util.DateUtil;
-import lib.app.util.DebugLog;
-import lib.media.search.VideoSearchClient;
+import app.dialog.LoadingDialog;
+import app.player.util.AsyncExecutor;
+import common.kit.util.DateUtil;
+import app.common.util.DebugLog;
+import app.sdk.search.VideoSearchClient;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;

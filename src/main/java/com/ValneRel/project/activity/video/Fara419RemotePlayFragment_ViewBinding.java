@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.farsi.valnerel.R;
 import com.flyco.tablayout.CommonTabLayout;
 
-import d.b.CallSuper;
-import d.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * All three click targets, R.id.io, R.id.cv and R.id.de, call zoom, which has to tell them apart

@@ -17,8 +17,8 @@ import app.base.core.crypto.CryptoUtil;
 import java.util.Locale;
 import java.util.Random;
 
-import o.b.a.Subscribe;
-import o.b.a.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class Fara419BLESet1Activity extends Fara419InPutWiFiActivity {
 

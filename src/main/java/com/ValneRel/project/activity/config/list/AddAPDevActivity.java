@@ -31,7 +31,7 @@ import app.base.core.crypto.CryptoUtil;
 import app.player.view.DeviceRequest;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.DeviceService;
-import o.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;

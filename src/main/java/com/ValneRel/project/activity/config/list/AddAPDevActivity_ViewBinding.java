@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.farsi.valnerel.R;
 
-import d.b.UiThread;
-import d.b.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class AddAPDevActivity_ViewBinding implements Unbinder {
     private AddAPDevActivity target;

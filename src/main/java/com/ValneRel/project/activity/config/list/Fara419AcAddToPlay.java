@@ -32,12 +32,12 @@ import com.renvivio.custom.Fara419PlayNode;
 import com.renvivio.custom.Fara419VideoListResult;
 import com.farsi.valnerel.R;
 
-import app.sdk.net.api.ApiClient;
+import app.player.cloud.client.ApiClient;
 import app.sdk.search.VideoSearchClient;
 import app.alarm.ui.PlayNodeAdapter2;
 import app.ui.widget.picker.DateTimePicker;
-import app.util.dialog.LoadingDialog;
-import app.util.node.NodeListUtil;
+import app.dialog.LoadingDialog;
+import app.util.AlarmConstants;
 import app.player.view.ToastUtil;
 
 import java.io.Serializable;
@@ -673,7 +673,7 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
                         playNodes.add(node);
                     }
                 }
-                NodeListUtil.prepare(playNodes);
+                AlarmConstants.prepare(playNodes);
 
                 /**
                  * 记得先保存再往前走

@@ -1,5 +1,6 @@
 package com.ValneRel.project.activity.config.list;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -46,16 +47,16 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
 import app.player.stream.Logger;
-import app.base.net.api.ApiClient;
+import app.player.cloud.client.ApiClient;
 import app.common.dialog.SelectDialog;
 import app.player.view.DeviceRequest;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.DeviceService;
 import app.common.util.DebugLog;
-import app.common.util.ImageSaver;
-import app.common.util.QrCodeGenerator;
+import app.player.util.ImageSaver;
+import app.utils.QrCodeGenerator;
 import app.state.EmptyHolder;
-import app.files.storage.util.StorageUtil;
+import app.player.util.StorageUtil;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -304,7 +305,7 @@ public class Fara419AddDeviceActivity extends Fara419WithBackActivity {
 
                     hideWaitDialog();
                     showResultMessage(rst);
-                    o.b.a.c_2.f().q(new EmptyHolder());
+                    EventBus.getDefault().post(new EmptyHolder());
                     finish();
                 }
 
@@ -447,7 +448,7 @@ public class Fara419AddDeviceActivity extends Fara419WithBackActivity {
 
                 hideWaitDialog();
                 showResultMessage(error);
-                o.b.a.c_2.f().q(new EmptyHolder());
+                EventBus.getDefault().post(new EmptyHolder());
                 // For devType 2, success shows a QR dialog built from the entered values instead
                 // of going straight home. The dialog's buttons do the navigation.
                 if (devType == 2) {

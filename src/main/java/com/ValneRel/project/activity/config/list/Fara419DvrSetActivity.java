@@ -53,14 +53,13 @@ import app.player.view.DeviceRequest;
 import app.player.view.ToastUtil;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.DeviceService;
-import app.common.util.AsyncExecutor;
+import app.player.util.AsyncExecutor;
 import app.common.util.DebugLog;
 import app.state.NodeHolder;
-import app.sdk.cloud.api.ApiClient;
-import app.sdk.device.DeviceClient;
-import app.sdk.device.util.LogUtil;
+import app.player.cloud.client.ApiClient;
+import common.sdk.client.DeviceClient;
 import app.player.stream.Logger;
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -386,7 +385,7 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
         // A return of 0 means success. Any other value drops devInfo and shows a toast, and
         // isOldDev and abilityLevel keep whatever the previously loaded channel set.
         if (devRet == 0) {
-            LogUtil.log("devVersion: " + devInfo.usDevVerNo);
+            DebugLog.log("devVersion: " + devInfo.usDevVerNo);
             // devices below version 535 are treated as old devices and skip the ability query
             if (devInfo.usDevVerNo < 535) {
                 isOldDev = true;
@@ -627,7 +626,7 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
                 // NodeHolder is built after setName, so it carries the new name.
                 selectedNode.setName(channelName);
                 tv_channel_name.setText(channelName);
-                c_2.f().q(new NodeHolder(selectedNode));
+                EventBus.getDefault().post(new NodeHolder(selectedNode));
 
             }
         });

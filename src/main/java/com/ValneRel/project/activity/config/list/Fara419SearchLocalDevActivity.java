@@ -28,9 +28,9 @@ import com.farsi.valnerel.R;
 
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.DeviceService;
-import sdk.core.util.AlarmConstants;
-import sdk.core.util.AsyncExecutor;
-import sdk.device.client.DeviceClient;
+import app.util.AlarmConstants;
+import app.player.util.AsyncExecutor;
+import common.sdk.client.DeviceClient;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -19,8 +19,8 @@ import com.alibaba.fastjson.JSON;
 import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
 
-import app.device.core.DeviceClient;
-import app.json.core.JsonSerializer;
+import common.sdk.client.DeviceClient;
+import app.json.JsonSerializer;
 
 /**
  * Edits the three repeater flags of the human alarm held in AcMultiAlarmSettings.currentAlarm and

@@ -26,8 +26,8 @@ import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
-import f.n.f.e_2;
-import player.sdk.client.DeviceClient;
+import com.google.gson.Gson;
+import common.sdk.client.DeviceClient;
 
 public class AcAlarmTimer extends Fara419WithBackActivity {
 	@BindViews({R.id.a5c, R.id.a5d, R.id.a5e, R.id.a5f, R.id.a5g, R.id.a5h, R.id.a5i})
@@ -283,7 +283,7 @@ public class AcAlarmTimer extends Fara419WithBackActivity {
 
 				valueBean.setChannel(playNode.getDev_ch_no());
 				alarm.setValue(valueBean);
-				String inputJson = new e_2().z(alarm);
+				String inputJson = new Gson().z(alarm);
 				String log = "inputJson:"+inputJson;
 				DevResponse response = device.callCustomFunc(connParams, 0x10203, inputJson.getBytes());
 				// Hides the loading indicator before the response is checked, so it is cleared on

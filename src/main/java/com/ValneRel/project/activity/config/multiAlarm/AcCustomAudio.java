@@ -37,8 +37,8 @@ import app.alarm.AudioRecorder;
 import app.oss.OssUploader;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
-import app.core.task.AsyncExecutor;
-import app.player.sdk.DeviceClient;
+import app.player.util.AsyncExecutor;
+import common.sdk.client.DeviceClient;
 import app.player.stream.Logger;
 
 import java.io.File;

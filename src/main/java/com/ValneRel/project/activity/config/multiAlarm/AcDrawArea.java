@@ -23,9 +23,9 @@ import com.alibaba.fastjson.JSON;
 import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
 
-import app.common.util.AlarmConstants;
-import app.common.util.ImageUtils;
-import app.device.sdk.DeviceClient;
+import app.util.AlarmConstants;
+import app.player.util.ImageSaver;
+import common.sdk.client.DeviceClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public class AcDrawArea extends Fara419WithBackActivity {
                         }
                     }
                     if (!TextUtils.isEmpty(dirRoute)) {
-                        drawAreaBackground.setImageBitmap(ImageUtils.decodeBitmap(dirRoute));
+                        drawAreaBackground.setImageBitmap(ImageSaver.decodeBitmap(dirRoute));
                     }
                 }
             }

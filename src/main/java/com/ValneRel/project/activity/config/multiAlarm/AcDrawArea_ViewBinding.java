@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.ValneRel.project.mywidget.DrawAreaView;
 import com.farsi.valnerel.R;
 
-import d.b.UiThread;
-import d.b.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Wires the fields and click handlers declared by annotations in AcDrawArea. The ids here must

@@ -25,9 +25,9 @@ import com.alibaba.fastjson.JSON;
 import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
 
-import app.common.util.AlarmConstants;
-import app.common.util.ImageUtils;
-import app.device.sdk.DeviceClient;
+import app.util.AlarmConstants;
+import app.player.util.ImageSaver;
+import common.sdk.client.DeviceClient;
 import app.widget.draw.model.DrawLine;
 
 import java.io.File;
@@ -307,7 +307,7 @@ public class AcDrawLines extends Fara419WithBackActivity {
                         }
                     }
                     if (!TextUtils.isEmpty(dirRoute)) {
-                        drawAreaBackground.setImageBitmap(ImageUtils.decodeBitmap(dirRoute));
+                        drawAreaBackground.setImageBitmap(ImageSaver.decodeBitmap(dirRoute));
                     }
                 }
             }

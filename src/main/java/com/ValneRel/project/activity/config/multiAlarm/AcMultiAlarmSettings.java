@@ -34,7 +34,7 @@ import com.renvivio.custom.Fara419DevAbilityLevel;
 import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 import app.json.JsonSerializer;
 import valnerel.push.util.PushUtils;
@@ -42,10 +42,10 @@ import app.request.RequestHelper;
 import app.alarm.DeviceConnector;
 import app.alarm.DeviceArmTask;
 import app.player.view.ToastUtil;
-import app.sdk.DeviceClient;
+import common.sdk.client.DeviceClient;
 import app.util.AlarmConstants;
-import app.util.QrCodeGenerator;
-import app.web.ApiClient;
+import app.utils.QrCodeGenerator;
+import app.player.cloud.client.ApiClient;
 
 public class AcMultiAlarmSettings extends Fara419WithBackActivity {
 
@@ -170,7 +170,7 @@ public class AcMultiAlarmSettings extends Fara419WithBackActivity {
     }
 
     @Override
-    public void onCreate(@n0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         final NotificationManagerCompat helper = NotificationManagerCompat.from(this);

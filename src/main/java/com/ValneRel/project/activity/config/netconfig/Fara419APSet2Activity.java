@@ -39,15 +39,15 @@ import com.farsi.valnerel.R;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
-import app.base.dialog.callback.DialogCallback;
+import app.dialog.ConfirmDialog;
 import app.base.permission.PermissionCallbackAdapter;
-import app.base.thread.AsyncExecutor;
+import app.player.util.AsyncExecutor;
 import app.player.view.ToastUtil;
 import app.common.helper.wifi.WifiConnector;
 import app.common.helper.wifi.WifiPayload;
 import app.common.helper.wifi.util.WifiUtils;
 import app.player.cloud.client.ApiClient;
-import app.player.device.DeviceClient;
+import common.sdk.client.DeviceClient;
 import app.player.stream.Logger;
 
 import java.util.ArrayList;
@@ -435,7 +435,7 @@ public class Fara419APSet2Activity extends Fara419WithBackActivity {
                 }
                 break;
             case R.id.w5: // 打开系统Wi-Fi设置
-                showConfirmDialog("", getString(R.string.c), false, new DialogCallback() {
+                showConfirmDialog("", getString(R.string.c), false, new ConfirmDialog.OnButtonClickListener() {
                     @Override
                     public void onConfirm() {
                         startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));

@@ -35,9 +35,9 @@ import com.stream.TsSdkProtocol;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.player.cloud.api.ApiClient;
+import app.player.cloud.client.ApiClient;
 import app.player.stream.Logger;
-import app.common.log.DebugLog;
+import app.common.util.DebugLog;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;

@@ -40,9 +40,9 @@ import com.farsi.valnerel.R;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
-import common.base.net.client.ApiClient;
+import app.player.cloud.client.ApiClient;
 import app.player.stream.Logger;
-import common.kit.log.DebugLog;
+import app.common.util.DebugLog;
 
 import java.util.List;
 

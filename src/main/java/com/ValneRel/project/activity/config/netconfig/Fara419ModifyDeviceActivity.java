@@ -23,10 +23,10 @@ import com.farsi.valnerel.R;
 import app.state.EmptyHolder;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.DeviceService;
-import app.core.dialog.SelectDialog;
+import app.common.dialog.SelectDialog;
 import app.player.view.DeviceRequest;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -208,7 +208,7 @@ public class Fara419ModifyDeviceActivity extends Fara419WithBackActivity {
                         showSaveResult(Fara419ModifyDeviceActivity.this, integer);
                         // An EmptyHolder is handed to c_2.f().q before finish, in the same way as
                         // after a delete.
-                        c_2.f().q(new EmptyHolder());
+                        EventBus.getDefault().post(new EmptyHolder());
                         finish();//返回
                     }
                 });
@@ -280,7 +280,7 @@ public class Fara419ModifyDeviceActivity extends Fara419WithBackActivity {
             public void onSuccess(Integer integer) {
                 hideProgressAfterDelete(Fara419ModifyDeviceActivity.this);//正确信息
                 Toast.makeText(Fara419ModifyDeviceActivity.this, integer, Toast.LENGTH_SHORT).show();
-                c_2.f().q(new EmptyHolder());
+                EventBus.getDefault().post(new EmptyHolder());
                 finish();//返回
             }
         });

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.farsi.valnerel.R;
 
-import d.b.c1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the views and click listeners for Fara419ModifyDeviceActivity. unbind releases them.
@@ -26,13 +26,13 @@ public class Fara419ModifyDeviceActivity_ViewBinding implements Unbinder {
     private View view7f0904e8;
     private View view7f090354;
 
-    @c1
+    @UiThread
     public Fara419ModifyDeviceActivity_ViewBinding(Fara419ModifyDeviceActivity target) {
         // Binds against the activity's whole decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1
+    @UiThread
     public Fara419ModifyDeviceActivity_ViewBinding(final Fara419ModifyDeviceActivity target, View source) {
         this.target = target;
 
@@ -87,7 +87,7 @@ public class Fara419ModifyDeviceActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         Fara419ModifyDeviceActivity target = this.target;
