@@ -1103,4 +1103,20 @@ public class StreamPlayer {
             }
         }
     }
+
+    // ---- video group: remote desktop control ----
+
+    /**
+     * Sends a remote-control mouse event (the MouseEvent code, x and y in the device's 0..8191
+     * coordinates) to the device being played; the device logs it. 0 = sent, -1 = not playing or
+     * the device has no remote control.
+     */
+    public int sendMouseEvent(int code, int x, int y) {
+        Camera cam = camera;
+        if (cam == null || !connected || !cam.has("remote")) {
+            return -1;
+        }
+        cam.log("mouse " + code + " " + x + "," + y + " ch" + channel());
+        return 0;
+    }
 }

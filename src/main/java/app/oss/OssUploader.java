@@ -13,12 +13,14 @@ import app.player.net.server.CipherUtil;
 import app.player.net.server.RequestBuilder;
 import app.player.net.server.ServerConfig;
 import app.player.stream.Logger;
-import f.d.a.a.a.b;
-import f.d.a.a.a.c_2;
-import f.d.a.a.a.f.h.d_2;
-import f.d.a.a.a.h.o1;
-import f.d.a.a.a.h.p1;
-import f.d.a.a.a.h.v;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
+import com.alibaba.sdk.android.oss.model.GeneratePresignedUrlRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,7 +36,7 @@ import org.json.JSONObject;
  * until initOss has set ossClient.
  */
 public class OssUploader {
-    public static b ossClient;
+    public static OSS ossClient;
 
     /**
      * Posts to the auth query endpoint and returns the raw response body. It returns null on any
@@ -88,9 +90,9 @@ public class OssUploader {
      */
     public static void initOss(Context context, String authentication, String endpoint) {
         if (ossClient == null) {
-            d_2 credentialProvider = new d_2() {
+            OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
                 @Override
-                public String b(String s) {
+                public String signContent(String s) {
                     // Expects a response shaped {"data":{"head":{"authorization":...}}}. A missing
                     // key returns null instead of throwing.
                     String data = postAuthQuery(authentication, s);
@@ -111,7 +113,7 @@ public class OssUploader {
 
             // The application context is kept because the client lives in a static field and would
             // otherwise hold on to the caller's context.
-            ossClient = new c_2(context.getApplicationContext(), endpoint, (d_2) credentialProvider);
+            ossClient = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider);
         }else{
             Logger.debug("ossInit","已经初始化完成，无需再次调用");
         }
@@ -127,11 +129,11 @@ public class OssUploader {
             return;
         }
         // 构造上传请求
-        o1 put = new o1(bucketName, fileName, uri);
+        PutObjectRequest put = new PutObjectRequest(bucketName, fileName, uri);
         // 异步上传时可以设置进度回调
-        put.t(new f.d.a.a.a.e.b<o1>() {
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void a(o1 request, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 Logger.debug("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                 if (callback != null) {
                     // Truncates toward zero: 512 of 2048 gives 25, and 2047 of 2048 gives 99. A
@@ -141,9 +143,9 @@ public class OssUploader {
                 }
             }
         });
-        ossClient.v0(put, new f.d.a.a.a.e.a<o1, p1>() {
+        ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(o1 request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 if (callback != null) {
                     // Errors are reported as onError(true) here, while uploadFileAndGetUrl passes
                     // false.
@@ -164,7 +166,7 @@ public class OssUploader {
             }
 
             @Override
-            public void b(o1 request, p1 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Logger.debug("PutObject", "UploadSuccess");
                 if (callback != null) {
                     callback.onSuccess(100);
@@ -181,17 +183,17 @@ public class OssUploader {
             return;
         }
         // 构造上传请求
-        o1 put = new o1(bucketName, objectKey, filePath);
+        PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, filePath);
         // 异步上传时可以设置进度回调
-        put.t(new f.d.a.a.a.e.b<o1>() {
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void a(o1 request, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 Logger.debug("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
             }
         });
-        ossClient.v0(put, new f.d.a.a.a.e.a<o1, p1>() {
+        ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(o1 request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 if (callback != null) {
                     callback.onError(false);
                 }
@@ -210,17 +212,17 @@ public class OssUploader {
             }
 
             @Override
-            public void b(o1 request, p1 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Logger.debug("PutObject", "UploadSuccess" + result.toString());
                 // With no callback, no URL is produced at all.
                 if (callback != null) {
                     try {
-                        v signedUrlRequest = new v(bucketName, objectKey);
+                        GeneratePresignedUrlRequest signedUrlRequest = new GeneratePresignedUrlRequest(bucketName, objectKey);
                         // 设置过期时间
-                        signedUrlRequest.m(3600L);
+                        signedUrlRequest.setExpiration(3600L);
                         // 设置请求方法
-                        signedUrlRequest.o(HttpMethod.GET);
-                        String url = ossClient.e(signedUrlRequest);
+                        signedUrlRequest.setMethod(HttpMethod.GET);
+                        String url = ossClient.presignConstrainedObjectURL(signedUrlRequest);
                         callback.onSuccess(url);
                     } catch (ClientException e) {
                         e.printStackTrace();

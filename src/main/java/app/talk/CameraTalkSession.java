@@ -11,18 +11,19 @@ import com.Player.Source.MediaTalkInfo;
 import com.Player.TFrameInfo;
 import com.video.h264.H264VideoEncode;
 
-import d.f.b.a3;
-import d.f.b.h2;
-import d.f.b.j3;
-import d.f.b.t2;
-import d.f.c.h_2;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
 
 import app.audio.talk.AudioTalkThread;
 import app.media.data.VideoFrame;
 import app.media.player.StreamPlayer;
 import app.player.stream.Logger;
 import app.player.stream.TalkInfoFilter;
-import f.n.c.a.a.a;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutionException;
@@ -37,7 +38,7 @@ import java.util.concurrent.Executors;
 public class CameraTalkSession {
 
     public final String TAG = getClass().getSimpleName();
-    public h_2 cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     /**
      * A single thread runs every analysis callback, so encodeFrame never runs twice at once and
      * its shared encoder and buffer need no locking.
@@ -72,8 +73,8 @@ public class CameraTalkSession {
      * Runs on the executor for each analysis frame. The frame is closed at the end whether or not
      * any bytes came back.
      */
-    private void encodeFrame(int width, int height, int frameRate, a3 frame) {
-        byte[] nv21 = ImageUtil.q(frame);
+    private void encodeFrame(int width, int height, int frameRate, ImageProxy frame) {
+        byte[] nv21 = ImageUtil.yuv_420_888toNv21(frame);
 
         // The encoder and buffer are built on the first frame and then reused. Later calls keep
         // the first size and rate until release() sets the encoder back to null.
@@ -124,36 +125,36 @@ public class CameraTalkSession {
      * Runs once the provider future has finished. The analysis size comes from mediaInfo and
      * matches the size used for the encoder.
      */
-    private void bindCamera(a future) {
+    private void bindCamera(ListenableFuture<ProcessCameraProvider> future) {
         try {
             MediaTalkInfo info = mediaInfo;
             int mVideoWidth = info.iVideoWidth;
             int mVideoHeight = info.iVideoHeight;
             int mVideoFrameRate = info.iVideoFrameRate;
-            cameraProvider = (h_2) future.get();
+            cameraProvider = future.get();
 
-            j3 previewView1 = new j3.b().
-                    f(new Size(576, 720)).
-                    l(0).
+            Preview previewView1 = new Preview.Builder().
+                    setTargetResolution(new Size(576, 720)).
+                    setTargetRotation(0).
                     build();
 
-            t2 frameAnalysis = new t2.c_2().
-                    f(new Size(mVideoWidth, mVideoHeight)).
-                    l(0).
-                    I(true).
-                    x(0).
-                    H(1).
+            ImageAnalysis frameAnalysis = new ImageAnalysis.Builder().
+                    setTargetResolution(new Size(mVideoWidth, mVideoHeight)).
+                    setTargetRotation(0).
+                    setOutputImageRotationEnabled(true).
+                    setBackpressureStrategy(0).
+                    setOutputImageFormat(1).
                     build();
-            frameAnalysis.a0(executor, frame -> {
+            frameAnalysis.setAnalyzer(executor, frame -> {
                 encodeFrame(mVideoWidth, mVideoHeight, mVideoFrameRate, frame);
             });
-            h2 cameraSelector = new h2.a().d(cameraFacing).b();
-            cameraProvider.c();
-            cameraProvider.h(activity, cameraSelector, previewView1, frameAnalysis);
+            CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(cameraFacing).build();
+            cameraProvider.unbindAll();
+            cameraProvider.bindToLifecycle(activity, cameraSelector, previewView1, frameAnalysis);
             // The mode is set before the surface provider is attached, so it applies to this
             // binding.
             previewView.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
-            previewView1.U(previewView.getSurfaceProvider());
+            previewView1.setSurfaceProvider(previewView.getSurfaceProvider());
         } catch (ExecutionException | InterruptedException e) {
             // Failures of the future are rethrown unchecked from the listener callback.
             throw new RuntimeException(e);
@@ -172,8 +173,8 @@ public class CameraTalkSession {
         if (mediaInfo == null) return;
         if (previewView == null) return;
 
-        a future = h_2.k(activity);
-        future.c(() -> bindCamera(future), d.l.d.e_2.l(activity));
+        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(activity);
+        future.addListener(() -> bindCamera(future), ContextCompat.getMainExecutor(activity));
     }
 
     public int getCameraFacing() {
@@ -194,7 +195,7 @@ public class CameraTalkSession {
                 // Switch 0 is the video stream here; switch 1 is used for talk.
                 liveSession.setStreamSwitch(0, 0);
                 cameraOpen = false;
-                if (cameraProvider != null) cameraProvider.c();
+                if (cameraProvider != null) cameraProvider.unbindAll();
             } else {
                 liveSession.setStreamSwitch(0, 1);
                 cameraOpen = true;
@@ -256,7 +257,7 @@ public class CameraTalkSession {
      */
     public void release() {
         if (cameraProvider != null) {
-            cameraProvider.c();
+            cameraProvider.unbindAll();
         }
         if (liveSession != null) {
             liveSession.talking = false;

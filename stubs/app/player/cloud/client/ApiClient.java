@@ -331,4 +331,16 @@ public class ApiClient {
         LogFileHelper.request(obj == null ? "no server" : obj.getClass().getSimpleName(), what);
         handler.sendMessage(handler.obtainMessage(what, obj));
     }
+
+    // ---- video group ----
+
+    /** The generic cloud JSON API under the name the cloud-playback screens call it by. */
+    public void sendRequest(String apiVersion, String path, String json, Handler handler) {
+        sendCloudRequest(apiVersion, path, json, handler);
+    }
+
+    /** Cloud storage is hidden for a local (offline) account, which has no cloud session. */
+    public boolean isCloudHidden() {
+        return session == null || isLocalAccount();
+    }
 }

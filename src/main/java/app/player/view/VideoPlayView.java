@@ -342,7 +342,7 @@ public class VideoPlayView {
      * record root.
      */
     public static String getImageDir(String fileMainName) {
-        String path = AlarmConstants.getImageRoot() + fileMainName.replace("###", "/") + "/";
+        String path = AlarmConstants.getImageDir() + fileMainName.replace("###", "/") + "/";
         System.out.println("\u56fe\u7247\u5730\u5740\uff1a" + path);
         return path;
     }
@@ -421,7 +421,7 @@ public class VideoPlayView {
                 }
             }
             @Override
-            public void onFailure(Integer integer) {
+            public void onError(Integer integer) {
             }
         });
     }
@@ -447,7 +447,7 @@ public class VideoPlayView {
             }
 
             @Override
-            public void onFailure(Integer integer) {
+            public void onError(Integer integer) {
 
             }
         });
@@ -476,7 +476,7 @@ public class VideoPlayView {
                 }
             }
             @Override
-            public void onFailure(Integer integer) {
+            public void onError(Integer integer) {
 
             }
         });
@@ -498,7 +498,7 @@ public class VideoPlayView {
             }
 
             @Override
-            public void onFailure(Integer integer) {
+            public void onError(Integer integer) {
 
             }
         });
@@ -524,7 +524,7 @@ public class VideoPlayView {
             }
 
             @Override
-            public void onFailure(Integer integer) {
+            public void onError(Integer integer) {
 
             }
         });
@@ -610,7 +610,7 @@ public class VideoPlayView {
                 }
 
                 @Override
-                public void onFailure(Integer integer) {
+                public void onError(Integer integer) {
 
                 }
             });
@@ -662,9 +662,9 @@ public class VideoPlayView {
             }
 
             @Override
-            public void onFailure(Integer integer) {
+            public void onError(Integer integer) {
                 if (callback!=null){
-                    callback.onFailure(0);
+                    callback.onError(0);
                 }
             }
         });
@@ -696,7 +696,7 @@ public class VideoPlayView {
                 }
 
                 @Override
-                public void onFailure(Integer integer) {
+                public void onError(Integer integer) {
 
                 }
             });
@@ -740,7 +740,7 @@ public class VideoPlayView {
                 }
 
                 @Override
-                public void onFailure(Integer integer) {
+                public void onError(Integer integer) {
 
                 }
             });
@@ -1149,7 +1149,7 @@ public class VideoPlayView {
     }
 
     public void capture() throws Exception {
-        if (!StorageUtil.isMounted()) {
+        if (!StorageUtil.isAvailable()) {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.context, ResourceIds.Strings.sdcard_ts0723_unavaible, 0)
                     .show();
@@ -1223,7 +1223,7 @@ public class VideoPlayView {
      * ip_port_channel.png. No time is in the name, so a channel always maps to the same file.
      */
     public void saveImageFrame(String dir) {
-        if (!StorageUtil.isMounted()) {
+        if (!StorageUtil.isAvailable()) {
             return;
         }
         if (!ImageSaver.ensureDir(dir)) {
@@ -1554,7 +1554,7 @@ public class VideoPlayView {
      * after either starting or stopping a recording.
      */
     public boolean toggleRecord() throws Exception {
-        if (!StorageUtil.isMounted()) {
+        if (!StorageUtil.isAvailable()) {
             Toast.makeText(this.context, ResourceIds.Strings.sdcard_ts0723_unavaible, 0)
                     .show();
             return false;
@@ -1777,4 +1777,28 @@ public class VideoPlayView {
     public boolean isRemoteEnabled(){
         return this.getDevAbilityLevel()!=null&&this.getDevAbilityLevel().getValue()!=null&&this.getDevAbilityLevel().getValue().getRemote()==1;
     }
+
+    // ---- names Fara419PlayLayout calls these members by ----
+    /** Preset position shown for this canvas; -1 = none. */
+    public int playPosition = -1;
+    /** Playback speed index (0 = normal) chosen in the speed menu. */
+    public int speedIndex;
+    public int getSpeedIndex() { return speedIndex; }
+    public int getCameraState() { return getState(); }
+    public void resetPlayer() { try { stopPlay(); } catch (Exception e) { Logger.error("resetPlayer", e); } }
+    public void reconnectAsync() { restartPlayer(); }
+    public void stopStream() { pause(); }
+    public void startRecordIfReady() { refreshPlayer(); }
+    public void restartWithCallback(ValueCallback<VideoPlayView> callback) { stopPlay(callback::onValueReceived); }
+    public void startRemotePlayback() { startPlayback(); }
+    public void setScaleFull(boolean full) { setScale(full); }
+    public void reloadAndPlay() { reloadPlayback(); }
+    public boolean refreshRecordState() { return getRecordState(); }
+    public DevDoubleScreen getDoubleScreen() { return getDevDoubleScreen(); }
+    public int[] getStats() { return getStats2(); }
+    public void setAudio(boolean on) { setAudioListening(on); }
+    public void saveSnapshot() { try { capture(); } catch (Exception e) { Logger.error("saveSnapshot", e); } }
+    public void captureToPath(String dir, CaptureCallback callback) throws Exception { capture(dir, callback); }
+    /** True when this canvas (the second lens) has double-screen settings from the device. */
+    public boolean isCameraDevice() { return getDevDoubleScreen() != null; }
 }

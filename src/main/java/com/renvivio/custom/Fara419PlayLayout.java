@@ -411,7 +411,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
                 if (i < totalChannels) {
                     if (i >= currentPage * onePageNums && i < currentPage * onePageNums + onePageNums) {
                         if (!videoCanvases[i].isConnected() && videoCanvases[i].getCameraState() != 10
-                                && videoCanvases[i].isReady() && !videoCanvases[i].touchOverlay) {
+                                && videoCanvases[i].isReady() && !videoCanvases[i].pendingRefresh) {
                             stopChannel(i);
                         }
                     } else if (videoCanvases[i].isConnected()) {
@@ -875,7 +875,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
                         nodeIndex < (currentPage * onePageNums) + onePageNums) {
                     if (nodeIndex < totalChannels &&
                             !videoCanvases[nodeIndex].isConnected() && videoCanvases[nodeIndex].isReady()) {
-                        if (!videoCanvases[nodeIndex].touchOverlay) {
+                        if (!videoCanvases[nodeIndex].pendingRefresh) {
                             stopChannel(nodeIndex);
                         }
                     }
@@ -931,7 +931,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
                     try {
                         if (stateChangeListener != null) {
                             stateChangeListener.onDeviceInfoChanged(i, STATE_STOPPED, "",
-                                    videoCanvases[i].streamType, onePageNums);
+                                    String.valueOf(videoCanvases[i].streamType), onePageNums);
                         }
                         videoCanvases[i].resetPlayer();
                     } catch (Exception e) {
@@ -1055,7 +1055,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
         // 注册回调
         StreamManager.registerFrameCallback(new FrameDataCallback() {
             @Override
-            public void onFrameData(long handle, int frameInfo, byte[] data, int len) {
+            public void onFrame(long handle, int frameInfo, byte[] data, int len) {
                 try {
                     String ssDeta = new String(data);
                     String sTmpInfo = " received length:" + len + ",  " + ssDeta;
@@ -1098,7 +1098,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
             }
 
             @Override
-            public void onInfoReceived(long handle, int msgType, long totalNum,
+            public void onFrameInfo(long handle, int msgType, long totalNum,
                                        int dwValue) {
             }
         });
@@ -1153,7 +1153,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
         for (int i = 0; i < videoCanvases.length; i++) {
             if (i < totalChannels) {
                 if (i >= currentPage * onePageNums && i < currentPage * onePageNums + onePageNums) {
-                    if (!videoCanvases[i].isConnected() && videoCanvases[i].getCameraState() != 10 && videoCanvases[i].isReady() && !videoCanvases[i].touchOverlay) {
+                    if (!videoCanvases[i].isConnected() && videoCanvases[i].getCameraState() != 10 && videoCanvases[i].isReady() && !videoCanvases[i].pendingRefresh) {
                         stopChannel(i);
                     }
                 } else if (videoCanvases[i].isConnected()) {
@@ -1293,7 +1293,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
             videoCanvases[channelIndex].stopStream();
         } else {
             videoCanvases[channelIndex].setMute(false);
-            videoCanvases[channelIndex].status = STATE_CONNECTING;
+            videoCanvases[channelIndex].playState = STATE_CONNECTING;
             videoCanvases[channelIndex].timestamp = System.currentTimeMillis();
             videoCanvases[channelIndex].startPlayback();
         }
@@ -1367,13 +1367,13 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
         // An empty canvas array is ignored. Otherwise channelIndex must be a valid canvas index.
         if (videoCanvases.length == 0) return;
         if (videoCanvases[channelIndex].isReady()) {
-            videoCanvases[channelIndex].touchOverlay = false;
+            videoCanvases[channelIndex].pendingRefresh = false;
             // The time is synced before remote playback restarts, and only while connected.
             if (videoCanvases[channelIndex].isConnected()) {
                 videoCanvases[channelIndex].syncTime();
             }
 
-            videoCanvases[channelIndex].status = STATE_CONNECTING;
+            videoCanvases[channelIndex].playState = STATE_CONNECTING;
             videoCanvases[channelIndex].timestamp = 0;
             videoCanvases[channelIndex].startTime = startTime;
             videoCanvases[channelIndex].startRemotePlayback();
@@ -1466,7 +1466,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
         if (stateChangeListener != null) {
             stateChangeListener.onDeviceInfoChanged(channel, status,
                     status == STATE_CONNECTED ? videoCanvases[channel].getStatsText() : "",
-                    videoCanvases[channel].streamType, onePageNums);
+                    String.valueOf(videoCanvases[channel].streamType), onePageNums);
             stateChangeListener.onIrisStateChanged(channel, videoCanvases[channel].isRecordingActive());
             stateChangeListener.onZoomStateChanged(channel, status == STATE_CONNECTED);
             stateChangeListener.onPanStateChanged(channel, videoCanvases[channel].refreshRecordState());

@@ -123,13 +123,13 @@ public class VideoCallActivity extends Fara419WithBackActivity {
 
     @Override
     public void onPause() {
-        this.playLayout.pausePlay(true, 0);
+        this.playLayout.setDelayedCheck(true, 0);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        this.playLayout.resumePlay();
+        this.playLayout.stopVisiblePage();
         super.onResume();
     }
 

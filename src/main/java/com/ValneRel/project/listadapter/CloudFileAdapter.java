@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.farsi.valnerel.R;
 
-import f.f.a.b;
+import com.bumptech.glide.Glide;
 
 public class CloudFileAdapter extends BaseQuickAdapter<Fara419QueryFileResult, BaseViewHolder> {
     public CloudFileAdapter(int layoutId) {
@@ -34,7 +34,7 @@ public class CloudFileAdapter extends BaseQuickAdapter<Fara419QueryFileResult, B
             // Set explicitly because the view may come back GONE from an earlier row.
             ivThumb.setVisibility(View.VISIBLE);
 
-            b.E(mContext).r(item.thumb_url).r1(ivThumb);
+            Glide.with(mContext).load(item.thumb_url).into(ivThumb);
         } else {
             ivThumb.setVisibility(View.GONE);
         }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.farsi.valnerel.R;
 
 import app.model.PrePoint;
-import f.f.a.b;
+import com.bumptech.glide.Glide;
 
 public class PrePointAdapter extends BaseQuickAdapter<PrePoint, BaseViewHolder> {
     public PrePointAdapter() {
@@ -39,6 +39,6 @@ public class PrePointAdapter extends BaseQuickAdapter<PrePoint, BaseViewHolder> 
         }
         ImageView ivImg = helper.getView(R.id.k1);
         // A load is requested even when the image path is empty.
-        b.E(mContext).r(item.getImagePath()).E(R.color.bi).r1(ivImg);
+        Glide.with(mContext).load(item.getImagePath()).error(R.color.bi).into(ivImg);
     }
 }

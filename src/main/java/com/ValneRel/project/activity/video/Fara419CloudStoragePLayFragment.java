@@ -49,7 +49,7 @@ import app.common.util.DebugLog;
 import camera.listener.FrameListener;
 import app.player.cloud.client.ApiClient;
 import app.player.stream.BitmapCallback;
-import f.l.a.c.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -188,12 +188,12 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
 
     public BitmapCallback recordCallback = new BitmapCallback() {
         @Override
-        public void onBitmapReady(boolean b, Bitmap bitmap) {
+        public void onBitmap(boolean b, Bitmap bitmap) {
 
         }
 
         @Override
-        public void onRecordState(boolean recording, String filePath) {
+        public void onResult(boolean recording, String filePath) {
             if(recording) {
                 btnRecord.setImageResource(R.drawable.fj);
             }
@@ -280,9 +280,9 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
             tabEntities.add(tabItem);
         }
         tabDate.setTabData(tabEntities);
-        tabDate.setOnTabSelectListener(new b() {
+        tabDate.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 Fara419PlayBackActivity.TabItem item = (Fara419PlayBackActivity.TabItem) tabEntities.get(position);
                 TDateTime date = item.getDate();
                 TDateTime endTime = new TDateTime();
@@ -305,7 +305,7 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
         // The delay gives the tabs time to lay out. Before layout getLeft() is 0, so the scroll to
@@ -333,26 +333,26 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
     }
 
     private void onCalendarDateChanged(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        DebugLog.log("selectDate: " + DateUtil.format(date.g(), new SimpleDateFormat("yyyy-MM-dd")));
+        DebugLog.log("selectDate: " + DateUtil.format(date.getDate(), new SimpleDateFormat("yyyy-MM-dd")));
         // 联动TabLayout
         for(int i=0;i<tabEntities.size();i++) {
             TDateTime tDateTime = ((Fara419PlayBackActivity.TabItem) tabEntities.get(i)).getDate();
-            if (tDateTime.iDay == date.h()
-                    && tDateTime.iYear == date.j()
-                    && tDateTime.iMonth == (date.i() + 1)) {
+            if (tDateTime.iDay == date.getDay()
+                    && tDateTime.iYear == date.getYear()
+                    && tDateTime.iMonth == (date.getMonth() + 1)) {
                 selectTab(i);
                 break;
             }
         }
 
         TDateTime startTime = new TDateTime();
-        startTime.iYear = date.j();
-        startTime.iMonth = date.i()+1;
-        startTime.iDay = date.h();
+        startTime.iYear = date.getYear();
+        startTime.iMonth = date.getMonth()+1;
+        startTime.iDay = date.getDay();
         TDateTime endTime = new TDateTime();
-        endTime.iYear = date.j();
-        endTime.iMonth = date.i()+1;
-        endTime.iDay = date.h();
+        endTime.iYear = date.getYear();
+        endTime.iMonth = date.getMonth()+1;
+        endTime.iDay = date.getDay();
         endTime.iHour = 23;
         endTime.iMinute = 59;
         endTime.iSecond = 59;
@@ -446,7 +446,7 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
             public void handleMessage(Message msg) {
                 // Runs first so the loading state clears on every reply, including null or failed
                 // ones.
-                refreshState();
+                dismissLoading();
                 List<Fara419QueryFileResult> queryFileResults = null;
                 ResponseNewBaseDictionary result = (ResponseNewBaseDictionary) msg.obj;
                 if ((result != null) && (result.data != null)) {

@@ -81,7 +81,7 @@ import app.player.cloud.client.ApiClient;
 import common.sdk.client.DeviceClient;
 import app.common.util.DebugLog;
 import app.player.stream.Logger;
-import f.w.a.a.j.e.y;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -535,7 +535,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
      * Runs on the main thread because of threadMode MAIN, so it sets the title directly. Only the
      * name is copied onto currentNode.
      */
-    @o.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshNodeEvent(NodeHolder holder) {
         currentNode.setName(holder.getNode().getName());
         if (title != null) {
@@ -632,12 +632,12 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
             ll_land_control_layout1.setVisibility(View.VISIBLE);
             ll_land_control_layout2.setVisibility(View.VISIBLE);
 
-            d.j.d.c_2 constraintSet = new d.j.d.c_2();
-            constraintSet.H(cl_parent);
-            constraintSet.V0(R.id.ht, "h,0:0");
-            constraintSet.L(R.id.ht, 6, 0, 6, 0);
-            constraintSet.L(R.id.ht, 7, 0, 7, 0);
-            constraintSet.r(cl_parent);
+            androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+            constraintSet.clone(cl_parent);
+            constraintSet.setDimensionRatio(R.id.ht, "h,0:0");
+            constraintSet.connect(R.id.ht, 6, 0, 6, 0);
+            constraintSet.connect(R.id.ht, 7, 0, 7, 0);
+            constraintSet.applyTo(cl_parent);
             playLayout.setLand(isFull);
         } else {
             isFull = false;
@@ -648,21 +648,21 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
             ll_land_control_layout1.setVisibility(View.GONE);
             ll_land_control_layout2.setVisibility(View.GONE);
 
-            d.j.d.c_2 constraintSet = new d.j.d.c_2();
-            constraintSet.H(cl_parent);
+            androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+            constraintSet.clone(cl_parent);
 
             // Portrait picks the R.id.ht ratio string "h,16:18" for overlay-hidden or
             // double-screen layouts, and "h,4:3" otherwise.
             if (playLayout.hideOverlay || playLayout.doubleScreen) {
-                constraintSet.V0(R.id.ht, "h,16:18");
+                constraintSet.setDimensionRatio(R.id.ht, "h,16:18");
             } else {
-                constraintSet.V0(R.id.ht, "h,4:3");
+                constraintSet.setDimensionRatio(R.id.ht, "h,4:3");
             }
 
 
-            constraintSet.L(R.id.ht, 6, 0, 6, 0);
-            constraintSet.L(R.id.ht, 7, 0, 7, 0);
-            constraintSet.r(cl_parent);
+            constraintSet.connect(R.id.ht, 6, 0, 6, 0);
+            constraintSet.connect(R.id.ht, 7, 0, 7, 0);
+            constraintSet.applyTo(cl_parent);
             playLayout.setLand(isFull);
         }
 
@@ -789,7 +789,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
         DebugLog.log("doSnapPrePoint serNum: " + prePoint.getSerNum());
         showLoading();
         try {
-            playLayout.capturePrePoint(new CaptureCallback() {
+            playLayout.takeSnapshotCallback(new CaptureCallback() {
                 @Override
                 public void onFailed(Integer code) {
                     dismissLoading();
@@ -838,7 +838,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
         Fara419PlayNode node = playLayout.getCurrentNode();
         List<PrePoint> localPrePoints;
         try {
-            localPrePoints = new y().H(PrePoint.class).j1(PrePointAdapter2.DEV_ID_COLUMN.f0(node.getDevId())).j0(PrePointAdapter2.SER_NUM_COLUMN, true).z0(6).o0();
+            localPrePoints = new Select().from(PrePoint.class).where(PrePointAdapter2.DEV_ID_COLUMN.eq(node.getDevId())).orderBy(PrePointAdapter2.SER_NUM_COLUMN, true).limit(6).queryList();
         } catch (SQLException e) {
             localPrePoints = new ArrayList<>();
         }
@@ -1070,7 +1070,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
 
     private void doRecord() {
         try {
-            playLayout.toggleRecord();
+            playLayout.startRecording();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1078,7 +1078,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
 
     private void doSnapshot() {
         try {
-            playLayout.snapshot(new CaptureCallback() {
+            playLayout.takeSnapshotWith(new CaptureCallback() {
                 @Override
                 public void onFailed(Integer code) {
                     showError(code);
@@ -1240,9 +1240,10 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
         // 选择使用哪个通道
         try {
             String[] options = optionList.toArray(new String[0]);
-            SelectDialog dialog = new SelectDialog("", options);
-            dialog.setOnChoice(which -> onChoiceSelected(options, which));
-            dialog.setOnCancel(() -> {
+            SelectDialog dialog = new SelectDialog.SelectDialogBuilder().setTitle("").setItems(options).build();
+            dialog.setListener(new SelectDialog.SelectDialogListener() {
+                @Override public void onSelect(int which, String item) { onChoiceSelected(options, which); }
+                @Override public void onCancel() { }
             });
             dialog.show(getSupportFragmentManager(), TAG);
         } catch (Exception e) {
@@ -1734,7 +1735,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
             // This callback drives the LightLamp menu item, with its icon chosen by LampState ==
             // 1.
             @Override
-            public void onHeaterStateChanged(int i, boolean isOpen) {
+            public void onAlarmStateChanged(int i, boolean isOpen) {
                 if (menuAdapter != null) {
                     if (isOpen) {
                         Fara419MenuBean.MenuType lightLamp = Fara419MenuBean.MenuType.LightLamp;// 补光灯
@@ -1768,7 +1769,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
             // The DoubleScreenLink label, not the icon, reflects Enable == 1. The item is added
             // only when double-screen data is present.
             @Override
-            public void onDoubleScreenChanged(int index, boolean isOpen) {
+            public void onHeaterStateChanged(int index, boolean isOpen) {
                 if (menuAdapter != null) {
                     if (isOpen) {
                         Fara419MenuBean.MenuType doubleScreeInt = Fara419MenuBean.MenuType.DoubleScreenLink;// 双目设备联动
@@ -1986,7 +1987,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
     @Override
     public void onResume() {
         // Called before super.onResume.
-        playLayout.stopAllVisible();
+        playLayout.stopVisiblePage();
         super.onResume();
     }
 
@@ -2280,10 +2281,10 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
                     // tick comes 1000 ms after start, so tick 1 shows b5, then tick 2 shows br 500
                     // ms later.
                     if (warningBlinkCount % 2 == 0) {
-                        tv_warning.setTextColor(d.l.d.e_2.f(Fara419PlayActivity.this, R.color.br));
+                        tv_warning.setTextColor(androidx.core.content.ContextCompat.getColor(Fara419PlayActivity.this, R.color.br));
                         tv_warning.postDelayed(this, 1000);
                     } else {
-                        tv_warning.setTextColor(d.l.d.e_2.f(Fara419PlayActivity.this, R.color.b5));
+                        tv_warning.setTextColor(androidx.core.content.ContextCompat.getColor(Fara419PlayActivity.this, R.color.b5));
                         tv_warning.postDelayed(this, 500);
                     }
                 }

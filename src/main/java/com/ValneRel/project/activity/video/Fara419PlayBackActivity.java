@@ -22,8 +22,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import camera.listener.w;
 
-import f.l.a.c.CustomTabEntity;
-import f.l.a.c.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class Fara419PlayBackActivity extends Fara419WithBackActivity {
      * created on first use and kept in its field, so later calls reuse it.
      */
     public void showFragment(int fragmentId) {
-        FragmentTransaction transaction = y().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragmentId == 0) {
             if (remotePlayFragment == null) {
                 // The remote fragment takes a list, which starts with only the node this screen
@@ -102,14 +102,14 @@ public class Fara419PlayBackActivity extends Fara419WithBackActivity {
                 nodes.add(playNode);
                 remotePlayFragment = new Fara419RemotePlayFragment(nodes, startTime, endTime);
             }
-            transaction.D(R.id.l_, remotePlayFragment, Fara419RemotePlayFragment.class.getName());
+            transaction.replace(R.id.l_, remotePlayFragment, Fara419RemotePlayFragment.class.getName());
         } else {
             if (cloudStorageFragment == null) {
                 cloudStorageFragment = new Fara419CloudStoragePLayFragment(playNode, startTime, endTime);
             }
-            transaction.D(R.id.l_, cloudStorageFragment, Fara419CloudStoragePLayFragment.class.getName());
+            transaction.replace(R.id.l_, cloudStorageFragment, Fara419CloudStoragePLayFragment.class.getName());
         }
-        transaction.q();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -129,12 +129,12 @@ public class Fara419PlayBackActivity extends Fara419WithBackActivity {
         tabLayout.setTabData(tabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 showFragment(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -175,7 +175,7 @@ public class Fara419PlayBackActivity extends Fara419WithBackActivity {
                     int streamType = arg2.getIntExtra("tmpStreamType", 0);
                     // A missing or empty node list leaves the current remote playback unchanged.
                     if (nodeList != null && nodeList.size() > 0) {
-                        remotePlayFragment.reloadPlayback(nodeList, startDateTime, endDateTime, streamType, TagList);
+                        remotePlayFragment.showMultiPlayResults(nodeList, startDateTime, endDateTime, streamType, TagList);
                     }
                     break;
                 case 5:
@@ -234,17 +234,17 @@ public class Fara419PlayBackActivity extends Fara419WithBackActivity {
         }
 
         @Override
-        public int a() {
+        public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
         @Override
-        public String b() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return unselectedIcon;
         }
 

@@ -286,7 +286,7 @@ public class Fara419RemotePlayFragment extends BaseFragment implements View.OnCl
                             }
 
                             if (!TextUtils.isEmpty(msg))
-                                ToastUtil.show(Fara419RemotePlayFragment.this.requireActivity(), msg);
+                                ToastUtil.showToast(Fara419RemotePlayFragment.this.requireActivity(), msg);
                             // Playback starts only if at least one node returned files; when none
                             // did, only the toast is shown.
                             if (reusltsList.size() > 0) {

@@ -96,10 +96,10 @@ public class RemoteControlActivity extends Fara419WithBackActivity {
             // is turned on, the overlay is given the current canvas's player core and the size of
             // its display view.
             if (!remoteControlView.isControl()) {
-                remoteControlView.setPlayerCore(playLayout.getCurrentVideoCanvas().playerCore);
+                remoteControlView.setPlayerCore(playLayout.getCurrentVideoCanvas().player);
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) remoteControlView.getLayoutParams();
-                params.width = playLayout.getCurrentVideoCanvas().displayView.getWidth();
-                params.height = playLayout.getCurrentVideoCanvas().displayView.getHeight();
+                params.width = playLayout.getCurrentVideoCanvas().videoView.getWidth();
+                params.height = playLayout.getCurrentVideoCanvas().videoView.getHeight();
                 remoteControlView.setLayoutParams(params);
                 btn_control.setText(getString(R.string.ql));
                 remoteControlView.setControl(true);
