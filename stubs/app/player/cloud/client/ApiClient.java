@@ -336,7 +336,16 @@ public class ApiClient {
 
     /** The generic cloud JSON API under the name the cloud-playback screens call it by. */
     public void sendRequest(String apiVersion, String path, String json, Handler handler) {
-        sendCloudRequest(apiVersion, path, json, handler);
+        if (path == null || !path.startsWith("/oss/")) {
+            sendCloudRequest(apiVersion, path, json, handler);
+            return;
+        }
+        if (unreachable(handler)) {
+            return;
+        }
+        Object[] answer = CloudServer.get().ossJson(session, path, json);
+        reply(handler, 0, new ResponseNewBaseDictionary((Integer) answer[0], answer[1]));
+        rejectSession(handler, (Integer) answer[0]);
     }
 
     /** Cloud storage is hidden for a local (offline) account, which has no cloud session. */

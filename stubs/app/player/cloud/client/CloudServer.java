@@ -491,4 +491,113 @@ public class CloudServer {
     boolean answers(String address) {
         return address != null && addresses.contains(address);
     }
+
+    // ---- video group ----
+
+    /**
+     * The cloud-storage (OSS) part of the generic JSON API, for a session. Cloud storage keeps a
+     * camera's alarm clips: the events of /oss/event/get are the alarm recordings the camera made
+     * in the range on the channel (1-based), for a node of the session's account (or shared to it)
+     * that supports OSS; /oss/file/getevent gives the clip of one event. An event id is
+     * uid_channel_startMillis_endMillis, so a reply is computed again from the camera each time.
+     * Answers {code, data-json}: 401 unknown session, 403 not the account's camera or no OSS,
+     * 404 no such event, 400 bad request.
+     */
+    synchronized Object[] ossJson(String token, String path, String body) {
+        String name = token == null ? null : sessions.get(token);
+        if (name == null) {
+            return new Object[]{401, null};
+        }
+        try {
+            JSONObject request = new JSONObject(body);
+            SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            if ("/oss/event/get".equals(path)) {
+                String uid = request.optString("uid");
+                int channel = request.optInt("channel", 1) - 1;
+                Camera cam = ossCamera(name, uid);
+                if (cam == null) {
+                    return new Object[]{403, null};
+                }
+                long from = fmt.parse(request.getString("start_time")).getTime();
+                long to = fmt.parse(request.getString("end_time")).getTime() + 1000;
+                int size = request.optInt("page_size", 1000);
+                int skip = Math.max(0, request.optInt("page_no", 0)) * size;
+                String userId = accounts.get(name).userId;
+                JSONArray events = new JSONArray();
+                for (com.Player.Source.TVideoFile f : cam.recordings(channel, from, to)) {
+                    if (f.iCreateMode != com.Player.Source.TVideoFile.MODE_ALARM) {
+                        continue;
+                    }
+                    if (skip-- > 0) {
+                        continue;
+                    }
+                    if (events.length() >= size) {
+                        break;
+                    }
+                    JSONObject e = new JSONObject();
+                    e.put("id", uid + "_" + (channel + 1) + "_" + f.startMillis() + "_" + f.endMillis());
+                    e.put("user_id", userId);
+                    e.put("create_time", fmt.format(new Date(f.endMillis())));
+                    e.put("start_time", fmt.format(new Date(f.startMillis())));
+                    e.put("end_time", fmt.format(new Date(f.endMillis())));
+                    e.put("type", f.iAlarmEvent);
+                    e.put("lifecycle", 7);
+                    events.put(e);
+                }
+                return new Object[]{200, events.toString()};
+            }
+            if ("/oss/file/getevent".equals(path) || "/oss/file/get".equals(path)) {
+                String id = request.optString("event_id");
+                String[] parts = id.split("_");
+                if (parts.length != 4) {
+                    return new Object[]{404, null};
+                }
+                Camera cam = ossCamera(name, parts[0]);
+                if (cam == null) {
+                    return new Object[]{403, null};
+                }
+                long start = Long.parseLong(parts[2]);
+                long end = Long.parseLong(parts[3]);
+                for (com.Player.Source.TVideoFile f : cam.recordings(Integer.parseInt(parts[1]) - 1, start, end)) {
+                    if (f.iCreateMode == com.Player.Source.TVideoFile.MODE_ALARM
+                            && f.startMillis() == start && f.endMillis() == end) {
+                        JSONObject file = new JSONObject();
+                        file.put("id", "f" + id);
+                        file.put("event_id", id);
+                        file.put("lifecycle", 7);
+                        file.put("file_type", 1);
+                        file.put("file_code", 6);
+                        file.put("file_size", f.iFileSize);
+                        file.put("file_time", (int) ((end - start) / 1000));
+                        file.put("file_path", "/oss/clip/" + id + ".mp4");
+                        file.put("file_url", "http://localhost/oss/clip/" + id + ".mp4");
+                        file.put("start_time", fmt.format(new Date(start)));
+                        file.put("end_time", fmt.format(new Date(end)));
+                        return new Object[]{200, file.toString()};
+                    }
+                }
+                return new Object[]{404, null};
+            }
+            return cloudJson(path, body);
+        } catch (JSONException | java.text.ParseException | NumberFormatException e) {
+            return new Object[]{400, null};
+        }
+    }
+
+    /** The account's (or shared to it) OSS camera with this uid, or null. */
+    private Camera ossCamera(String name, String uid) {
+        for (Node node : nodes.values()) {
+            if (node.info.dev_id == null || !node.info.dev_id.equals(uid) || node.info.is_support_oss != 1) {
+                continue;
+            }
+            boolean mine = name.equals(node.owner);
+            for (Share share : shares) {
+                mine |= share.nodeId.equals(node.info.node_id) && name.equals(share.to);
+            }
+            if (mine) {
+                return Cameras.find(uid);
+            }
+        }
+        return null;
+    }
 }

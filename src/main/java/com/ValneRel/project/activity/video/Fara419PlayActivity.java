@@ -1408,7 +1408,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
                             break;
                         }
                     }
-                } catch (CloneNotSupportedException e) {
+                } catch (Exception e) {
                     // A clone failure is rethrown unchecked.
                     throw new RuntimeException(e);
                 }
