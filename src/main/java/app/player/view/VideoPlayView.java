@@ -1786,7 +1786,8 @@ public class VideoPlayView {
     public int getSpeedIndex() { return speedIndex; }
     public int getCameraState() { return getState(); }
     public void resetPlayer() { try { stopPlay(); } catch (Exception e) { Logger.error("resetPlayer", e); } }
-    public void reconnectAsync() { restartPlayer(); }
+    /** Connects again to the same device and stream (the state machine runs on the main looper). */
+    public void reconnectAsync() { if (isReady()) player.refresh(); }
     public void stopStream() { pause(); }
     public void startRecordIfReady() { refreshPlayer(); }
     public void restartWithCallback(ValueCallback<VideoPlayView> callback) { stopPlay(callback::onValueReceived); }
