@@ -15,9 +15,9 @@ import com.renvivio.custom.Fara419MessageInfo;
 import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
 
-import app.cloud.ApiClient;
-import app.config.StreamData;
-import app.loading.LoadingDialog;
+import app.player.cloud.client.ApiClient;
+import app.utils.StreamData;
+import app.dialog.LoadingDialog;
 import app.player.view.ToastUtil;
 import app.ui.alarm.AlarmListPage.AlarmListListener;
 

@@ -18,10 +18,9 @@ import app.alarm2.AlarmCallbacks;
 import app.alarm2.AuthCache;
 import app.db.IgnoreDeviceTable;
 import common.sdk.client.DeviceClient;
-import app.dialog.MessageDialog;
 import app.player.view.ToastUtil;
 import app.dialog.LoadingDialog;
-import f.w.a.a.j.e.x;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Checks device credentials off the UI thread, either by vendor, address and port or by cloud
@@ -47,7 +46,7 @@ public class CameraLoginTask extends AsyncTask<Void, Void, Integer>{
      */
     private void ignoreDevice(DialogInterface dlg, int which)
     {
-        FlowManager.l(IgnoreDevice.class).f(new IgnoreDevice(node.getNodeId(), true));
+        FlowManager.getModelAdapter(IgnoreDevice.class).save(new IgnoreDevice(node.getNodeId(), true));
 
         dlg.dismiss();
     }
@@ -157,7 +156,7 @@ public class CameraLoginTask extends AsyncTask<Void, Void, Integer>{
     }
     public  void showErrorDialog(String title, String msg) {
 
-        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         builder.setMessage(msg).setTitle(title)
                 .setPositiveButton(R.string.e_, (dialog1, which) -> dialog1.dismiss()).show();
@@ -165,10 +164,10 @@ public class CameraLoginTask extends AsyncTask<Void, Void, Integer>{
     public  void showIgnoreDialog(String title, String msg) {
 
     // The dialog appears only when no ignore record exists for this node id.
-    IgnoreDevice ignoreDevice = x.i().H(IgnoreDevice.class)
-            .j1(IgnoreDeviceTable.DW_NODE_ID.f0(node.getNodeId())).h0();
+    IgnoreDevice ignoreDevice = SQLite.select().from(IgnoreDevice.class)
+            .where(IgnoreDeviceTable.DW_NODE_ID.eq(node.getNodeId())).querySingle();
     if (ignoreDevice == null) {
-        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         builder.setMessage(msg).setTitle(title)
                 .setNegativeButton(R.string.e_, (dlg, which) -> ignoreDevice(dlg, which)).show();

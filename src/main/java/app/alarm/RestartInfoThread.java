@@ -9,8 +9,8 @@ import com.ValneRel.project.jsoninfo.Fara419RestartInfoRet;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import app.player.device.DeviceClient;
-import app.player.client.api.ApiClient;
+import common.sdk.client.DeviceClient;
+import app.player.cloud.client.ApiClient;
 
 /**
  * sends one JSON custom-function request to a device, then reports MSG_OK with the parsed result

@@ -15,11 +15,11 @@ import com.Player.web.response.ResponseQueryAlarmSettingsBody;
 import com.Player.web.websocket.Header;
 import com.renvivio.custom.Fara419PlayNode;
 
-import app.network.ApiClient;
+import app.player.cloud.client.ApiClient;
 import app.player.view.AlarmSettingInfo;
-import app.common.AlarmConstants;
-import app.common.DebugLog;
-import app.common.ResourceIds;
+import app.util.AlarmConstants;
+import app.common.util.DebugLog;
+import app.player.ResourceIds;
 
 import java.util.ArrayList;
 import java.util.Arrays;

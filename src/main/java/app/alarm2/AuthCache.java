@@ -10,12 +10,23 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.Player.web.response.ResponseCommon;
+import com.Player.web.response.ResponseNewBaseDictionary;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.renvivio.custom.Fara419PlayNode;
+import com.renvivio.entity.AuthResponse;
+import com.renvivio.entity.CloudOrder;
+import com.renvivio.entity.FlowInfo;
 import com.Player.web.response.ResponseLogin;
 import com.Player.web.response.UserInfo;
 import com.farsi.valnerel.R;
 
 import app.player.cloud.client.ApiClient;
 import app.player.cloud.client.CloudServer.CodePurpose;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The account session: who is logged in, cached so the next start can log in again, and the
@@ -34,6 +45,20 @@ public class AuthCache {
     /** player preferences: start video and sound as soon as a camera opens */
     public static boolean autoPlay = true;
     public static boolean autoAudio;
+    /** PTZ speed of the live view's pan/tilt buttons (1..10). */
+    public static int ptzSpeed = 5;
+    /** Whether a cloud account is logged in (settings that need the account are enabled). */
+    public static boolean authorized;
+    /** The cloud's storage credentials for uploads; null until the server hands them out. */
+    public static AuthResponse authResponse;
+    /** The player's play model: true for the smooth (buffered) model, false for real time. */
+    public static boolean playModeFlag;
+    /** The stream type the live view opens with: 0 main, 1 sub. */
+    public static int defaultStreamMode = 1;
+    /** Whether live video fills its cell (passed as fitScreen to the play layout). */
+    public static final boolean DEFAULT_PLAY_TYPE = false;
+    public static boolean playMode = DEFAULT_PLAY_TYPE;
+    public static boolean current = DEFAULT_PLAY_TYPE;
 
     /** Loads the cached session. */
     public static void init(Application app) {
@@ -46,6 +71,8 @@ public class AuthCache {
         autoLogin = sp.getBoolean("autoLogin", false);
         autoPlay = sp.getBoolean("autoPlay", true);
         autoAudio = sp.getBoolean("autoAudio", false);
+        ptzSpeed = sp.getInt("ptzSpeed", 5);
+        authorized = autoLogin && !TextUtils.isEmpty(authToken);
     }
 
     /** Keeps the player preferences. */
@@ -53,6 +80,7 @@ public class AuthCache {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("autoPlay", autoPlay)
                 .putBoolean("autoAudio", autoAudio)
+                .putInt("ptzSpeed", ptzSpeed)
                 .commit();
     }
 
@@ -74,6 +102,7 @@ public class AuthCache {
         authId = "";
         authToken = "";
         autoLogin = false;
+        authorized = false;
         saveUserInfo(context);
     }
 
@@ -104,6 +133,7 @@ public class AuthCache {
                         authId = response.b.user_id;
                         authToken = response.b.access_token;
                         autoLogin = true;
+                        authorized = true;
                         saveUserInfo(app);
                         UserInfo.setUserInfo(app, new UserInfo(user, response.b.full_name, false));
                         callback.onSuccess(0);
@@ -222,6 +252,50 @@ public class AuthCache {
     public static boolean checkPhoneNumber(String areaCode, String phone) {
         String area = areaCode.replace("+", "");
         return phone.matches("\\d{5,13}") && area.length() + phone.length() <= 15;
+    }
+
+    /**
+     * The 4G data plan of the device with this uid; onError gets the server's status (404 when it
+     * has none) or -1 when the server could not be reached.
+     */
+    public static void queryFlowInfo(Context context, String umid, AlarmCallbacks.Callback<FlowInfo, Integer> callback) {
+        JSONObject body = new JSONObject();
+        body.put("uid", umid);
+        ApiClient.getInstance().sendCloudRequest("1.0.1", "/iot/flow/query", body.toJSONString(), new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                ResponseNewBaseDictionary response = (ResponseNewBaseDictionary) msg.obj;
+                if (response == null || response.code != 200 || response.data == null) {
+                    callback.onError(response == null ? -1 : response.code);
+                    return;
+                }
+                callback.onSuccess(JSON.parseObject(String.valueOf(response.data), FlowInfo.class));
+            }
+        });
+    }
+
+    /** The cloud-storage orders of the nodes' device channels (an empty list when none has one). */
+    public static void queryCloudOrders(List<Fara419PlayNode> nodes, AlarmCallbacks.Callback<List<CloudOrder>, Integer> callback) {
+        JSONArray channels = new JSONArray();
+        for (Fara419PlayNode node : nodes == null ? new ArrayList<Fara419PlayNode>() : nodes) {
+            JSONObject channel = new JSONObject();
+            channel.put("uid", node.umid);
+            channel.put("channel", node.dev_ch_no);
+            channels.add(channel);
+        }
+        JSONObject body = new JSONObject();
+        body.put("channels", channels);
+        ApiClient.getInstance().sendCloudRequest("1.0.2", "/oss/order/query", body.toJSONString(), new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                ResponseNewBaseDictionary response = (ResponseNewBaseDictionary) msg.obj;
+                if (response == null || response.code != 200 || response.data == null) {
+                    callback.onError(response == null ? -1 : response.code);
+                    return;
+                }
+                callback.onSuccess(JSON.parseArray(String.valueOf(response.data), CloudOrder.class));
+            }
+        });
     }
 
     /** Reads a plain status reply: -1 when the server could not be reached. */

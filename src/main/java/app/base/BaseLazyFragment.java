@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 import app.base.mvp.BaseMvpFragment;
 import app.base.mvp.MvpContract;
@@ -21,10 +21,10 @@ public abstract class BaseLazyFragment<Presenter extends MvpContract.Presenter>
 
     public abstract void lazyLoad();
 
-    @n0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @n0 ViewGroup container,
-                             @n0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         // Set before inflation and never reset, so a later visibility change can still trigger the
         // load.
         viewCreated = true;
@@ -32,7 +32,7 @@ public abstract class BaseLazyFragment<Presenter extends MvpContract.Presenter>
     }
 
     @Override
-    public void onViewCreated(View view, @n0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The hint can arrive before or after the view exists. Whichever comes last runs lazyLoad,
         // and loaded keeps it to once per instance.

@@ -22,6 +22,8 @@ public class AlarmConstants {
     public static final String NOTIFY_PARAM = "app_push";
     /** The arming mode sent when arming or disarming a device's alarms. */
     public static final String ARM_MODE = "all";
+    /** Same as ARM_MODE (the disarm path's name). */
+    public static final String ALARM_PARAM = ARM_MODE;
     /** The folder for the device trace logs. */
     public static final String LOG_DIR = root("log");
 
@@ -37,6 +39,11 @@ public class AlarmConstants {
 
     public static String getImageDir() {
         return root("snapshot");
+    }
+
+    /** Same as getImageDir. */
+    public static String getImageRoot() {
+        return getImageDir();
     }
 
     public static String getRecordRoot() {
@@ -75,6 +82,20 @@ public class AlarmConstants {
             }
         }
         return null;
+    }
+
+    /** Same as findNode, under the names the screens use (either argument order). */
+    public static Fara419PlayNode findNodeById(List<Fara419PlayNode> nodes, String nodeId) {
+        return findNode(nodes, nodeId);
+    }
+
+    public static Fara419PlayNode findNodeById(String nodeId, List<Fara419PlayNode> nodes) {
+        return findNode(nodes, nodeId);
+    }
+
+    /** Same as prepareNodes. */
+    public static void prepare(List<Fara419PlayNode> nodes) {
+        prepareNodes(nodes);
     }
 
     /**

@@ -266,6 +266,129 @@ public class ApiClient {
         sessionReply(handler, CloudServer.get().cancelShare(session, nodeIds, shareTo));
     }
 
+    /** Whether the logged-in account is a local one (no cloud services); same as {@link #isLocalAccount()}. */
+    public boolean isLocalMode() {
+        return isLocalAccount();
+    }
+
+    /** Kind of the {@link #setState} value: the app's connection state. */
+    public static final int STATE_TYPE = 1;
+    /** The state value meaning the app is in the foreground and wants device events. */
+    public static final int STATE_VALUE = 1;
+    private final java.util.Map<Integer, Integer> states = new java.util.HashMap<>();
+
+    /** Keeps a state of the client (for example STATE_TYPE = STATE_VALUE). */
+    public void setState(int type, int value) {
+        states.put(type, value);
+    }
+
+    /** The value last set for the state kind, or 0. */
+    public int getState(int type) {
+        Integer value = states.get(type);
+        return value == null ? 0 : value;
+    }
+
+    /** The account's alarms, newest first (all of them). */
+    public void queryAlarm(Handler handler) {
+        queryAlarms(0, 0, null, null, null, null, null, handler);
+    }
+
+    /** A page of the account's alarms, newest first: limit 0 means all from offset. The filters are not used. */
+    public void queryAlarms(int offset, int limit, String devId, String startTime, String endTime, String type,
+                            String order, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        com.Player.web.response.AlarmInfo[] alarms = CloudServer.get().alarmsOf(session, offset, limit);
+        reply(handler, 0, new com.Player.web.response.ResponseQueryAlarm(alarms == null ? 401 : 200, alarms));
+        rejectSession(handler, alarms == null ? 401 : 200);
+    }
+
+    /** The download addresses of stored files (alarm pictures, clips). */
+    public void batchQueryFileUrl(String[] fileIds, int applyLevel, int urlType, String version, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        reply(handler, 0, new com.Player.web.response.ResponseBatchQueryFileUrl(200, CloudServer.get().fileUrls(fileIds)));
+    }
+
+    /** The alarm (arming) settings of one device. */
+    public void queryDeviceAlarmSettings(String devId, Handler handler) {
+        queryAlarmSettingsList(new String[]{devId}, handler);
+    }
+
+    public void queryAlarmSettings(String devId, Handler handler) {
+        queryDeviceAlarmSettings(devId, handler);
+    }
+
+    /** The alarm (arming) settings of the devices, in the order asked. */
+    public void queryAlarmSettingsList(String[] devIds, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        if (session == null) {
+            sessionReply(handler, 401);
+            return;
+        }
+        reply(handler, 0, new com.Player.web.response.ResponseQueryAlarmSettings(200,
+                CloudServer.get().alarmSettingsOf(devIds)));
+    }
+
+    /** Turns the push target on (state 1) or off (2) for the device's alarms of these kinds. */
+    public void modifyAlarmSettings(int state, String notifyParam, int[] alarmTypes, Handler handler, String devId) {
+        if (unreachable(handler)) {
+            return;
+        }
+        sessionReply(handler, session == null ? 401 : CloudServer.get().modifyAlarmSettings(state, notifyParam, alarmTypes, devId));
+    }
+
+    /** Hands the cloud the P2P logins of the devices to arm. */
+    public void setConnectInfo(com.Player.web.request.P2pConnectInfo[] infos) {
+        CloudServer.get().setConnectInfos(infos);
+    }
+
+    public void setConnectInfos(com.Player.web.request.P2pConnectInfo[] infos) {
+        setConnectInfo(infos);
+    }
+
+    /** The cloud's id of a device channel for alarms (the node id is not part of it). */
+    public String getDevId(String nodeId, String umid, int channel) {
+        return CloudServer.alarmDevId(umid, channel);
+    }
+
+    public String buildDeviceId(String nodeId, String umid, int channel) {
+        return getDevId(nodeId, umid, channel);
+    }
+
+    /** Arms (mode 1) or disarms (2) the devices' alarms for the push token. */
+    public void setArmingStatus(int mode, String pushToken, String alarmParam, Handler handler, String[] devIds) {
+        if (unreachable(handler)) {
+            return;
+        }
+        sessionReply(handler, CloudServer.get().arm(session, mode, pushToken, null, devIds));
+    }
+
+    public void sendAlarmCommand(int mode, String pushToken, String alarmParam, Handler handler, String[] devIds) {
+        setArmingStatus(mode, pushToken, alarmParam, handler, devIds);
+    }
+
+    /** The generic cloud JSON API under its other names: see {@link #sendCloudRequest}. */
+    public void sendCloudJson(String apiVersion, String path, String json, Handler handler) {
+        sendCloudRequest(apiVersion, path, json, handler);
+    }
+
+    public void postCloudJson(String apiVersion, String path, String json, Handler handler) {
+        sendCloudRequest(apiVersion, path, json, handler);
+    }
+
+    public void request(String apiVersion, String path, String json, Handler handler) {
+        sendCloudRequest(apiVersion, path, json, handler);
+    }
+
+    public void sendRequest(String apiVersion, String path, String json, Handler handler) {
+        sendCloudRequest(apiVersion, path, json, handler);
+    }
+
     /** The generic cloud JSON API: the reply is a ResponseNewBaseDictionary. */
     public void sendCloudRequest(String apiVersion, String path, String json, Handler handler) {
         if (unreachable(handler)) {

@@ -1,6 +1,11 @@
 package app.player.cloud.client;
 
+import com.Player.web.request.P2pConnectInfo;
+import com.Player.web.response.AlarmInfo;
+import com.Player.web.response.CloudFiles;
+import com.Player.web.response.DevAlarmInfo;
 import com.Player.web.response.DevItemInfo;
+import com.Player.web.response.NotifyStateInfo;
 import com.Player.web.response.DevShareInfo;
 import com.Player.web.response.DevState;
 import com.Player.web.response.ShareDeviceBean;
@@ -406,6 +411,228 @@ public class CloudServer {
         return list;
     }
 
+    // ---- alarms, arming and device plans ----
+
+    /** Alarms the devices raised, newest last. */
+    final List<AlarmInfo> alarms = new ArrayList<>();
+    /** Stored files (alarm pictures and clips) by file id: their download address. */
+    final Map<String, String> files = new HashMap<>();
+    /** Alarm settings by the cloud's device id (see {@link #alarmDevId}): armed flag, push targets, kinds. */
+    final Map<String, DevAlarmInfo> alarmSettings = new HashMap<>();
+    /** P2P logins the app handed over for arming, by device id. */
+    final Map<String, P2pConnectInfo> connectInfos = new HashMap<>();
+    /** 4G data plans by device uid: {iccid, total MB, surplus MB, expiry (epoch seconds)}. */
+    final Map<String, Object[]> dataPlans = new HashMap<>();
+    /** Cloud-storage orders by "uid/channel": {start, end ("yyyy-MM-dd HH:mm:ss"), state 0 ok 1 expired 2 stopped}. */
+    final Map<String, Object[]> cloudOrders = new HashMap<>();
+    private int nextAlarmId = 1;
+
+    /** The cloud's id of one device channel for alarms: the uid, and the channel when it is not 0. */
+    public static String alarmDevId(String uid, int channel) {
+        return channel <= 0 ? uid : uid + "_" + channel;
+    }
+
+    /**
+     * The camera with this uid raises an alarm of the kind (1 motion, 3 human, ...) on the channel
+     * now: it is stored with a snapshot file, and returned. Null when no such camera is known or
+     * the channel is not armed (nobody gets it).
+     */
+    public synchronized AlarmInfo raiseAlarm(String uid, int channel, int event) {
+        Camera camera = Cameras.find(uid);
+        if (camera == null) {
+            return null;
+        }
+        DevAlarmInfo settings = alarmSettings.get(alarmDevId(uid, channel));
+        if (settings == null || settings.bIfSetAlarm != 1) {
+            return null;
+        }
+        AlarmInfo alarm = new AlarmInfo();
+        alarm.alarm_id = String.valueOf(nextAlarmId++);
+        alarm.dev_id = alarmDevId(uid, channel);
+        alarm.dev_name = camera.name;
+        alarm.channel = channel;
+        alarm.alarm_event = event;
+        alarm.alarm_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        alarm.link_img_id = "img" + alarm.alarm_id;
+        alarm.file_source_type = 1;
+        files.put(alarm.link_img_id, "http://localhost/oss/" + uid + "/" + channel + "/" + alarm.alarm_id + ".jpg");
+        alarms.add(alarm);
+        return alarm;
+    }
+
+    /** The alarms of the devices the session's account sees, newest first, from offset; null for an unknown session. */
+    synchronized AlarmInfo[] alarmsOf(String token, int offset, int limit) {
+        List<DevItemInfo> devices = devList(token);
+        if (devices == null) {
+            return null;
+        }
+        Set<String> uids = new LinkedHashSet<>();
+        for (DevItemInfo info : devices) {
+            uids.add(info.dev_id);
+        }
+        List<AlarmInfo> list = new ArrayList<>();
+        for (int i = alarms.size() - 1; i >= 0; i--) {
+            String devId = alarms.get(i).dev_id;
+            if (uids.contains(devId.contains("_") ? devId.substring(0, devId.indexOf('_')) : devId)) {
+                list.add(alarms.get(i));
+            }
+        }
+        int from = Math.min(Math.max(0, offset), list.size());
+        int to = limit <= 0 ? list.size() : Math.min(list.size(), from + limit);
+        return list.subList(from, to).toArray(new AlarmInfo[0]);
+    }
+
+    /** The download addresses of the stored files it knows, in the order asked. */
+    synchronized CloudFiles[] fileUrls(String[] fileIds) {
+        List<CloudFiles> list = new ArrayList<>();
+        for (String id : fileIds == null ? new String[0] : fileIds) {
+            if (files.containsKey(id)) {
+                list.add(new CloudFiles(id, files.get(id)));
+            }
+        }
+        return list.toArray(new CloudFiles[0]);
+    }
+
+    /** The alarm settings of the devices (unarmed, with no targets, for a device never set). */
+    synchronized DevAlarmInfo[] alarmSettingsOf(String[] devIds) {
+        List<DevAlarmInfo> list = new ArrayList<>();
+        for (String devId : devIds == null ? new String[0] : devIds) {
+            if (devId == null) {
+                continue;
+            }
+            DevAlarmInfo stored = alarmSettings.get(devId);
+            DevAlarmInfo copy = new DevAlarmInfo();
+            copy.dev_id = devId;
+            if (stored != null) {
+                copy.bIfSetAlarm = stored.bIfSetAlarm;
+                copy.notifies = stored.notifies.clone();
+                copy.alarm_types = stored.alarm_types.clone();
+            }
+            list.add(copy);
+        }
+        return list.toArray(new DevAlarmInfo[0]);
+    }
+
+    /** Keeps the P2P logins handed over for arming. */
+    synchronized void setConnectInfos(P2pConnectInfo[] infos) {
+        for (P2pConnectInfo info : infos == null ? new P2pConnectInfo[0] : infos) {
+            if (info != null && info.dev_id != null) {
+                connectInfos.put(info.dev_id, info);
+            }
+        }
+    }
+
+    /**
+     * Arms (mode 1) or disarms (2) the devices for the push token: arming adds the token as a push
+     * target and, when the login handed over for the device opens its camera, sets the armed flag;
+     * disarming removes the token and clears the flag when no target is left. 200, 401 for an
+     * unknown session, 403 when the camera refuses the login, 400 for another mode.
+     */
+    synchronized int arm(String token, int mode, String pushToken, int[] kinds, String[] devIds) {
+        if (sessions.get(token) == null) {
+            return 401;
+        }
+        if (mode != 1 && mode != 2) {
+            return 400;
+        }
+        for (String devId : devIds == null ? new String[0] : devIds) {
+            if (mode == 1) {
+                P2pConnectInfo login = connectInfos.get(devId);
+                for (P2pConnectInfo info : connectInfos.values()) {
+                    login = login == null && devId.equals(info.umid) ? info : login;
+                }
+                Camera camera = login == null ? null : Cameras.find(login.umid);
+                if (camera != null && camera.checkLogin(login.user, login.passwd, false) < 0) {
+                    return 403;
+                }
+            }
+            int status = modifyAlarmSettings(mode, pushToken, kinds, devId);
+            if (status != 200) {
+                return status;
+            }
+        }
+        return 200;
+    }
+
+    /** Turns the push target on (state 1) or off (2) for the device: 200, or 400 for another state. */
+    synchronized int modifyAlarmSettings(int state, String pushToken, int[] kinds, String devId) {
+        if ((state != 1 && state != 2) || devId == null) {
+            return 400;
+        }
+        DevAlarmInfo settings = alarmSettings.get(devId);
+        if (settings == null) {
+            settings = new DevAlarmInfo();
+            settings.dev_id = devId;
+            alarmSettings.put(devId, settings);
+        }
+        List<NotifyStateInfo> targets = new ArrayList<>();
+        for (NotifyStateInfo notify : settings.notifies) {
+            if (!(notify.notify_type == 1 && notify.notify_param != null && notify.notify_param.equals(pushToken))) {
+                targets.add(notify);
+            }
+        }
+        if (state == 1) {
+            targets.add(new NotifyStateInfo(1, pushToken));
+            if (kinds != null) {
+                settings.alarm_types = kinds.clone();
+            }
+        }
+        settings.notifies = targets.toArray(new NotifyStateInfo[0]);
+        settings.bIfSetAlarm = targets.isEmpty() ? 0 : 1;
+        return 200;
+    }
+
+    /** Gives the device a 4G data plan: total and remaining MB, and when it ends (epoch seconds). */
+    public synchronized void setDataPlan(String uid, String iccid, double totalMb, double surplusMb, long expirySeconds) {
+        dataPlans.put(uid, new Object[]{iccid, totalMb, surplusMb, expirySeconds});
+    }
+
+    /** Gives the device channel a cloud-storage order; state 0 running, 1 expired, 2 stopped. */
+    public synchronized void setCloudOrder(String uid, int channel, String start, String end, int state) {
+        cloudOrders.put(uid + "/" + channel, new Object[]{start, end, state});
+    }
+
+    /** The device's data plan as JSON, or null when it has none. */
+    synchronized JSONObject dataPlanOf(String uid) throws JSONException {
+        Object[] plan = dataPlans.get(uid);
+        if (plan == null) {
+            return null;
+        }
+        double total = (Double) plan[1], surplus = (Double) plan[2];
+        long expiry = (Long) plan[3];
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        JSONObject out = new JSONObject();
+        out.put("uid", uid);
+        out.put("icc_id", plan[0]);
+        out.put("total_flow", String.valueOf(total));
+        out.put("surplus_flow", String.valueOf(surplus));
+        out.put("gmt_expiry", expiry);
+        out.put("expiry_date", format.format(new Date(expiry * 1000)));
+        boolean over = surplus <= 0 || expiry * 1000 < System.currentTimeMillis();
+        out.put("status", over ? "expired" : "active");
+        out.put("active", over ? "0" : "1");
+        return out;
+    }
+
+    /** The orders of these device channels ({"uid","channel"} each) as a JSON array. */
+    synchronized JSONArray ordersOf(JSONArray channels) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < channels.length(); i++) {
+            JSONObject ch = channels.getJSONObject(i);
+            Object[] order = cloudOrders.get(ch.optString("uid") + "/" + ch.optInt("channel"));
+            if (order != null) {
+                JSONObject o = new JSONObject();
+                o.put("uid", ch.optString("uid"));
+                o.put("channel", ch.optInt("channel"));
+                o.put("start_time", order[0]);
+                o.put("end_time", order[1]);
+                o.put("state", order[2]);
+                out.put(o);
+            }
+        }
+        return out;
+    }
+
     private List<Node> subtree(Node top) {
         List<Node> list = new ArrayList<>();
         list.add(top);
@@ -460,6 +687,14 @@ public class CloudServer {
                     }
                 }
                 return new Object[]{200, newer.toString()};
+            }
+            if ("/iot/flow/query".equals(path)) {
+                JSONObject plan = dataPlanOf(request.optString("uid"));
+                return plan == null ? new Object[]{404, null} : new Object[]{200, plan.toString()};
+            }
+            if ("/oss/order/query".equals(path)) {
+                return new Object[]{200, ordersOf(request.optJSONArray("channels") == null ? new JSONArray()
+                        : request.getJSONArray("channels")).toString()};
             }
             return new Object[]{404, null};
         } catch (JSONException e) {

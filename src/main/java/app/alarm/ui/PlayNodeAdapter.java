@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
@@ -15,7 +16,11 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.ValneRel.project.Fara419MyApplication;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.ValneRel.project.activity.config.list.Fara419DvrSetActivity;
 import com.ValneRel.project.activity.config.list.ShareDevActivity;
 import com.ValneRel.project.activity.config.netconfig.Fara419ModifyDeviceActivity;
@@ -79,12 +84,12 @@ public class PlayNodeAdapter extends BaseAdapter {
 		placeholderBitmap =
 
 				BitmapFactory.decodeResource(activity.getResources(), R.drawable.i7);
-		iconOfflineDefault = d.l.d.e_2.i(activity, R.drawable.hr);
-		iconOnlineDefault = d.l.d.e_2.i(activity, R.drawable.ho);
-		iconOfflineCamera = d.l.d.e_2.i(activity, R.drawable.hs);
-		iconOnlineCamera = d.l.d.e_2.i(activity, R.drawable.hp);
-		iconOfflineAlt = d.l.d.e_2.i(activity, R.drawable.ht);
-		iconOnlineAlt = d.l.d.e_2.i(activity, R.drawable.hq);
+		iconOfflineDefault = ContextCompat.getDrawable(activity, R.drawable.hr);
+		iconOnlineDefault = ContextCompat.getDrawable(activity, R.drawable.ho);
+		iconOfflineCamera = ContextCompat.getDrawable(activity, R.drawable.hs);
+		iconOnlineCamera = ContextCompat.getDrawable(activity, R.drawable.hp);
+		iconOfflineAlt = ContextCompat.getDrawable(activity, R.drawable.ht);
+		iconOnlineAlt = ContextCompat.getDrawable(activity, R.drawable.hq);
 		app= (Fara419MyApplication) activity.getApplicationContext();
 	}
 
@@ -253,7 +258,7 @@ public class PlayNodeAdapter extends BaseAdapter {
 				return ;
 			}
 			// Playback starts only from the login callback, after the login task finishes.
-			CameraLoginTask.LoginCallBack callBack = () -> {
+			CameraLoginTask.LoginCallback callBack = () -> {
 				playSelectedCameras();
 			};
 			// 要登录
@@ -473,7 +478,7 @@ public class PlayNodeAdapter extends BaseAdapter {
 				selectButton.setBackgroundResource(R.drawable.hm);
 			}
 			stateIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-			f.f.a.b.C(activity).r(node.thumbFile).L0(new f.f.a.t.e_2(node.getImgTime())).j1(placeholderBitmap).r1(stateIcon);
+			Glide.with(activity).load(node.thumbFile).signature(new ObjectKey(node.getImgTime())).placeholder(new BitmapDrawable(activity.getResources(), placeholderBitmap)).into(stateIcon);
 		}
 	}
 

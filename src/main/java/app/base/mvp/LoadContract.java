@@ -1,6 +1,6 @@
 package app.base.mvp;
 
-import d.b.x0;
+import androidx.annotation.StringRes;
 
 /**
  * 加载协议类
@@ -15,7 +15,7 @@ public interface LoadContract {
         void onSuccess(T data);
 
         // 请求失败
-        void showError(@x0 int errorMessage);
+        void showError(@StringRes int errorMessage);
     }
 
     /**

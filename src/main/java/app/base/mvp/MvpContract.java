@@ -1,6 +1,6 @@
 package app.base.mvp;
 
-import d.b.x0;
+import androidx.annotation.StringRes;
 
 /**
  * BasePresenter passes itself to setPresenter when constructed and passes null from detachView, so
@@ -17,7 +17,7 @@ public interface MvpContract {
          *
          * @param message StringRes
          */
-        void showMessage(@x0 int message);
+        void showMessage(@StringRes int message);
 
         /**
          * extends override this method

@@ -408,12 +408,12 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         return null;
     }
 
-    @o.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshDevEvent(EmptyHolder paramEmptyHolder) {
         onRefresh();
     }
 
-    @o.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshNodeEvent(NodeHolder deviceEvent) {
         // With a node, only the first node with the same id is renamed and the list redrawn in
         // place. Without one, the whole list is reloaded from the cache.

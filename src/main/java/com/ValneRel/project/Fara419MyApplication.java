@@ -144,6 +144,11 @@ public class Fara419MyApplication extends Application {
         return sdkConfig;
     }
 
+    /** Same as getSdkConfig(). */
+    public DeviceClient getDeviceClient() {
+        return sdkConfig;
+    }
+
     public void setMessageInfos(ArrayList<Fara419MessageInfo> messageInfos) {
         this.messageInfos = messageInfos;
     }

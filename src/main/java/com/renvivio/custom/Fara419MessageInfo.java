@@ -16,6 +16,21 @@ public class Fara419MessageInfo implements Serializable {
     private String link_img_id;
     private String alarm_small_image;
 
+    public Fara419MessageInfo() {
+    }
+
+    /** The message for one alarm the cloud listed: new (unread), named after its device until the caller renames it. */
+    public Fara419MessageInfo(android.content.Context context, com.Player.web.response.AlarmInfo alarm) {
+        id = alarm.dev_id;
+        alarmId = alarm.alarm_id;
+        name = alarm.dev_name;
+        type = alarm.alarm_event;
+        message = alarm.alarm_info;
+        time = alarm.alarm_time;
+        isNew = true;
+        link_img_id = alarm.link_img_id;
+    }
+
     public String getId() {
         return id;
     }

@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.res.ResourceIds;
+import app.player.ResourceIds;
 
 /**
  * Draws one line of text centred in the padded content area, then the optional drawable stretched

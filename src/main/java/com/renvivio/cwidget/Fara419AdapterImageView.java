@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
-import app.res.ResourceIds;
+import app.player.ResourceIds;
 
 public class Fara419AdapterImageView extends AppCompatImageView {
     private float heightPercent;
@@ -32,7 +32,7 @@ public class Fara419AdapterImageView extends AppCompatImageView {
         super(context);
     }
 
-    public Fara419AdapterImageView(Context context, @n0 AttributeSet attrs) {
+    public Fara419AdapterImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Layout inflation uses this constructor, so height_percent from XML applies here; the
         // other constructors leave heightPercent at 0.
@@ -41,7 +41,7 @@ public class Fara419AdapterImageView extends AppCompatImageView {
         typedArray.recycle();
     }
 
-    public Fara419AdapterImageView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public Fara419AdapterImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.res.ResourceIds;
+import app.player.ResourceIds;
 
 /**
  * Title bar that inflates a title text view and a back button into itself.

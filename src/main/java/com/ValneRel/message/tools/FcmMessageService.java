@@ -22,14 +22,14 @@ import com.farsi.valnerel.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import d.b.l0;
-import d.l.c.p_2;
-import d.l.c.t;
-import d.l.d.e_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import valnerel.push.util.PushUtils;
 import app.player.stream.Logger;
-import common.support.utils.StreamData;
+import app.utils.StreamData;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public class FcmMessageService extends FirebaseMessagingService {
 
     private Context context = null;
 
-    public static t notificationManager;
+    public static NotificationManagerCompat notificationManager;
 
     public FcmMessageService() {
         context = this;
@@ -121,7 +121,7 @@ public class FcmMessageService extends FirebaseMessagingService {
         RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
 
 
-        p_2.g_2 builder;
+        NotificationCompat.Builder builder;
         // Oreo notification
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "MessageId";
@@ -142,11 +142,11 @@ public class FcmMessageService extends FirebaseMessagingService {
             notificationChannel.setSound(alarmSound, audioAttributes);
 
             if (notificationManager != null) {
-                notificationManager.e(notificationChannel);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
-            builder = new p_2.g_2(context, channelId);
+            builder = new NotificationCompat.Builder(context, channelId);
         } else {
-            builder = new p_2.g_2(context);
+            builder = new NotificationCompat.Builder(context);
         }
 
         final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ef);
@@ -162,12 +162,12 @@ public class FcmMessageService extends FirebaseMessagingService {
         message = message.replaceAll("！", "!");
         remoteViews.setTextViewText(R.id.f_, message);
 
-        builder.k0(1);
-        builder.B0(title).t0(smallIcon).O(message).N(pendingIntent).J(e_2.f(context, R.color.aw))
-                .R(remoteViews);
+        builder.setPriority(1);
+        builder.setTicker(title).setSmallIcon(smallIcon).setContentText(message).setContentIntent(pendingIntent).setColor(ContextCompat.getColor(context, R.color.aw))
+                .setCustomContentView(remoteViews);
         // The lambda below needs an effectively final reference, and builder is assigned in two
         // branches.
-        final p_2.g_2 capturedBuilder = builder;
+        final NotificationCompat.Builder capturedBuilder = builder;
 
         // With an image URL, posting waits for the download on a worker thread, and a null bitmap
         // posts nothing.
@@ -181,14 +181,14 @@ public class FcmMessageService extends FirebaseMessagingService {
                             remoteViews.setImageViewBitmap(R.id.zn, bitmap);
                             // notificationId is read when this runs, so a newer alarm may already
                             // have advanced it.
-                            notificationManager.C(notificationId, capturedBuilder.h());
+                            notificationManager.notify(notificationId, capturedBuilder.build());
                         });
                     }
                     super.run();
                 }
             }.start();
         } else {
-            notificationManager.C(notificationId, builder.h());
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 
@@ -201,7 +201,7 @@ public class FcmMessageService extends FirebaseMessagingService {
         }
         // Created lazily on the first alarm and kept static for later calls.
         if (notificationManager == null) {
-            notificationManager = t.p(context);
+            notificationManager = NotificationManagerCompat.from(context);
         }
         showNotification(context, title, message, img_url, AlarmTime);
     }
@@ -233,7 +233,7 @@ public class FcmMessageService extends FirebaseMessagingService {
      * @param remoteMessage Object containing the message data and notification payload.
      */
     @Override
-    public void onMessageReceived(@l0 RemoteMessage remoteMessage) {
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         Logger.log(TAG, "RemoteMessage onMessageReceived ");
         try {
             Map<String, String> data = remoteMessage.getData();

@@ -12,7 +12,7 @@ import com.farsi.valnerel.R;
 
 import f.f.a.b;
 import f.f.a.s.h_2;
-import lib.common.util.DebugLog;
+import app.common.util.DebugLog;
 
 public class Fara419AlarmAdapter extends BaseQuickAdapter<Fara419AlarmBean, BaseViewHolder> {
 

@@ -8,7 +8,7 @@ import com.renvivio.custom.Fara419MultiMediaBean;
 import com.farsi.valnerel.R;
 
 import f.f.a.b;
-import lib.common.util.DebugLog;
+import app.common.util.DebugLog;
 
 import java.util.List;
 

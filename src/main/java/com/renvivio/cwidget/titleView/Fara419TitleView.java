@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.n_2;
-import d.b.u;
-import d.l.d.e_2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.core.content.ContextCompat;
 
-import com.renvivio.R;
+import com.farsi.valnerel.R;
 
 /**
  * Title bar with a left icon, a title and, on the right, either an icon or a text, set up from
@@ -87,16 +87,16 @@ public class Fara419TitleView extends RelativeLayout {
     /**
      * Zero means no background_color attribute, and the inflated background stays.
      */
-    public void setBackground(@n_2 int background) {
+    public void setBackground(@ColorRes int background) {
         if (background == 0) return;
 
-        this.titleLayout.setBackgroundColor(e_2.f(this.context, background));
+        this.titleLayout.setBackgroundColor(ContextCompat.getColor(this.context, background));
     }
 
     /**
      * Id 0 removes the icon from layout (GONE). Any other id shows that drawable.
      */
-    public void setLeftImgId(@u int leftImgId) {
+    public void setLeftImgId(@DrawableRes int leftImgId) {
         if (leftImgId == 0) {
             this.leftImg.setVisibility(View.GONE);
         } else {
@@ -128,7 +128,7 @@ public class Fara419TitleView extends RelativeLayout {
                 });
     }
 
-    public void setRightImgId(@u int rightImgId) {
+    public void setRightImgId(@DrawableRes int rightImgId) {
         if (rightImgId == 0) {
             this.rightImg.setVisibility(View.GONE);
         } else {
@@ -159,7 +159,7 @@ public class Fara419TitleView extends RelativeLayout {
      * The color goes through the same conversion as setBackground.
      */
     public void setTitleTextColor(int color) {
-        this.titleLabel.setTextColor(e_2.f(context, color));
+        this.titleLabel.setTextColor(ContextCompat.getColor(context, color));
     }
 
     public interface TitleClickListener {
