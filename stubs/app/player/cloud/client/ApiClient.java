@@ -326,12 +326,10 @@ public class ApiClient {
         if (unreachable(handler)) {
             return;
         }
-        if (session == null) {
-            sessionReply(handler, 401);
-            return;
-        }
-        reply(handler, 0, new com.Player.web.response.ResponseQueryAlarmSettings(200,
-                CloudServer.get().alarmSettingsOf(devIds)));
+        int status = CloudServer.get().knows(session) ? 200 : 401;
+        reply(handler, 0, new com.Player.web.response.ResponseQueryAlarmSettings(status,
+                status == 200 ? CloudServer.get().alarmSettingsOf(devIds) : null));
+        rejectSession(handler, status);
     }
 
     /** Turns the push target on (state 1) or off (2) for the device's alarms of these kinds. */
@@ -339,7 +337,8 @@ public class ApiClient {
         if (unreachable(handler)) {
             return;
         }
-        sessionReply(handler, session == null ? 401 : CloudServer.get().modifyAlarmSettings(state, notifyParam, alarmTypes, devId));
+        sessionReply(handler, !CloudServer.get().knows(session) ? 401
+                : CloudServer.get().modifyAlarmSettings(state, notifyParam, alarmTypes, devId));
     }
 
     /** Hands the cloud the P2P logins of the devices to arm. */

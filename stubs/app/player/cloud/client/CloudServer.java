@@ -427,6 +427,11 @@ public class CloudServer {
     final Map<String, Object[]> cloudOrders = new HashMap<>();
     private int nextAlarmId = 1;
 
+    /** Whether the session token is one the server opened and has not ended. */
+    synchronized boolean knows(String token) {
+        return token != null && sessions.containsKey(token);
+    }
+
     /** The cloud's id of one device channel for alarms: the uid, and the channel when it is not 0. */
     public static String alarmDevId(String uid, int channel) {
         return channel <= 0 ? uid : uid + "_" + channel;

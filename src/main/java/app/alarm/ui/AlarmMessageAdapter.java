@@ -19,7 +19,8 @@ import com.farsi.valnerel.R;
 
 import app.alarm.AlarmListManager;
 import app.alarm.FileStore;
-import f.f.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,8 +145,8 @@ public class AlarmMessageAdapter extends BaseAdapter {
         } else {
             this.holder.alarmImageButton.setVisibility(0);
             this.holder.alarmImageButton.setOnClickListener(new AlarmItemClickListener(position, message.getId(), false, true));
-            h_2 options = new h_2().D0(R.drawable.ku).E(R.drawable.ku);
-            f.f.a.b.C(this.activity).r(message.getAlarm_small_image()).b(options).r1(this.holder.alarmImageButton);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ku).error(R.drawable.ku);
+            Glide.with(this.activity).load(message.getAlarm_small_image()).apply(options).into(this.holder.alarmImageButton);
         }
         // Same for the new icon. It is only clickable while the message is still marked new.
         if (message.isNew()) {
