@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.farsi.valnerel.R;
 
-import f.f.a.b;
-import f.f.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.common.util.DebugLog;
 
 public class Fara419AlarmAdapter extends BaseQuickAdapter<Fara419AlarmBean, BaseViewHolder> {
@@ -43,10 +43,10 @@ public class Fara419AlarmAdapter extends BaseQuickAdapter<Fara419AlarmBean, Base
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             ivThumb.setVisibility(View.VISIBLE);
             // Only non-empty URLs are loaded; the rest take the branch below.
-            b.E(mContext).r(item.getImgUrl())
-                    .b(new h_2().s()
-                            .D0(R.drawable.e_)
-                            .E(R.drawable.e_)).r1(ivThumb);
+            Glide.with(mContext).load(item.getImgUrl())
+                    .apply(new RequestOptions().centerCrop()
+                            .placeholder(R.drawable.e_)
+                            .error(R.drawable.e_)).into(ivThumb);
         } else {
             ivThumb.setVisibility(View.GONE);
             // Resets to e_ so a hidden, recycled view holds no earlier alarm's picture.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.renvivio.custom.Fara419MultiMediaBean;
 import com.farsi.valnerel.R;
 
-import f.f.a.b;
+import com.bumptech.glide.Glide;
 import app.common.util.DebugLog;
 
 import java.util.List;
@@ -35,10 +35,10 @@ public class Fara419MediaAdapter extends BaseMultiItemQuickAdapter<Fara419MultiM
             // Videos load from a bitmap, stills from a path; the path is logged for both.
             if (item.isVideo()){
                 DebugLog.log("item.getPath(): "+item.getPath());
-                b.E(mContext).n(item.getVideoBitmap()).r1(ivImg);
+                Glide.with(mContext).load(item.getVideoBitmap()).into(ivImg);
             }else{
                 DebugLog.log("item.getPath(): "+item.getPath());
-                b.E(mContext).r(item.getPath()).r1(ivImg);
+                Glide.with(mContext).load(item.getPath()).into(ivImg);
             }
             // setGone shows a view when its flag is true: the check box only in edit mode, zx only
             // for videos.
