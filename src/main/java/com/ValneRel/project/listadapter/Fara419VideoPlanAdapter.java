@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.farsi.valnerel.R;
 
-import lib.common.util.DateUtil;
+import common.kit.util.DateUtil;
 
 public class Fara419VideoPlanAdapter extends BaseQuickAdapter<Fara419VideoPlanInfo.ValueBean.PlanBean.WeekSectBean.ScheduleBean, BaseViewHolder> {
 
