@@ -11,6 +11,11 @@ public interface AlarmCallbacks {
         void onSuccess(T params);
 
         void onError(K errorMsg);
+
+        /** Same as onError (the name some callers use). */
+        default void onFailure(K errorMsg) {
+            onError(errorMsg);
+        }
     }
 
 }

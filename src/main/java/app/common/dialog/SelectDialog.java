@@ -17,10 +17,62 @@ public class SelectDialog extends DialogFragment {
     private String selected;
     private SelectDialogListener listener;
 
+    /** Implement onSelect or its synonym onSelected (each calls the other unless overridden), and onCancel. */
     public interface SelectDialogListener {
-        void onSelect(int position, String item);
+        default void onSelect(int position, String item) {
+            onSelected(position, item);
+        }
+
+        default void onSelected(int position, String item) {
+            onSelect(position, item);
+        }
 
         void onCancel();
+    }
+
+    /** The chosen item's index (ChoiceDialog style). */
+    public interface OnChoice {
+        void onChoice(int which);
+    }
+
+    public SelectDialog() {
+    }
+
+    /** A dialog with this title and these items. */
+    public SelectDialog(String title, String[] items) {
+        this.title = title;
+        this.items = items == null ? new String[0] : items;
+    }
+
+    public void setOnSelectListener(SelectDialogListener listener) {
+        setListener(listener);
+    }
+
+    /** Tells onChoice the chosen index and onCancel a cancel. */
+    public void setOnChoice(OnChoice onChoice) {
+        listener = new SelectDialogListener() {
+            @Override
+            public void onSelect(int position, String item) {
+                onChoice.onChoice(position);
+            }
+
+            @Override
+            public void onCancel() {
+                if (cancelAction != null) {
+                    cancelAction.run();
+                }
+            }
+        };
+    }
+
+    private Runnable cancelAction;
+
+    public void setOnCancel(Runnable onCancel) {
+        cancelAction = onCancel;
+    }
+
+    public void setSelectedItem(String item) {
+        setSelected(item);
     }
 
     public void setListener(SelectDialogListener listener) {
@@ -66,6 +118,18 @@ public class SelectDialog extends DialogFragment {
         public SelectDialogBuilder setItems(String[] items) {
             dialog.items = items;
             return this;
+        }
+
+        public SelectDialogBuilder cancelable(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
+        public SelectDialogBuilder title(String title) {
+            return setTitle(title);
+        }
+
+        public SelectDialogBuilder items(String[] items) {
+            return setItems(items);
         }
 
         public SelectDialog build() {

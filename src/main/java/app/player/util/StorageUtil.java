@@ -14,6 +14,11 @@ public class StorageUtil {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
+    /** Same as isAvailable(). */
+    public static boolean isMounted() {
+        return isAvailable();
+    }
+
     public static String getSaveDir(Context context) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();

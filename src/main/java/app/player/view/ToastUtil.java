@@ -113,6 +113,11 @@ public class ToastUtil {
         }
     }
 
+    /** Same as showToast. */
+    public static void show(Context context, String str) {
+        showToast(context, str);
+    }
+
     public static void showToast(Context context, String str){
         Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }

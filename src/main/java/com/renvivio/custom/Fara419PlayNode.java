@@ -39,6 +39,8 @@ public class Fara419PlayNode implements Serializable, Cloneable {
     public boolean isExanble2;
     public boolean isExanble3;
     public boolean parentIsDvr;
+    /** 1 = a channel of a multi-channel recorder (its channels can be played together), else 0. */
+    public int isWKSDeviceType;
     /** the latest snapshot of the camera, and when it was taken */
     public String thumbFile;
     private long imgTime;
@@ -80,6 +82,7 @@ public class Fara419PlayNode implements Serializable, Cloneable {
         playNode.share_sou = info.share_sou;
         playNode.changeDevicePwd = info.modify_pwd;
         playNode.supportOss = info.is_support_oss == 1;
+        playNode.isWKSDeviceType = info.dev_ch_num > 1 ? 1 : 0;
         return playNode;
     }
 
