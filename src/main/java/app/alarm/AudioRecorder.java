@@ -59,6 +59,26 @@ public class AudioRecorder {
      * creates the File on first use; playAudio and startRecording replace it with the same path
      * each time
      */
+    /** Same as getAudioFile(). */
+    public File getFile() {
+        return getAudioFile();
+    }
+
+    /** Same as playAudio(). */
+    public void play() {
+        playAudio();
+    }
+
+    /** Same as startRecording(). */
+    public void startRecord() {
+        startRecording();
+    }
+
+    /** Same as stopRecording(). */
+    public void stopRecord() {
+        stopRecording();
+    }
+
     public File getAudioFile() {
         if (audioFile == null) {
             audioFile = new File(context.getFilesDir(), "audioRecord.pcm");

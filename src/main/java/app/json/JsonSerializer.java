@@ -11,4 +11,9 @@ public class JsonSerializer {
     public String toJson(Object value) {
         return gson.toJson(value);
     }
+
+    /** Same as toJson. */
+    public String serialize(Object value) {
+        return toJson(value);
+    }
 }
