@@ -394,7 +394,11 @@ public class ApiClient {
             return;
         }
         Object[] answer = CloudServer.get().cloudJson(path, json);
+        if ((Integer) answer[0] == 404 && path != null && path.startsWith("/oss/")) {
+            answer = CloudServer.get().ossJson(session, path, json);
+        }
         reply(handler, 0, new ResponseNewBaseDictionary((Integer) answer[0], answer[1]));
+        rejectSession(handler, (Integer) answer[0]);
     }
 
     public void setUserPushWithIntent(int enable, int language, String pushToken, int badge, int sound,
@@ -455,20 +459,6 @@ public class ApiClient {
     }
 
     // ---- video group ----
-
-    /** The generic cloud JSON API under the name the cloud-playback screens call it by. */
-    public void sendRequest(String apiVersion, String path, String json, Handler handler) {
-        if (path == null || !path.startsWith("/oss/")) {
-            sendCloudRequest(apiVersion, path, json, handler);
-            return;
-        }
-        if (unreachable(handler)) {
-            return;
-        }
-        Object[] answer = CloudServer.get().ossJson(session, path, json);
-        reply(handler, 0, new ResponseNewBaseDictionary((Integer) answer[0], answer[1]));
-        rejectSession(handler, (Integer) answer[0]);
-    }
 
     /** Cloud storage is hidden for a local (offline) account, which has no cloud session. */
     public boolean isCloudHidden() {
