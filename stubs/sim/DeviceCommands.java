@@ -79,6 +79,11 @@ public final class DeviceCommands {
             cam.log("op " + op + " refused: not supported");
             return reply(op, type, -1, null, req);
         }
+        Result c = configOp(cam, op, type, value);
+        if (c != null) {
+            cam.log("op " + op + (type == 1 ? " set" : " get") + (c.ok ? " ok" : " refused"));
+            return reply(op, type, c.ok ? 1 : -1, c.value, req);
+        }
         Result r = type == 1 ? set(cam, op, ch, value) : get(cam, op, ch, value);
         cam.log("op " + op + (type == 1 ? " set" : " get") + " ch" + ch + (r.ok ? " ok" : " refused"));
         return reply(op, type, r.ok ? 1 : -1, r.value, req);
@@ -782,5 +787,97 @@ public final class DeviceCommands {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    // ---- config group ----
+
+    /**
+     * Proposed numbers for the device-time and password screens, whose numbers the app does not
+     * show: 127 the camera's clock {"Time":"yyyy-MM-dd HH:mm:ss","TimeZone":minutes east of UTC,
+     * "Ntp":0|1} (a set moves the clock; the camera keeps its offset from real time), 128 a login's
+     * password {"User","OldPassword","NewPassword"} (set only; the old one must match, the new one
+     * 1..32 characters without spaces).
+     */
+    public static final int TIME = 127;
+    public static final int PASSWORD = 128;
+
+    /** The reply for the time and password operations, null for any other. */
+    private static Result configOp(Camera cam, int op, int type, JSONObject value) {
+        if (op == TIME) {
+            return type == 1 ? setTime(cam, value) : new Result(true, timeOf(cam));
+        }
+        if (op != PASSWORD) {
+            return null;
+        }
+        if (type != 1) {
+            return new Result(false, null);
+        }
+        String user = strOf(value, "User");
+        String old = strOf(value, "OldPassword");
+        String pwd = strOf(value, "NewPassword");
+        synchronized (cam) {
+            if (user == null || !user.equals(cam.user) || !cam.password.equals(old == null ? "" : old)
+                    || pwd == null || pwd.isEmpty() || pwd.length() > 32 || pwd.contains(" ")) {
+                return new Result(false, null);
+            }
+            cam.password = pwd;
+        }
+        cam.log("password of " + user + " changed");
+        return new Result(true, null);
+    }
+
+    private static JSONObject timeState(Camera cam) {
+        JSONObject state;
+        synchronized (cam) {
+            state = cam.config.get(TIME + ":0");
+        }
+        if (state == null) {
+            state = new JSONObject(true);
+            state.put("Offset", 0L);
+            state.put("TimeZone", java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000);
+            state.put("Ntp", 1);
+        }
+        return state;
+    }
+
+    private static JSONObject timeOf(Camera cam) {
+        JSONObject state = timeState(cam);
+        int zone = state.getIntValue("TimeZone");
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        f.setTimeZone(new java.util.SimpleTimeZone(zone * 60000, "cam"));
+        JSONObject v = new JSONObject(true);
+        v.put("Time", f.format(new java.util.Date(System.currentTimeMillis() + state.getLongValue("Offset"))));
+        v.put("TimeZone", zone);
+        v.put("Ntp", state.getIntValue("Ntp"));
+        return v;
+    }
+
+    private static Result setTime(Camera cam, JSONObject value) {
+        JSONObject state = timeState(cam);
+        int zone = key(value, "TimeZone") != null ? intOf(value, "TimeZone") : state.getIntValue("TimeZone");
+        if (zone < -12 * 60 || zone > 14 * 60) {
+            return new Result(false, null);
+        }
+        state.put("TimeZone", zone);
+        if (key(value, "Ntp") != null) {
+            state.put("Ntp", intOf(value, "Ntp") == 1 ? 1 : 0);
+        }
+        String time = strOf(value, "Time");
+        if (time != null) {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+            f.setLenient(false);
+            f.setTimeZone(new java.util.SimpleTimeZone(zone * 60000, "cam"));
+            try {
+                state.put("Offset", f.parse(time).getTime() - System.currentTimeMillis());
+            } catch (java.text.ParseException e) {
+                return new Result(false, null);
+            }
+        } else if (state.getIntValue("Ntp") == 1) {
+            state.put("Offset", 0L);
+        }
+        synchronized (cam) {
+            cam.config.put(TIME + ":0", state);
+        }
+        return new Result(true, timeOf(cam));
     }
 }

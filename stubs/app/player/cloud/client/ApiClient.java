@@ -331,4 +331,78 @@ public class ApiClient {
         LogFileHelper.request(obj == null ? "no server" : obj.getClass().getSimpleName(), what);
         handler.sendMessage(handler.obtainMessage(what, obj));
     }
+
+    // ---- config group ----
+
+    /** The SDK's default account server: this machine, as StreamData points at. */
+    public static String SERVER_ADDRESS = "localhost";
+    public static int SERVER_PORT = 8300;
+    /** The client name kept while disconnected (no name: no server answers, see reachableServer). */
+    private String heldClientName;
+
+    /** Connects (again) to the account server at address and port. */
+    public synchronized void connectServer(String address, int port) {
+        serverAddress = address;
+        serverPort = port;
+        if (clientName == null && heldClientName != null) {
+            clientName = heldClientName;
+        }
+        heldClientName = null;
+    }
+
+    /** Drops the server connection (for instance while the phone is on a camera's hotspot): requests fail until connectServer. */
+    public synchronized void disconnectServer() {
+        if (clientName != null) {
+            heldClientName = clientName;
+            clientName = null;
+        }
+    }
+
+    /** Drops the connection off the calling thread; the handler gets one message (what 0) when done. */
+    public void disconnectServerAsync(Handler handler) {
+        new Thread(() -> {
+            disconnectServer();
+            handler.sendMessage(handler.obtainMessage(0));
+        }, "disconnectServer").start();
+    }
+
+    /** The generic cloud JSON API under its other names (see sendCloudRequest). */
+    public void sendCloudJson(String apiVersion, String path, String json, Handler handler) {
+        sendCloudRequest(apiVersion, path, json, handler);
+    }
+
+    public void postCloudJson(String apiVersion, String path, String json, Handler handler) {
+        sendCloudRequest(apiVersion, path, json, handler);
+    }
+
+    public void request(String apiVersion, String path, String json, Handler handler) {
+        sendCloudRequest(apiVersion, path, json, handler);
+    }
+
+    public void sendRequest(String apiVersion, String path, String json, Handler handler) {
+        sendCloudRequest(apiVersion, path, json, handler);
+    }
+
+    /**
+     * Frees a camera just set up for this account: the cloud drops its other owners. The reply is a
+     * ResponseCommon (200, 404 unknown uid, 403 wrong product key).
+     */
+    public void clearUserByDeviceId(String type, String uid, String pk, String unused, String rsaPublicKey, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        reply(handler, 0, new ResponseCommon(CloudServer.get().clearUserByDeviceId(uid, pk)));
+    }
+
+    /** The cloud alarm (arming) settings of one of the account's devices: a ResponseQueryAlarmSettings. */
+    public void queryAlarmSettings(String devId, Handler handler) {
+        if (unreachable(handler)) {
+            return;
+        }
+        int[] status = new int[1];
+        com.Player.web.response.DevAlarmInfo[] devs = CloudServer.get().alarmSettingsOf(session, devId, status);
+        reply(handler, 0, new com.Player.web.response.ResponseQueryAlarmSettings(status[0], devs));
+        rejectSession(handler, status[0]);
+    }
 }
+

@@ -448,6 +448,10 @@ public class CloudServer {
 
     /** The generic JSON API: answers the path with a code and JSON data. */
     synchronized Object[] cloudJson(String path, String body) {
+        Object[] configReply = configJson(path, body);
+        if (configReply != null) {
+            return configReply;
+        }
         try {
             JSONObject request = new JSONObject(body);
             if ("/ota/app/ver/query".equals(path)) {
@@ -491,4 +495,158 @@ public class CloudServer {
     boolean answers(String address) {
         return address != null && addresses.contains(address);
     }
+
+    // ---- config group ----
+
+    /** The key the cloud and the app share for a device's password in a bind reply (XOR, see the app's CryptoUtil). */
+    static final String DEVICE_PASSWORD_KEY = "Fara419#SetupKey";
+
+    /**
+     * The device-registry paths of the generic JSON API, or null for another path:
+     * /iot/uid/reg/query {"uid"} gives the registry entry of a camera uid ([] for an unknown uid);
+     * /iot/uid/token/bind {"token"} gives the camera that came online with that set-up token
+     * (once; [] while none has), with its login for the app to add it.
+     */
+    synchronized Object[] configJson(String path, String body) {
+        if (!"/iot/uid/reg/query".equals(path) && !"/iot/uid/token/bind".equals(path)) {
+            return null;
+        }
+        try {
+            JSONObject request = new JSONObject(body);
+            JSONArray out = new JSONArray();
+            if ("/iot/uid/reg/query".equals(path)) {
+                String uid = request.optString("uid", "");
+                Camera cam = uid.isEmpty() ? null : Cameras.find(uid);
+                if (cam != null) {
+                    JSONObject info = new JSONObject();
+                    info.put("id", Cameras.all().indexOf(cam) + 1);
+                    info.put("uid", cam.uid);
+                    info.put("ver", cam.model);
+                    info.put("mac", cam.mac);
+                    info.put("dev_type", cam.devType);
+                    info.put("state", cam.online ? 1 : 0);
+                    info.put("ip", cam.ip);
+                    info.put("pk", productKey(cam));
+                    info.put("dk", deviceKey(cam));
+                    info.put("active_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(cam.bootTime)));
+                    info.put("attr", attrOf(cam));
+                    out.put(info);
+                }
+                return new Object[]{200, out.toString()};
+            }
+            String token = request.optString("token", "");
+            Camera cam = Cameras.claimToken(token);
+            if (cam != null) {
+                JSONObject bound = new JSONObject();
+                bound.put("uid", cam.uid);
+                bound.put("name", cam.name);
+                bound.put("category", cam.devType);
+                bound.put("dev_type", cam.devType);
+                bound.put("node_type", 1);
+                bound.put("ch_num", cam.channels);
+                bound.put("ver", cam.model);
+                bound.put("pk", productKey(cam));
+                bound.put("dk", deviceKey(cam));
+                bound.put("user_id", cam.user);
+                bound.put("user_password", xor(cam.password, DEVICE_PASSWORD_KEY));
+                // a camera still on its factory password asks the user to change it
+                bound.put("capacity", new JSONObject().put("modify_pwd", "admin123".equals(cam.password) ? 1 : 0).toString());
+                bound.put("attr", attrOf(cam));
+                out.put(bound);
+            }
+            return new Object[]{200, out.toString()};
+        } catch (JSONException e) {
+            return new Object[]{400, null};
+        }
+    }
+
+    /**
+     * Frees a camera for a new owner after its set-up: every account's nodes of that uid (and their
+     * shares) go. 200, 404 for an unknown uid, 403 when the product key does not match.
+     */
+    synchronized int clearUserByDeviceId(String uid, String pk) {
+        Camera cam = uid == null ? null : Cameras.find(uid);
+        if (cam == null) {
+            return 404;
+        }
+        if (!productKey(cam).equals(pk)) {
+            return 403;
+        }
+        List<Node> owned = new ArrayList<>();
+        for (Node node : nodes.values()) {
+            if (node.info.node_type == 1 && uid.equals(node.info.dev_id)) {
+                owned.add(node);
+            }
+        }
+        for (Node node : owned) {
+            for (Node each : subtree(node)) {
+                nodes.remove(each.info.node_id);
+                for (Iterator<Share> it = shares.iterator(); it.hasNext(); ) {
+                    if (it.next().nodeId.equals(each.info.node_id)) {
+                        it.remove();
+                    }
+                }
+            }
+        }
+        return 200;
+    }
+
+    /** The product key of the camera's model. */
+    static String productKey(Camera cam) {
+        return "pk" + Integer.toHexString(cam.model.hashCode() & 0x7fffffff);
+    }
+
+    static String deviceKey(Camera cam) {
+        return "dk" + Integer.toHexString(cam.uid.hashCode() & 0x7fffffff);
+    }
+
+    /** The registry's attribute JSON: lenses ("eyes") and, for a 4G camera, its SIM card ("iccid"). */
+    private static String attrOf(Camera cam) throws JSONException {
+        JSONObject attr = new JSONObject();
+        attr.put("eyes", cam.features.getIntValue("eyes"));
+        String iccid = cam.features.getString("iccid");
+        if (iccid != null && !iccid.isEmpty()) {
+            attr.put("iccid", iccid);
+        }
+        return attr.toString();
+    }
+
+    static String xor(String text, String key) {
+        StringBuilder out = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            out.append((char) (text.charAt(i) ^ key.charAt(i % key.length())));
+        }
+        return out.toString();
+    }
+
+    /**
+     * Devices' alarm (arming) settings, by device id; a device without an entry is unarmed with no
+     * notifications. Arming calls write here.
+     */
+    final Map<String, com.Player.web.response.DevAlarmInfo> alarmSettings = new HashMap<>();
+
+    /** The alarm settings of one of the session's devices: 200 with them, 401, or 404 for a device not the account's. */
+    synchronized com.Player.web.response.DevAlarmInfo[] alarmSettingsOf(String token, String devId, int[] status) {
+        String name = sessions.get(token);
+        if (name == null) {
+            status[0] = 401;
+            return null;
+        }
+        boolean owned = false;
+        for (Node node : nodes.values()) {
+            owned |= node.owner.equals(name) && devId != null && devId.equals(node.info.dev_id);
+        }
+        if (!owned) {
+            status[0] = 404;
+            return null;
+        }
+        com.Player.web.response.DevAlarmInfo info = alarmSettings.get(devId);
+        if (info == null) {
+            info = new com.Player.web.response.DevAlarmInfo();
+            info.dev_id = devId;
+        }
+        status[0] = 200;
+        return new com.Player.web.response.DevAlarmInfo[]{info};
+    }
 }
+

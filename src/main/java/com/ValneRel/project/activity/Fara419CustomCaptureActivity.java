@@ -26,7 +26,7 @@ import com.journeyapps.barcodescanner.ViewfinderView;
 import app.player.stream.Logger;
 import app.common.util.DebugLog;
 import app.utils.QrCodeGenerator;
-import f.j.a.f.b;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class Fara419CustomCaptureActivity extends Fara419WithBackActivity {
                 break;
             case R.id.cw:
                 // Request code 1 must match the check in onActivityResult.
-                b.a().l(true).g(true).a(true).i(this, 1);
+                ImageSelector.builder().useCamera(true).setSingle(true).canPreview(true).start(this, 1);
                 break;
             default:
                 break;
@@ -86,10 +86,10 @@ public class Fara419CustomCaptureActivity extends Fara419WithBackActivity {
 
         if (!flashOn) {
             flashOn = true;
-            ts0723barcodeScannerView.l();
+            ts0723barcodeScannerView.setTorchOn();
         } else {
             flashOn = false;
-            ts0723barcodeScannerView.k();
+            ts0723barcodeScannerView.setTorchOff();
         }
     }
 
@@ -129,7 +129,7 @@ public class Fara419CustomCaptureActivity extends Fara419WithBackActivity {
         super.onDestroy();
         // Every lifecycle override below dereferences captureHelper, so initView must have built
         // it first.
-        captureHelper.v();
+        captureHelper.onDestroy();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class Fara419CustomCaptureActivity extends Fara419WithBackActivity {
     @Override
     public void onPause() {
         super.onPause();
-        captureHelper.w();
+        captureHelper.onPause();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class Fara419CustomCaptureActivity extends Fara419WithBackActivity {
     @Override
     public void onResume() {
         super.onResume();
-        captureHelper.y();
+        captureHelper.onResume();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class Fara419CustomCaptureActivity extends Fara419WithBackActivity {
         captureHelper = new CaptureManager(this, ts0723barcodeScannerView);
         // 初始化captureHelper的各种功能
         captureHelper.initializeFromIntent(getIntent(), savedInstanceState);
-        captureHelper.i();
+        captureHelper.decode();
         DebugLog.log("hasFlash: "+hasFlash());
     }
 }

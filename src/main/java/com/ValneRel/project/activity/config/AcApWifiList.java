@@ -72,29 +72,29 @@ public class AcApWifiList extends AppCompatActivity {
                 }
 
                 new MaterialDialog.Builder(AcApWifiList.this)
-                        .i1(R.string.ww)
-                        .n1(GravityEnum.CENTER)
+                        .title(R.string.ww)
+                        .titleGravity(GravityEnum.CENTER)
                         .input(getString(R.string.wu), "", (dialog, input) -> {
                         })
-                        .t(true)
-                        .W0(R.string.e_)
-                        .E0(R.string.su)
-                        .Q0((dialog, which) -> {
+                        .cancelable(true)
+                        .positiveText(R.string.e_)
+                        .negativeText(R.string.su)
+                        .onPositive((dialog, which) -> {
                             // The ssid comes from the tapped row, captured when the dialog is
                             // built. The password is read only when the positive action fires.
                             submitWifi(ssid, dialog, which);
                         })
-                        .O0((dialog, which) -> {
+                        .onNegative((dialog, which) -> {
                             dialog.dismiss();
                         })
-                        .m()
+                        .build()
                         .show();
             }
 
             private void submitWifi(String ssid, MaterialDialog dialog, DialogAction which) {
                 // The text read here is passed on unchanged as the password. It is not checked for
                 // emptiness or length.
-                String s = dialog.n().getText().toString();
+                String s = dialog.getInputEditText().getText().toString();
                 DebugLog.print("输入的内容=" + s);
                 setWifi(ssid, s);
             }

@@ -173,7 +173,7 @@ public class AcCallUserSettings extends Fara419WithBackActivity {
         new Thread(){
             @Override
             public void run() {
-                DeviceClient devClient = app.getDeviceClient();
+                DeviceClient devClient = app.getSdkConfig();
                 CallUserSettings setpara= new CallUserSettings();
                 // Request_Type 1 is used for writes here and in AcCloseScreenSettings, and 0 for
                 // reads.

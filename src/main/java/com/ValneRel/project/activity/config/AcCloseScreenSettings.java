@@ -77,7 +77,7 @@ public class AcCloseScreenSettings extends Fara419WithBackActivity {
                     return;
                 }
 
-                DeviceClient devClient = app.getDeviceClient();
+                DeviceClient devClient = app.getSdkConfig();
                 CloseScreenSettings para = new CloseScreenSettings();
                 para.setRequest_Type(0);
                 String inputJson = para.toString();
@@ -134,7 +134,7 @@ public class AcCloseScreenSettings extends Fara419WithBackActivity {
                     return;
                 }
 
-                DeviceClient devClient = app.getDeviceClient();
+                DeviceClient devClient = app.getSdkConfig();
                 // The loaded object is changed in place. The write sends back every field as read
                 // with only time replaced, and it stays Request_Type 1 afterwards.
                 closeScreenSettings.setRequest_Type(1);

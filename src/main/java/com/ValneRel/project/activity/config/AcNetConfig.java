@@ -20,7 +20,7 @@ import com.farsi.valnerel.R;
 
 import app.base.util.check.ValidationUtils;
 import app.player.util.AsyncExecutor;
-import fara.sdk.debug.DebugLog;
+import app.player.stream.Logger;
 
 public class AcNetConfig extends Fara419WithBackActivity {
     private Fara419MyApplication app;
@@ -103,7 +103,7 @@ public class AcNetConfig extends Fara419WithBackActivity {
         }
 
         String TAG = "CallCustomFunc";
-        DebugLog.print(TAG, "responseJson:" + response.responseJson);
+        Logger.log(TAG, "responseJson:" + response.responseJson);
         finish();
     }
 
@@ -114,7 +114,7 @@ public class AcNetConfig extends Fara419WithBackActivity {
 
 
         String TAG = "CallCustomFunc";
-        DebugLog.print(TAG, "CallCustomFunc:" + config1.toString());
+        Logger.log(TAG, "CallCustomFunc:" + config1.toString());
 
         DevResponse response = app.getSdkConfig().callCustomFunc(deviceId, 66051, config1.toBytes());
         runOnUiThread(() -> onSaveResult(response));

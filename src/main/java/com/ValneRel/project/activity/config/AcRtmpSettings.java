@@ -135,7 +135,7 @@ public class AcRtmpSettings extends Fara419WithBackActivity {
     }
 
     private void fetchRtmpConfig(Fara419PlayNode node) {
-        DeviceClient dc = app.getDeviceClient();
+        DeviceClient dc = app.getSdkConfig();
         Fara419Rtmp rtmpBean = new Fara419Rtmp();
         // Request type 0 reads the configuration and type 1, in sendRtmpConfig, writes it. Both go
         // out with command 66051.
@@ -297,7 +297,7 @@ public class AcRtmpSettings extends Fara419WithBackActivity {
     }
 
     private void sendRtmpConfig(Fara419PlayNode node) {
-        DeviceClient client = app.getDeviceClient();
+        DeviceClient client = app.getSdkConfig();
         Fara419Rtmp request = new Fara419Rtmp();
         request.setRequest_Type(1);
         Fara419Rtmp.ValueBean value = new Fara419Rtmp.ValueBean();

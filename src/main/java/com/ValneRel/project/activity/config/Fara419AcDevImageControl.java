@@ -91,7 +91,7 @@ public class Fara419AcDevImageControl extends Fara419WithBackActivity {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(devId)) {
-                    DeviceClient deviceClient = app.getDeviceClient();
+                    DeviceClient deviceClient = app.getSdkConfig();
                     Fara419VideoImageInfo in = new Fara419VideoImageInfo();
                     // The same operation and function id are used by saveImageInfo. Request type 0
                     // is used for loading and 1 for saving.
@@ -153,7 +153,7 @@ public class Fara419AcDevImageControl extends Fara419WithBackActivity {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(devId)) {
-                    DeviceClient deviceClient = app.getDeviceClient();
+                    DeviceClient deviceClient = app.getSdkConfig();
                     Fara419VideoImageInfo in = new Fara419VideoImageInfo();
                     in.setValue(imageInfo.getValue());
                     in.setOperation(0X0D);

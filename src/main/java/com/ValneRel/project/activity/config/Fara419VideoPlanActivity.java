@@ -85,7 +85,7 @@ public class Fara419VideoPlanActivity extends Fara419WithBackActivity implements
         loadingDialog = new LoadingDialog(this);
         currentId = getIntent().getStringExtra("currentId");
         String dwNodeId = getIntent().getStringExtra("dwNodeId");
-        playNode = AlarmConstants.findNodeById(app.getAllNodes(), dwNodeId);
+        playNode = AlarmConstants.findNode(app.getAllNodes(), dwNodeId);
         bindViews();
         requestPlan();
     }
@@ -143,8 +143,8 @@ public class Fara419VideoPlanActivity extends Fara419WithBackActivity implements
                     Fara419ChannelInfoReq.ValueBean valueBean = new Fara419ChannelInfoReq.ValueBean();
                     valueBean.setChannel(channelIndex);
                     req.setValue(valueBean);
-                    f.n.f.e_2 jsonSerializer = new f.n.f.e_2();
-                    String inputJson = jsonSerializer.z(req);
+                    com.google.gson.Gson jsonSerializer = new com.google.gson.Gson();
+                    String inputJson = jsonSerializer.toJson(req);
                     String inputLog = "inputJson:" + inputJson;
                     DeviceClient deviceClient = app.getSdkConfig();
                     DevResponse devResponse = deviceClient.sendCommand(currentId, 66051, inputJson.getBytes());

@@ -30,7 +30,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.farsi.valnerel.R;
 import com.vise.baseble.model.BluetoothLeDevice;
 
-import f.a0.a.i.b;
+import com.vise.baseble.ViseBle;
+import com.vise.baseble.callback.scan.IScanCallback;
+import com.vise.baseble.callback.scan.ScanCallback;
+import com.vise.baseble.model.BluetoothLeDeviceStore;
+import com.vise.baseble.utils.BleUtil;
+import com.vise.log.ViseLog;
+
+import app.base.core.ble.module.client.BleManager;
+import app.base.permission.PermissionCallback;
 
 import java.util.List;
 
@@ -58,10 +66,10 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
      * The same scanner instance is passed to u in both scan paths and to v in onPause, so it must
      * stay a single field.
      */
-    private f.a0.a.d.d.e_2 scanner = new f.a0.a.d.d.e_2(new f.a0.a.d.d.a() {
+    private ScanCallback scanner = new ScanCallback(new IScanCallback() {
         @Override
-        public void a(f.a0.a.h.a scanResult) {
-            f.a0.b.c_2.h("scan finish " + scanResult);
+        public void onScanFinish(BluetoothLeDeviceStore scanResult) {
+            ViseLog.i("scan finish " + scanResult);
             btn_research.setVisibility(View.VISIBLE);
             pb_search.setVisibility(View.GONE);
             // An empty list selects c8 and a non-empty one selects c9. b repeats this rule, so
@@ -74,8 +82,8 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
         }
 
         @Override
-        public void b() {
-            f.a0.b.c_2.h("scan timeout");
+        public void onScanTimeout() {
+            ViseLog.i("scan timeout");
             if (devNameAdapter.getData().size() == 0) {
                 tv_search_state.setText(R.string.c8);
             } else {
@@ -86,8 +94,8 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
         }
 
         @Override
-        public void c(BluetoothLeDevice bluetoothLeDevice) {
-            String re = ":" + bluetoothLeDevice.h().getName();
+        public void onDeviceFound(BluetoothLeDevice bluetoothLeDevice) {
+            String re = ":" + bluetoothLeDevice.getName();
             devNameAdapter.addData(bluetoothLeDevice);
         }
     });
@@ -127,22 +135,22 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
      * after a grant.
      */
     public void checkScanPermission() {
-        if (checkPermissions(R.string.ol, PERMISSION_REQUEST_CODE, new f.k.g.e.a() {
+        if (checkPermissions(R.string.ol, PERMISSION_REQUEST_CODE, new PermissionCallback() {
             @Override
-            public void c(int requestCode, List<String> permissions) {
+            public void onPermissionsGranted(int requestCode, List<String> permissions) {
                 scanAfterPermission(Fara419ChooseAddDevActivity.this);
             }
 
             @Override
-            public void a(int requestCode, List<String> permissions) {
+            public void onPermissionsDenied(int requestCode, List<String> permissions) {
             }
 
             @Override
-            public void d(int requestCode, List<String> permissions) {
+            public void onPermissionsPermanentlyDenied(int requestCode, List<String> permissions) {
             }
 
             @Override
-            public void e() {
+            public void onSettingsReturned() {
             }
         }, Manifest.permission.BLUETOOTH_CONNECT)) {
             startScan();
@@ -159,7 +167,7 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
             // RecyclerView keeps showing old rows.
             devNameAdapter.getData().clear();
             devNameAdapter.notifyDataSetChanged();
-            f.a0.a.c_2.o().u(scanner);
+            ViseBle.getInstance().startScan(scanner);
         }
     }
 
@@ -168,7 +176,7 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
     public void onPause() {
         // The scan stops on every pause. Only onStart starts it again, so a pause followed
         // straight by a resume leaves it off until the research button is pressed.
-        f.a0.a.c_2.o().v(scanner);
+        ViseBle.getInstance().stopScan(scanner);
         super.onPause();
     }
 
@@ -183,23 +191,23 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
             // Older releases ask for the location permissions instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 //                申请权限
-                if (checkPermissions(R.string.oj, PERMISSION_REQUEST_CODE, new f.k.g.e.a() {
+                if (checkPermissions(R.string.oj, PERMISSION_REQUEST_CODE, new PermissionCallback() {
                     @Override
-                    public void c(int requestCode, List<String> permissions) {
+                    public void onPermissionsGranted(int requestCode, List<String> permissions) {
 //                        申请成功后搜索
                         checkScanPermission();
                     }
 
                     @Override
-                    public void a(int requestCode, List<String> permissions) {
+                    public void onPermissionsDenied(int requestCode, List<String> permissions) {
                     }
 
                     @Override
-                    public void d(int requestCode, List<String> permissions) {
+                    public void onPermissionsPermanentlyDenied(int requestCode, List<String> permissions) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onSettingsReturned() {
                     }
                 }, Manifest.permission.BLUETOOTH_SCAN)) {
 //                    权限已经被之前允许过了
@@ -207,23 +215,23 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
                 }
             } else {
 //                申请权限
-                if (checkPermissions(R.string.ok, PERMISSION_REQUEST_CODE, new f.k.g.e.a() {
+                if (checkPermissions(R.string.ok, PERMISSION_REQUEST_CODE, new PermissionCallback() {
                     @Override
-                    public void c(int requestCode, List<String> permissions) {
+                    public void onPermissionsGranted(int requestCode, List<String> permissions) {
 //                        申请成功后搜索
                         scanAfterPermission(Fara419ChooseAddDevActivity.this);
                     }
 
                     @Override
-                    public void a(int requestCode, List<String> permissions) {
+                    public void onPermissionsDenied(int requestCode, List<String> permissions) {
                     }
 
                     @Override
-                    public void d(int requestCode, List<String> permissions) {
+                    public void onPermissionsPermanentlyDenied(int requestCode, List<String> permissions) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onSettingsReturned() {
                     }
                 }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
 //                    旧系统权限已经被之前允许过了
@@ -277,12 +285,12 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
     private void startScan() {
         // On this branch there is no scan and no UI change, so the status text keeps its earlier
         // value.
-        if (!b.b(this)) {
-            b.a(this, 1);
+        if (!BleUtil.isBleEnable(this)) {
+            BleUtil.enableBluetooth(this, 1);
         } else {
-            b.c(this);
-            b.b(this);
-            f.a.e.b.m.n0.c_2.i().j(this);
+            BleUtil.isSupportBle(this);
+            BleUtil.isBleEnable(this);
+            BleManager.getInstance().init(this);
 
             // The searching state lasts until a or b reports the end of the scan.
             tv_search_state.setText(R.string.c7);
@@ -290,7 +298,7 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
             btn_research.setVisibility(View.GONE);
             devNameAdapter.getData().clear();
             devNameAdapter.notifyDataSetChanged();
-            f.a0.a.c_2.o().u(scanner);
+            ViseBle.getInstance().startScan(scanner);
         }
     }
 
@@ -351,7 +359,7 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
 
         @Override
         public void convert(BaseViewHolder helper, BluetoothLeDevice item) {
-            helper.setText(R.id.a8o, item.l());
+            helper.setText(R.id.a8o, item.getName());
             helper.addOnClickListener(R.id.d9);
         }
     }

@@ -55,7 +55,7 @@ public class Fara419ChooseAddWifiOrLineDevActivity extends Fara419WithBackActivi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.a2z:
-                Fara419QRSet1Activity.startWithUmid(getActivity());
+                Fara419QRSet1Activity.startWithUmid(getActivity(), null);
                 break;
             case R.id.vh:
                 Fara419APSet1Activity.start(getActivity(),devType);

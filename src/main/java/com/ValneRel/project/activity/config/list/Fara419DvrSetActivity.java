@@ -585,16 +585,16 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
     }
 
     private void showRenameDialog() {
-        new MaterialDialog.Builder(getActivity()).i1(R.string.modify_channel_name)
+        new MaterialDialog.Builder(getActivity()).title(R.string.modify_channel_name)
                 .input("", selectedNode.getName(), (dialog, input) -> {
                 })
-                .t(true).W0(R.string.dialog_ok)
-                .E0(R.string.dialog_cancel).Q0((dialog, which) -> onRenameConfirmed(dialog, which))
-                .O0((dialog, which) -> dialog.dismiss()).m().show();
+                .cancelable(true).positiveText(R.string.dialog_ok)
+                .negativeText(R.string.dialog_cancel).onPositive((dialog, which) -> onRenameConfirmed(dialog, which))
+                .onNegative((dialog, which) -> dialog.dismiss()).build().show();
     }
 
     private void onRenameConfirmed(final MaterialDialog dialog, final DialogAction which) {
-        String inputStr = dialog.n().getText().toString();
+        String inputStr = dialog.getInputEditText().getText().toString();
         DebugLog.log("输入的内容=" + inputStr);
         // An empty name closes the dialog with a toast and sends no request.
         if (TextUtils.isEmpty(inputStr)) {
@@ -612,7 +612,7 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
         DeviceService.modifyName(deviceRequest, new AlarmCallbacks.Callback<Integer, Integer>() {
 
             @Override
-            public void onFailure(Integer errorId) {
+            public void onError(Integer errorId) {
                 dismissLoading();
                 // onAddResult receives the error id on failure and the channel number on success.
                 onAddResult(errorId);

@@ -137,7 +137,7 @@ public class AcAlarmRepeater extends Fara419WithBackActivity {
                 valueBean.setChannel(node.getDev_ch_no());
                 alarm.setValue(valueBean);
 
-                String str = new JsonSerializer().serialize(alarm);
+                String str = new JsonSerializer().toJson(alarm);
                 String json = "inputJson:" + str;
                 // The serialized alarm is sent as bytes in the platform default charset.
                 DevResponse response = client.callCustomFunc(connParams, 0x00010203, str.getBytes());

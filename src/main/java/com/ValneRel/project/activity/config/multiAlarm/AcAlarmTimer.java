@@ -283,7 +283,7 @@ public class AcAlarmTimer extends Fara419WithBackActivity {
 
 				valueBean.setChannel(playNode.getDev_ch_no());
 				alarm.setValue(valueBean);
-				String inputJson = new Gson().z(alarm);
+				String inputJson = new Gson().toJson(alarm);
 				String log = "inputJson:"+inputJson;
 				DevResponse response = device.callCustomFunc(connParams, 0x10203, inputJson.getBytes());
 				// Hides the loading indicator before the response is checked, so it is cleared on

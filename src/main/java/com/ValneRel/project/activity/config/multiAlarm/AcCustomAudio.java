@@ -163,11 +163,11 @@ public class AcCustomAudio extends Fara419WithBackActivity {
                 speakText(msg);
             } else {
                 if (audioRecorder != null) {
-                    if (!audioRecorder.getFile().exists()) {
+                    if (!audioRecorder.getAudioFile().exists()) {
                         showToast(getString(R.string.hr));
                         return;
                     }
-                    audioRecorder.play();
+                    audioRecorder.playAudio();
                 }
             }
         } else if (view.getId() == R.id.db) {
@@ -224,7 +224,7 @@ public class AcCustomAudio extends Fara419WithBackActivity {
                 }
             } else {
                 if (audioRecorder != null) {
-                    File pcmFile = audioRecorder.getFile();
+                    File pcmFile = audioRecorder.getAudioFile();
                     if (pcmFile.exists()) {
                         // The recorder's file is read as raw big-endian signed 16-bit mono 8 kHz
                         // PCM. A recording in any other format would convert to noise.
@@ -352,13 +352,13 @@ public class AcCustomAudio extends Fara419WithBackActivity {
         recording = false;
         img_audio.setImageResource(R.drawable.cs);
         if (audioRecorder != null) {
-            audioRecorder.stopRecord();
+            audioRecorder.stopRecording();
         }
     }
 
     public void startRecording() {
         if (audioRecorder != null) {
-            audioRecorder.startRecord();
+            audioRecorder.startRecording();
         }
         img_audio.setImageResource(R.drawable.ct);
         recording = true;

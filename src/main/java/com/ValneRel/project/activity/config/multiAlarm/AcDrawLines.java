@@ -246,8 +246,8 @@ public class AcDrawLines extends Fara419WithBackActivity {
                     DeviceClient client = application.getSdkConfig();
 
                     AcMultiAlarmSettings.currentAlarm.setRequest_Type(1);
-                    f.n.f.e_2 s = new f.n.f.e_2();
-                    String inputJson = s.z(AcMultiAlarmSettings.currentAlarm);
+                    com.google.gson.Gson s = new com.google.gson.Gson();
+                    String inputJson = s.toJson(AcMultiAlarmSettings.currentAlarm);
                     // 66051: custom function id used to send the alarm settings
                     DevResponse devResponse = client.callCustomFunc(connParams, 66051, inputJson.getBytes());
                     runOnUiThread(() -> dismissLoadingUi());

@@ -454,9 +454,9 @@ public class AcMultiAlarmSettings extends Fara419WithBackActivity {
     // Type 2 opens area drawing, type 1 opens line drawing
     private void onTripWireTypeSelected(MultiChannelAlarm.TripWirePicFrame picFrame, DialogInterface dialogInterface, int which) {
         if (picFrame.Type == 2) {
-            AcDrawArea.start(this, playNode);
+            AcDrawArea.start6(this, playNode);
         } else if (picFrame.Type == 1) {
-            AcDrawLines.start(this, playNode);
+            AcDrawLines.start7(this, playNode);
         }
     }
 
@@ -700,7 +700,7 @@ public class AcMultiAlarmSettings extends Fara419WithBackActivity {
             intent.putExtra("node", playNode);
             startActivity(intent);
         }else  if(view.getId() == R.id.lm){
-            AcAlarmRepeater.start(this, playNode);
+            AcAlarmRepeater.start5(this, playNode);
 
 
         }

@@ -339,7 +339,7 @@ public class Fara419APSet3Activity extends Fara419WithBackActivity {
         app = (Fara419MyApplication)getApplicationContext();
 //        设置显示gif图片
         Glide.with(getContext()).load(2131230970)
-                .t1(new RequestListener<Drawable>(){
+                .listener(new RequestListener<Drawable>(){
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                         if(drawable instanceof GifDrawable){

@@ -140,7 +140,7 @@ public class Fara419DevPrepareActivity extends Fara419WithBackActivity {
                     // This must be set before the scan starts. The query callback reads it later
                     // to choose between adding the device and opening cloud storage payment.
                     isAddDeviceScan = true;
-                    IntentIntegrator intentIntegrator = new IntentIntegrator(getActivityContext());
+                    IntentIntegrator intentIntegrator = new IntentIntegrator(getActivity());
                     intentIntegrator.setCaptureActivity(Fara419CustomCaptureActivity.class)//set new content Activity
                             .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)//Which formats to scan are supported
                             .addExtra("isAdd4GDev", true)
@@ -165,7 +165,7 @@ public class Fara419DevPrepareActivity extends Fara419WithBackActivity {
                 // Scanning from the listen-fail link clears the flag. A uid with an iccid then
                 // leads to the cloud storage payment page instead of adding the device.
                 isAddDeviceScan = false;
-                IntentIntegrator intentIntegrator = new IntentIntegrator(getActivityContext());
+                IntentIntegrator intentIntegrator = new IntentIntegrator(getActivity());
                 intentIntegrator.setCaptureActivity(Fara419CustomCaptureActivity.class)//set new content Activity
                         .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)//Which formats to scan are supported
                         .addExtra("isAdd4GDev", true)

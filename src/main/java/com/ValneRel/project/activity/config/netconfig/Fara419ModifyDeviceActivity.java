@@ -220,13 +220,13 @@ public class Fara419ModifyDeviceActivity extends Fara419WithBackActivity {
                 // The dialog is built once and reused on later taps.
                 if (streamDialog == null) {
                     streamDialog = new SelectDialog.SelectDialogBuilder()
-                            .cancelable(false)
-                            .title(getString(R.string.ve))
-                            .items(new String[]{getString(R.string.ug), getString(R.string.vf)})
+                            .setCancelable(false)
+                            .setTitle(getString(R.string.ve))
+                            .setItems(new String[]{getString(R.string.ug), getString(R.string.vf)})
                             .build();
-                    streamDialog.setOnSelectListener(new SelectDialog.SelectDialogListener() {
+                    streamDialog.setListener(new SelectDialog.SelectDialogListener() {
                         @Override
-                        public void onSelected(int position, String item) {
+                        public void onSelect(int position, String item) {
                             ts0723tvStream.setText(item);
                             // The choice is matched by comparing localized strings, so these must
                             // be the same two strings passed to items().
@@ -245,8 +245,8 @@ public class Fara419ModifyDeviceActivity extends Fara419WithBackActivity {
                 }
                 // Preselects whatever the label shows now, so reopening the dialog shows the
                 // current choice.
-                streamDialog.setSelectedItem(ts0723tvStream.getText().toString());
-                streamDialog.show(y(), TAG);
+                streamDialog.setSelected(ts0723tvStream.getText().toString());
+                streamDialog.show(getSupportFragmentManager(), TAG);
                 break;
         }
     }
@@ -255,7 +255,7 @@ public class Fara419ModifyDeviceActivity extends Fara419WithBackActivity {
      * Only a positive button is set. Dismissing the dialog any other way deletes nothing.
      */
     private void showDeleteConfirm(final Fara419PlayNode node) {
-        new d.c.b.c_2.a(this, R.style.a1q)
+        new androidx.appcompat.app.AlertDialog.Builder(this, R.style.a1q)
                 .setTitle(R.string.vz)
                 .setMessage(R.string.vy)
                 .setPositiveButton(R.string.e_, (dialog, which) -> {

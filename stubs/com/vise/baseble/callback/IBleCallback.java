@@ -1,0 +1,12 @@
+package com.vise.baseble.callback;
+
+import com.vise.baseble.core.BluetoothGattChannel;
+import com.vise.baseble.exception.BleException;
+import com.vise.baseble.model.BluetoothLeDevice;
+
+/** Stand-in for ViseBle's data listener (writes and notifications). */
+public interface IBleCallback {
+    void onSuccess(byte[] data, BluetoothGattChannel bluetoothGattChannel, BluetoothLeDevice bluetoothLeDevice);
+
+    void onFailure(BleException exception);
+}
