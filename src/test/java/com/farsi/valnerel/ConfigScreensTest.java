@@ -1,0 +1,126 @@
+package com.farsi.valnerel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ValneRel.project.activity.config.Fara419AcDevSetPassword;
+import com.ValneRel.project.activity.config.Fara419AcDevTimeNew;
+import com.ValneRel.project.activity.config.Fara419SelectChannelActivity;
+import com.ValneRel.project.activity.config.multiAlarm.Fara419AcAlertSettings;
+import com.ValneRel.project.entity.Fara419SingleSelectBean;
+import com.Player.web.response.DevItemInfo;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import common.sdk.client.DeviceClient;
+import sim.Cameras;
+
+/** C41 device time, C42 device password, C44 classic alarm settings, the channel picker. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigScreensTest {
+    private static final String FRONT = DevItemInfo.toConnectParams(1009, "fam100000000001", "", 0,
+            "admin", "Fr0nt-Door#7319", 1, 0, 0);
+
+    @Before
+    public void setUp() {
+        Cameras.reset();
+        ShadowToast.reset();
+    }
+
+    /** Lets the screen's background work finish and its replies arrive, up to two seconds. */
+    private static void await(AppHost host, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            host.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Intent screen(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static String text(AppHost host, String startsWith) {
+        String shown = host.describe();
+        for (String line : shown.split("\n")) {
+            int at = line.indexOf(startsWith);
+            if (at >= 0) {
+                return line.substring(at);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deviceTimeIsSetToThePhonesTime() throws Exception {
+        new DeviceClient().callCustomFunc(FRONT, 0x10203,
+                "{\"Operation\":127,\"Request_Type\":1,\"Value\":{\"Time\":\"2001-01-01 00:00:00\",\"Ntp\":0}}".getBytes());
+        AppHost host = new AppHost().open(screen(Fara419AcDevTimeNew.class)
+                .putExtra("currentId", FRONT).putExtra("title", "Front Door"));
+        await(host, () -> text(host, "Device time: 2001") != null);
+
+        host.tap("Set to the phone's time");
+        await(host, () -> "Device time set.".equals(host.lastToast()));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        assertNotNull(host.describe(), text(host, "Device time: " + today));
+    }
+
+    @Test
+    public void devicePasswordNeedsTheCurrentOne() throws Exception {
+        AppHost host = new AppHost().open(screen(Fara419AcDevSetPassword.class)
+                .putExtra("currentId", FRONT).putExtra("devuser", "admin").putExtra("deviceName", "Front Door"));
+        host.type("Current password", "wrong").type("New password (1 to 32 characters, no spaces)", "N3w-pass")
+                .type("New password again", "N3w-pass").tap("Save");
+        await(host, () -> "The device refused: check the current password.".equals(host.lastToast()));
+
+        host.type("Current password", "Fr0nt-Door#7319").tap("Save");
+        await(host, () -> "Password changed.".equals(host.lastToast()));
+        assertEquals("N3w-pass", Cameras.find("fam100000000001").password);
+    }
+
+    @Test
+    public void classicAlarmSettingsSwitchMotionDetection() throws Exception {
+        AppHost host = new AppHost().open(screen(Fara419AcAlertSettings.class)
+                .putExtra("currentId", FRONT).putExtra("deviceName", "Front Door"));
+        android.widget.Switch motion = host.top.findViewById(com.farsi.valnerel.R.id.cn_alert_motion);
+        await(host, motion::isEnabled);
+        assertTrue(motion.isChecked());
+
+        motion.setChecked(false);
+        host.tap("Save");
+        await(host, () -> "Alarm settings saved.".equals(host.lastToast()));
+        JSONObject stored = Cameras.find("fam100000000001").stored(112, 0);
+        assertEquals(2, stored.getJSONObject("Motion").getIntValue("Enable"));
+    }
+
+    @Test
+    public void channelPickerReturnsTheChosenChannel() {
+        AppHost host = new AppHost().open(screen(Fara419SelectChannelActivity.class)
+                .putIntegerArrayListExtra("channels", new ArrayList<>(Arrays.asList(0, 1, 2, 3))));
+        android.widget.ListView list = host.top.findViewById(com.farsi.valnerel.R.id.cn_list);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        Intent result = shadowOf(host.top).getResultIntent();
+        Fara419SingleSelectBean bean = result.getParcelableExtra("SelectChannel");
+        assertEquals(2, bean.getIntValue());
+        assertEquals("Channel 3", bean.getText());
+        assertTrue(host.top.isFinishing());
+    }
+}
