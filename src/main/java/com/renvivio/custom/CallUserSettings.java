@@ -12,11 +12,11 @@ import java.util.List;
 public class CallUserSettings extends Fara419BaseCommandModel implements Serializable {
     /**
      * Which shared users each of the device's call buttons rings. The callers never set the
-     * operation, so it is preset; 120 is this app's choice (the first commit does not show the
-     * number), and the device stand-in must answer to the same number. Read with Request_Type 0;
-     * written with Request_Type 1 and the whole Value as read, with one group's user_list replaced.
+     * operation, so it is preset to 121, the number the device stand-in (sim.DeviceCommands)
+     * answers to; the first commit does not show one. Read with Request_Type 0; written with
+     * Request_Type 1 and the whole Value as read, with one group's user_list replaced.
      */
-    private int Operation = 120;
+    private int Operation = 121;
     private int Request_Type;
     private int Result;
     /**

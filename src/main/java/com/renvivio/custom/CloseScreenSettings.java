@@ -9,11 +9,11 @@ import java.io.Serializable;
  */
 public class CloseScreenSettings extends Fara419BaseCommandModel implements Serializable {
     /**
-     * The device screen's switch-off delay. The callers never set the operation, so it is preset;
-     * 121 is this app's choice (the first commit does not show the number), and the device stand-in
-     * must answer to the same number. Read with Request_Type 0; written with Request_Type 1.
+     * The device screen's switch-off delay. The callers never set the operation, so it is preset to
+     * 120, the number the device stand-in (sim.DeviceCommands) answers to; the first commit does
+     * not show one. Read with Request_Type 0; written with Request_Type 1.
      */
-    private int Operation = 121;
+    private int Operation = 120;
     private int Request_Type;
     private int Result;
     /**

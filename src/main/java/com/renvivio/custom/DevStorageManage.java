@@ -10,12 +10,12 @@ import java.io.Serializable;
  */
 public class DevStorageManage extends Fara419BaseCommandModel implements Serializable {
     /**
-     * Recording and storage settings. The callers never set the operation, so it is preset; 124 is
-     * this app's choice (the first commit does not show the number), and the device stand-in must
-     * answer to the same number. Read with Request_Type 0 and Child 1; written with Request_Type 1
-     * and Child 1 (settings) or Child 2 (format the card).
+     * Recording and storage settings. The callers never set the operation, so it is preset to 123,
+     * the number the device stand-in (sim.DeviceCommands) answers to; the first commit does not
+     * show one. Read with Request_Type 0 and Child 1; written with Request_Type 1 and Child 1
+     * (settings) or Child 2 (format the card).
      */
-    private int Operation = 124;
+    private int Operation = 123;
     private int Request_Type;
     private int Result;
     /**

@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class DevWifiList extends Fara419BaseCommandModel implements Serializable {
     /**
-     * The Wi-Fi networks the device can see. The callers never set the operation, so it is
-     * preset; 123 is this app's choice (the first commit does not show the number), and the
-     * device stand-in must answer to the same number. Read only, with Request_Type 0.
+     * The Wi-Fi networks the device can see. The callers never set the operation, so it is preset
+     * to 124, the number the device stand-in (sim.DeviceCommands) answers to; the first commit does
+     * not show one. Read only, with Request_Type 0.
      */
-    private int Operation = 123;
+    private int Operation = 124;
     private int Request_Type;
     private int Result;
     /**

@@ -43,6 +43,8 @@ public class ConfigScreensTest {
     public void setUp() {
         Cameras.reset();
         ShadowToast.reset();
+        // as the launch screen does at start
+        com.ValneRel.project.Fara419MyApplication.sdkConfig = new DeviceClient();
     }
 
     /** Lets the screen's background work finish and its replies arrive, up to two seconds. */
@@ -121,6 +123,20 @@ public class ConfigScreensTest {
         Fara419SingleSelectBean bean = result.getParcelableExtra("SelectChannel");
         assertEquals(2, bean.getIntValue());
         assertEquals("Channel 3", bean.getText());
+        assertTrue(host.top.isFinishing());
+    }
+
+    @Test
+    public void deviceJoinsTheWifiNetworkPickedFromItsList() throws Exception {
+        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.AcApWifiList.class)
+                .putExtra("currentId", FRONT));
+        await(host, () -> host.describe().contains("Neighbor-5G"));
+
+        host.tap("Neighbor-5G").type("Enter the Wi-Fi password", "n3ighbor-pass").tap("OK");
+        await(host, () -> host.describe().contains("The device will now join the chosen Wi-Fi network."));
+        assertEquals("Neighbor-5G", Cameras.find("fam100000000001").ssid);
+        assertEquals("n3ighbor-pass", Cameras.find("fam100000000001").wifiPassword);
+        host.tap("OK");
         assertTrue(host.top.isFinishing());
     }
 }
