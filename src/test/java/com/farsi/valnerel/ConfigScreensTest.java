@@ -139,4 +139,61 @@ public class ConfigScreensTest {
         host.tap("OK");
         assertTrue(host.top.isFinishing());
     }
+
+    @Test
+    public void cameraSetUpOverBluetoothIsBoundToTheCloud() throws Exception {
+        app.player.cloud.client.CloudServer.reset();
+        app.player.cloud.client.ApiClient.setInstance(null);
+        app.player.cloud.client.ApiClient.getInstance().setClientInfo("localhost", 8300, "phone", 1, "Fara419", "1.0", "", "");
+        sim.Camera cam = Cameras.find("fam100000000004");
+        com.vise.baseble.model.BluetoothLeDevice device =
+                new com.vise.baseble.model.BluetoothLeDevice(cam.mac, cam.uid, -50, System.currentTimeMillis());
+        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.ble.Fara419BLESet1Activity.class)
+                .putExtra("ble", device));
+        host.type("Wi-Fi name", Cameras.lanSsid()).type("Wi-Fi password", "home-pass-1").tap("Next");
+        // the camera got the network over BLE and came online
+        await(host, () -> cam.online);
+        assertEquals(Cameras.lanSsid(), cam.ssid);
+        // the set-up screen binds the camera with its token, then offers to add it
+        for (int i = 0; i < 200 && !(host.top instanceof com.ValneRel.project.activity.config.list.AddAPDevActivity); i++) {
+            Thread.sleep(50);
+            host.idle();
+        }
+        assertTrue(host.describe(), host.top instanceof com.ValneRel.project.activity.config.list.AddAPDevActivity);
+        com.renvivio.custom.QueryToken token =
+                (com.renvivio.custom.QueryToken) host.top.getIntent().getSerializableExtra("queryToken");
+        assertEquals("fam100000000004", token.uid);
+        // the set-up was claimed once
+        assertNotNull(cam.token());
+        assertEquals(null, Cameras.claimToken(cam.token()));
+    }
+
+    @Test
+    public void recordingPlanEditedDayByDay() throws Exception {
+        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.Fara419VideoPlanActivity.class)
+                .putExtra("currentId", FRONT));
+        // the front door records continuously all week; editing opens the plan editor
+        host.top.findViewById(com.farsi.valnerel.R.id.a25).performClick();
+        host.idle();
+        assertTrue(host.describe(), host.top instanceof com.ValneRel.project.activity.config.netconfig.Fara419EditVideoPlanActivity);
+        android.widget.ListView days = host.top.findViewById(com.farsi.valnerel.R.id.cn_list);
+        android.view.View sunday = days.getAdapter().getView(0, null, days);
+        android.widget.CheckBox continuous = sunday.findViewById(com.farsi.valnerel.R.id.cn_plan_general);
+        assertTrue(continuous.isChecked());
+        continuous.setChecked(false);
+        android.widget.CheckBox motion = sunday.findViewById(com.farsi.valnerel.R.id.cn_plan_motion);
+        motion.setChecked(true);
+        host.tap("Save");
+        await(host, () -> "Recording plan saved.".equals(host.lastToast()));
+
+        JSONObject plan = com.alibaba.fastjson.JSON.parseObject(new DeviceClient().callCustomFunc(FRONT, 0x10203,
+                "{\"Operation\":106,\"Request_Type\":0,\"Value\":{\"channel\":0}}".getBytes()).responseJson);
+        com.alibaba.fastjson.JSONArray weeks = plan.getJSONObject("Value").getJSONObject("plan").getJSONArray("week_sect");
+        for (int i = 0; i < weeks.size(); i++) {
+            JSONObject slot = weeks.getJSONObject(i).getJSONArray("schedule").getJSONObject(0);
+            boolean isSunday = weeks.getJSONObject(i).getIntValue("week") == 0;
+            assertEquals(isSunday ? 0 : 1, slot.getIntValue("ena_general"));
+            assertEquals(1, slot.getIntValue("ena_motion"));
+        }
+    }
 }
