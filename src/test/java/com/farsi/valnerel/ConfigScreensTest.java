@@ -150,6 +150,7 @@ public class ConfigScreensTest {
                 new com.vise.baseble.model.BluetoothLeDevice(cam.mac, cam.uid, -50, System.currentTimeMillis());
         AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.ble.Fara419BLESet1Activity.class)
                 .putExtra("ble", device));
+        android.app.Activity bleScreen = host.top;
         host.type("Wi-Fi name", Cameras.lanSsid()).type("Wi-Fi password", "home-pass-1").tap("Next");
         // the camera got the network over BLE and came online
         await(host, () -> cam.online);
@@ -166,6 +167,10 @@ public class ConfigScreensTest {
         // the set-up was claimed once
         assertNotNull(cam.token());
         assertEquals(null, Cameras.claimToken(cam.token()));
+        // Android destroys the finished screen, which drops its event subscription; Robolectric
+        // keeps it alive, so the subscription is dropped here
+        assertTrue(bleScreen.isFinishing());
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(bleScreen);
     }
 
     @Test
