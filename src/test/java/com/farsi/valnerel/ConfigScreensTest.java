@@ -201,4 +201,58 @@ public class ConfigScreensTest {
             assertEquals(1, slot.getIntValue("ena_motion"));
         }
     }
+
+    @Test
+    public void planPurchasePageOpensThePaymentServiceForTheSimCard() {
+        String before = app.utils.StreamData.payAddress;
+        try {
+            app.utils.StreamData.payAddress = "localhost:8443";
+            AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.cloudStorage.Fara419PayYunServiceActivity.class)
+                    .putExtra("umid", "fam100000000001").putExtra("name", "").putExtra("pt", 105)
+                    .putExtra("iccid", "8986001234567890"));
+            assertTrue(host.describe(), host.describe().contains("Top up 4G data"));
+            android.webkit.WebView web = host.top.findViewById(com.farsi.valnerel.R.id.cn_pay_web);
+            android.net.Uri url = android.net.Uri.parse(shadowOf(web).getLastLoadedUrl());
+            assertEquals("localhost:8443", url.getAuthority());
+            assertEquals("fam100000000001", url.getQueryParameter("umid"));
+            assertEquals("8986001234567890", url.getQueryParameter("iccid"));
+
+            // before the server info arrived there is no payment service to open
+            app.utils.StreamData.payAddress = "";
+            host.open(screen(com.ValneRel.project.activity.cloudStorage.Fara419PayYunServiceActivity.class)
+                    .putExtra("umid", "fam100000000001").putExtra("channel", 0));
+            assertTrue(host.describe(), host.describe().contains("The payment service cannot be reached now."));
+        } finally {
+            app.utils.StreamData.payAddress = before;
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void qrCodeReadFromAPictureOpensTheAddForm() throws Exception {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "device-qr.png");
+        android.graphics.Bitmap qr = app.utils.QrCodeGenerator.createQrCode(
+                "{\"uid\":\"fam100000000002\",\"dev_name\":\"Garden\",\"user_id\":\"admin\",\"qrCodeType\":1}");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            qr.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.Fara419ScanQRCodeActivity.class));
+        android.app.Activity scan = host.top;
+        host.tap("From picture");
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (picker == null) {
+            picker = shadowOf(scan).getNextStartedActivity();
+        }
+        assertTrue(String.valueOf(picker), picker == null || picker.getComponent().getClassName().endsWith("ImageSelectorActivity"));
+        shadowOf(scan).receiveResult(new Intent(scan, com.donkingliang.imageselector.ImageSelectorActivity.class),
+                android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                        new ArrayList<>(Arrays.asList(picture.getPath()))));
+        host.top = scan;
+        host.idle();
+        assertTrue(host.describe(), host.top instanceof com.ValneRel.project.activity.config.list.Fara419AddDeviceActivity);
+        com.ValneRel.project.jsoninfo.QrInfo info =
+                (com.ValneRel.project.jsoninfo.QrInfo) host.top.getIntent().getSerializableExtra("qrInfo");
+        assertEquals("fam100000000002", info.uid);
+        assertTrue(scan.isFinishing());
+    }
 }
