@@ -255,4 +255,34 @@ public class ConfigScreensTest {
         assertEquals("fam100000000002", info.uid);
         assertTrue(scan.isFinishing());
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void cameraSetUpFromTheQrCodeOnThePhoneIsBoundToTheCloud() throws Exception {
+        app.player.cloud.client.CloudServer.reset();
+        app.player.cloud.client.ApiClient.setInstance(null);
+        app.player.cloud.client.ApiClient.getInstance().setClientInfo("localhost", 8300, "phone", 1, "Fara419", "1.0", "", "");
+        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.netconfig.Fara419QRSet2Activity.class)
+                .putExtra("umid", "").putExtra("wifiSSid", Cameras.lanSsid()).putExtra("wifiPwd", "home-pass-1"));
+        android.widget.ImageView qrView = host.top.findViewById(com.farsi.valnerel.R.id.zs);
+        android.graphics.drawable.BitmapDrawable shown = (android.graphics.drawable.BitmapDrawable) qrView.getDrawable();
+        assertNotNull(shown);
+        // the camera in set-up mode reads the code on the phone's screen and joins the network
+        com.google.zxing.Result read = app.utils.QrCodeGenerator.decodeQrBitmap(shown.getBitmap());
+        assertNotNull(read);
+        JSONObject wifi = com.alibaba.fastjson.JSON.parseObject(read.getText());
+        assertEquals(Cameras.lanSsid(), wifi.getString("ssid"));
+        sim.Camera cam = Cameras.inApMode();
+        cam.bringOnline(wifi.getString("ssid"), wifi.getString("pwd"), wifi.getString("random"));
+
+        host.tap(RuntimeEnvironment.getApplication().getString(com.farsi.valnerel.R.string.cfg_qr_setup_heard));
+        for (int i = 0; i < 200 && !(host.top instanceof com.ValneRel.project.activity.config.list.AddAPDevActivity); i++) {
+            Thread.sleep(50);
+            host.idle();
+        }
+        assertTrue(host.describe(), host.top instanceof com.ValneRel.project.activity.config.list.AddAPDevActivity);
+        com.renvivio.custom.QueryToken token =
+                (com.renvivio.custom.QueryToken) host.top.getIntent().getSerializableExtra("queryToken");
+        assertEquals(cam.uid, token.uid);
+    }
 }
