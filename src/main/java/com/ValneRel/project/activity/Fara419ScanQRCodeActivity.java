@@ -7,28 +7,39 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Toast;
 
-import androidx.annotation.NonNull;
+import butterknife.BindView;
 
 import com.ValneRel.project.activity.config.list.Fara419AddDeviceActivity;
 import com.ValneRel.project.jsoninfo.QrInfo;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.farsi.valnerel.R;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
+import java.util.ArrayList;
+
+import app.utils.QrCodeGenerator;
+
 /**
- * The device list's QR scanner: scans a device's QR code (its uid, or a JSON with uid, user and
- * password) and opens the add-device form filled from it. The torch button turns the flash on
- * and off.
+ * The device list's "scan to add" screen, the twin of Fara419CustomCaptureActivity: it scans a
+ * device's QR code with the camera (or reads it from a picture) and opens the add-device form
+ * filled from it (QrInfo.parseQrCode: a device JSON, a connection JSON, or a bare uid). The flash
+ * button toggles the torch.
  */
 public class Fara419ScanQRCodeActivity extends Fara419WithBackActivity {
+    private static final int REQUEST_PICK_IMAGE = 1;
+
+    @BindView(R.id.xm)
     public DecoratedBarcodeView ts0723barcodeScannerView;
+    @BindView(R.id.a7y)
     public ViewfinderView ts0723viewfinderView;
-    private CaptureManager captureHelper;
+
     private boolean flashOn;
+    private boolean handled;
 
     public static void startScan(Activity activity) {
         activity.startActivity(new Intent(activity, Fara419ScanQRCodeActivity.class));
@@ -36,49 +47,33 @@ public class Fara419ScanQRCodeActivity extends Fara419WithBackActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.c5;
+        return R.layout.cn_activity_scan_qrcode;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ts0723barcodeScannerView = findViewById(R.id.xm);
-        ts0723viewfinderView = findViewById(R.id.a7y);
-        findViewById(R.id.vz).setOnClickListener(this::onViewClicked);
-        findViewById(R.id.cx).setVisibility(View.GONE);
-        findViewById(R.id.cw).setVisibility(View.GONE);
-        captureHelper = new CaptureManager(this, ts0723barcodeScannerView) {
+        ts0723barcodeScannerView.setStatusText("");
+        ts0723barcodeScannerView.decodeSingle(new BarcodeCallback() {
             @Override
-            protected void returnResult(BarcodeResult rawResult) {
-                onScanned(rawResult == null ? null : rawResult.getText());
+            public void barcodeResult(BarcodeResult result) {
+                onCodeRead(result.getText());
             }
-        };
-        captureHelper.initializeFromIntent(getIntent(), savedInstanceState);
-        captureHelper.decode();
-    }
-
-    /** Opens the add-device form for the scanned code; an empty code closes the scanner. */
-    public void onScanned(String text) {
-        if (!TextUtils.isEmpty(text)) {
-            QrInfo qrInfo = QrInfo.parseQrCode(text);
-            if (!TextUtils.isEmpty(qrInfo.uid)) {
-                Fara419AddDeviceActivity.startWithQrInfo(this, qrInfo);
-            }
-        }
-        finish();
+        });
     }
 
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.vz) {
+        int id = view.getId();
+        if (id == R.id.vz) {
             toggleFlash();
-        } else {
-            finish();
+        } else if (id == R.id.yw) {
+            ImageSelector.builder().useCamera(false).setSingle(true).canPreview(true).start(this, REQUEST_PICK_IMAGE);
         }
     }
 
-    public void toggleFlash() {
+    private void toggleFlash() {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-            Toast.makeText(this, R.string.nd, Toast.LENGTH_SHORT).show();
+            showToast(R.string.cn_no_flash);
             return;
         }
         flashOn = !flashOn;
@@ -89,40 +84,52 @@ public class Fara419ScanQRCodeActivity extends Fara419WithBackActivity {
         }
     }
 
+    /** Opens the add-device form for the code read; once. */
+    void onCodeRead(String text) {
+        if (handled || TextUtils.isEmpty(text)) {
+            return;
+        }
+        QrInfo qrInfo = QrInfo.parseQrCode(text.trim());
+        if (TextUtils.isEmpty(qrInfo.uid)) {
+            return;
+        }
+        handled = true;
+        Fara419AddDeviceActivity.startWithQrInfo(this, qrInfo);
+        finish();
+    }
+
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return ts0723barcodeScannerView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK_IMAGE || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        ArrayList<String> paths = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+        if (paths == null || paths.isEmpty()) {
+            return;
+        }
+        Result result = QrCodeGenerator.decodeQrImage(paths.get(0));
+        if (result == null || TextUtils.isEmpty(result.getText())) {
+            showToast(R.string.cn_qr_not_found);
+            return;
+        }
+        onCodeRead(result.getText());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        captureHelper.onResume();
+        ts0723barcodeScannerView.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureHelper.onPause();
+        ts0723barcodeScannerView.pause();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (captureHelper != null) {
-            captureHelper.onDestroy();
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        captureHelper.onSaveInstanceState(outState);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        captureHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return ts0723barcodeScannerView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

@@ -1,0 +1,288 @@
+package com.farsi.valnerel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ValneRel.project.activity.config.Fara419AcDevSetPassword;
+import com.ValneRel.project.activity.config.Fara419AcDevTimeNew;
+import com.ValneRel.project.activity.config.Fara419SelectChannelActivity;
+import com.ValneRel.project.activity.config.multiAlarm.Fara419AcAlertSettings;
+import com.ValneRel.project.entity.Fara419SingleSelectBean;
+import com.Player.web.response.DevItemInfo;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import common.sdk.client.DeviceClient;
+import sim.Cameras;
+
+/** C41 device time, C42 device password, C44 classic alarm settings, the channel picker. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigScreensTest {
+    private static final String FRONT = DevItemInfo.toConnectParams(1009, "fam100000000001", "", 0,
+            "admin", "Fr0nt-Door#7319", 1, 0, 0);
+
+    @Before
+    public void setUp() {
+        Cameras.reset();
+        ShadowToast.reset();
+        // as the launch screen does at start
+        com.ValneRel.project.Fara419MyApplication.sdkConfig = new DeviceClient();
+    }
+
+    /** Lets the screen's background work finish and its replies arrive, up to two seconds. */
+    private static void await(AppHost host, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            host.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Intent screen(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static String text(AppHost host, String startsWith) {
+        String shown = host.describe();
+        for (String line : shown.split("\n")) {
+            int at = line.indexOf(startsWith);
+            if (at >= 0) {
+                return line.substring(at);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deviceTimeIsSetToThePhonesTime() throws Exception {
+        new DeviceClient().callCustomFunc(FRONT, 0x10203,
+                "{\"Operation\":127,\"Request_Type\":1,\"Value\":{\"Time\":\"2001-01-01 00:00:00\",\"Ntp\":0}}".getBytes());
+        AppHost host = new AppHost().open(screen(Fara419AcDevTimeNew.class)
+                .putExtra("currentId", FRONT).putExtra("title", "Front Door"));
+        await(host, () -> text(host, "Device time: 2001") != null);
+
+        host.tap("Set to the phone's time");
+        await(host, () -> "Device time set.".equals(host.lastToast()));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        assertNotNull(host.describe(), text(host, "Device time: " + today));
+    }
+
+    @Test
+    public void devicePasswordNeedsTheCurrentOne() throws Exception {
+        AppHost host = new AppHost().open(screen(Fara419AcDevSetPassword.class)
+                .putExtra("currentId", FRONT).putExtra("devuser", "admin").putExtra("deviceName", "Front Door"));
+        host.type("Current password", "wrong").type("New password (1 to 32 characters, no spaces)", "N3w-pass")
+                .type("New password again", "N3w-pass").tap("Save");
+        await(host, () -> "The device refused: check the current password.".equals(host.lastToast()));
+
+        host.type("Current password", "Fr0nt-Door#7319").tap("Save");
+        await(host, () -> "Password changed.".equals(host.lastToast()));
+        assertEquals("N3w-pass", Cameras.find("fam100000000001").password);
+    }
+
+    @Test
+    public void classicAlarmSettingsSwitchMotionDetection() throws Exception {
+        AppHost host = new AppHost().open(screen(Fara419AcAlertSettings.class)
+                .putExtra("currentId", FRONT).putExtra("deviceName", "Front Door"));
+        android.widget.Switch motion = host.top.findViewById(com.farsi.valnerel.R.id.cn_alert_motion);
+        await(host, motion::isEnabled);
+        assertTrue(motion.isChecked());
+
+        motion.setChecked(false);
+        host.tap("Save");
+        await(host, () -> "Alarm settings saved.".equals(host.lastToast()));
+        JSONObject stored = Cameras.find("fam100000000001").stored(112, 0);
+        assertEquals(2, stored.getJSONObject("Motion").getIntValue("Enable"));
+    }
+
+    @Test
+    public void channelPickerReturnsTheChosenChannel() {
+        AppHost host = new AppHost().open(screen(Fara419SelectChannelActivity.class)
+                .putIntegerArrayListExtra("channels", new ArrayList<>(Arrays.asList(0, 1, 2, 3))));
+        android.widget.ListView list = host.top.findViewById(com.farsi.valnerel.R.id.cn_list);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        Intent result = shadowOf(host.top).getResultIntent();
+        Fara419SingleSelectBean bean = result.getParcelableExtra("SelectChannel");
+        assertEquals(2, bean.getIntValue());
+        assertEquals("Channel 3", bean.getText());
+        assertTrue(host.top.isFinishing());
+    }
+
+    @Test
+    public void deviceJoinsTheWifiNetworkPickedFromItsList() throws Exception {
+        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.AcApWifiList.class)
+                .putExtra("currentId", FRONT));
+        await(host, () -> host.describe().contains("Neighbor-5G"));
+
+        host.tap("Neighbor-5G").type("Enter the Wi-Fi password", "n3ighbor-pass").tap("OK");
+        await(host, () -> host.describe().contains("The device will now join the chosen Wi-Fi network."));
+        assertEquals("Neighbor-5G", Cameras.find("fam100000000001").ssid);
+        assertEquals("n3ighbor-pass", Cameras.find("fam100000000001").wifiPassword);
+        host.tap("OK");
+        assertTrue(host.top.isFinishing());
+    }
+
+    @Test
+    public void cameraSetUpOverBluetoothIsBoundToTheCloud() throws Exception {
+        app.player.cloud.client.CloudServer.reset();
+        app.player.cloud.client.ApiClient.setInstance(null);
+        app.player.cloud.client.ApiClient.getInstance().setClientInfo("localhost", 8300, "phone", 1, "Fara419", "1.0", "", "");
+        sim.Camera cam = Cameras.find("fam100000000004");
+        com.vise.baseble.model.BluetoothLeDevice device =
+                new com.vise.baseble.model.BluetoothLeDevice(cam.mac, cam.uid, -50, System.currentTimeMillis());
+        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.ble.Fara419BLESet1Activity.class)
+                .putExtra("ble", device));
+        android.app.Activity bleScreen = host.top;
+        host.type("Wi-Fi name", Cameras.lanSsid()).type("Wi-Fi password", "home-pass-1").tap("Next");
+        // the camera got the network over BLE and came online
+        await(host, () -> cam.online);
+        assertEquals(Cameras.lanSsid(), cam.ssid);
+        // the set-up screen binds the camera with its token, then offers to add it
+        for (int i = 0; i < 200 && !(host.top instanceof com.ValneRel.project.activity.config.list.AddAPDevActivity); i++) {
+            Thread.sleep(50);
+            host.idle();
+        }
+        assertTrue(host.describe(), host.top instanceof com.ValneRel.project.activity.config.list.AddAPDevActivity);
+        com.renvivio.custom.QueryToken token =
+                (com.renvivio.custom.QueryToken) host.top.getIntent().getSerializableExtra("queryToken");
+        assertEquals("fam100000000004", token.uid);
+        // the set-up was claimed once
+        assertNotNull(cam.token());
+        assertEquals(null, Cameras.claimToken(cam.token()));
+        // Android destroys the finished screen, which drops its event subscription; Robolectric
+        // keeps it alive, so the subscription is dropped here
+        assertTrue(bleScreen.isFinishing());
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(bleScreen);
+    }
+
+    @Test
+    public void recordingPlanEditedDayByDay() throws Exception {
+        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.Fara419VideoPlanActivity.class)
+                .putExtra("currentId", FRONT));
+        // the front door records continuously all week; editing opens the plan editor
+        host.top.findViewById(com.farsi.valnerel.R.id.a25).performClick();
+        host.idle();
+        assertTrue(host.describe(), host.top instanceof com.ValneRel.project.activity.config.netconfig.Fara419EditVideoPlanActivity);
+        android.widget.ListView days = host.top.findViewById(com.farsi.valnerel.R.id.cn_list);
+        android.view.View sunday = days.getAdapter().getView(0, null, days);
+        android.widget.CheckBox continuous = sunday.findViewById(com.farsi.valnerel.R.id.cn_plan_general);
+        assertTrue(continuous.isChecked());
+        continuous.setChecked(false);
+        android.widget.CheckBox motion = sunday.findViewById(com.farsi.valnerel.R.id.cn_plan_motion);
+        motion.setChecked(true);
+        host.tap("Save");
+        await(host, () -> "Recording plan saved.".equals(host.lastToast()));
+
+        JSONObject plan = com.alibaba.fastjson.JSON.parseObject(new DeviceClient().callCustomFunc(FRONT, 0x10203,
+                "{\"Operation\":106,\"Request_Type\":0,\"Value\":{\"channel\":0}}".getBytes()).responseJson);
+        com.alibaba.fastjson.JSONArray weeks = plan.getJSONObject("Value").getJSONObject("plan").getJSONArray("week_sect");
+        for (int i = 0; i < weeks.size(); i++) {
+            JSONObject slot = weeks.getJSONObject(i).getJSONArray("schedule").getJSONObject(0);
+            boolean isSunday = weeks.getJSONObject(i).getIntValue("week") == 0;
+            assertEquals(isSunday ? 0 : 1, slot.getIntValue("ena_general"));
+            assertEquals(1, slot.getIntValue("ena_motion"));
+        }
+    }
+
+    @Test
+    public void planPurchasePageOpensThePaymentServiceForTheSimCard() {
+        String before = app.utils.StreamData.payAddress;
+        try {
+            app.utils.StreamData.payAddress = "localhost:8443";
+            AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.cloudStorage.Fara419PayYunServiceActivity.class)
+                    .putExtra("umid", "fam100000000001").putExtra("name", "").putExtra("pt", 105)
+                    .putExtra("iccid", "8986001234567890"));
+            assertTrue(host.describe(), host.describe().contains("Top up 4G data"));
+            android.webkit.WebView web = host.top.findViewById(com.farsi.valnerel.R.id.cn_pay_web);
+            android.net.Uri url = android.net.Uri.parse(shadowOf(web).getLastLoadedUrl());
+            assertEquals("localhost:8443", url.getAuthority());
+            assertEquals("fam100000000001", url.getQueryParameter("umid"));
+            assertEquals("8986001234567890", url.getQueryParameter("iccid"));
+
+            // before the server info arrived there is no payment service to open
+            app.utils.StreamData.payAddress = "";
+            host.open(screen(com.ValneRel.project.activity.cloudStorage.Fara419PayYunServiceActivity.class)
+                    .putExtra("umid", "fam100000000001").putExtra("channel", 0));
+            assertTrue(host.describe(), host.describe().contains("The payment service cannot be reached now."));
+        } finally {
+            app.utils.StreamData.payAddress = before;
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void qrCodeReadFromAPictureOpensTheAddForm() throws Exception {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "device-qr.png");
+        android.graphics.Bitmap qr = app.utils.QrCodeGenerator.createQrCode(
+                "{\"uid\":\"fam100000000002\",\"dev_name\":\"Garden\",\"user_id\":\"admin\",\"qrCodeType\":1}");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            qr.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.Fara419ScanQRCodeActivity.class));
+        android.app.Activity scan = host.top;
+        host.tap("From picture");
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (picker == null) {
+            picker = shadowOf(scan).getNextStartedActivity();
+        }
+        assertTrue(String.valueOf(picker), picker == null || picker.getComponent().getClassName().endsWith("ImageSelectorActivity"));
+        shadowOf(scan).receiveResult(new Intent(scan, com.donkingliang.imageselector.ImageSelectorActivity.class),
+                android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                        new ArrayList<>(Arrays.asList(picture.getPath()))));
+        host.top = scan;
+        host.idle();
+        assertTrue(host.describe(), host.top instanceof com.ValneRel.project.activity.config.list.Fara419AddDeviceActivity);
+        com.ValneRel.project.jsoninfo.QrInfo info =
+                (com.ValneRel.project.jsoninfo.QrInfo) host.top.getIntent().getSerializableExtra("qrInfo");
+        assertEquals("fam100000000002", info.uid);
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void cameraSetUpFromTheQrCodeOnThePhoneIsBoundToTheCloud() throws Exception {
+        app.player.cloud.client.CloudServer.reset();
+        app.player.cloud.client.ApiClient.setInstance(null);
+        app.player.cloud.client.ApiClient.getInstance().setClientInfo("localhost", 8300, "phone", 1, "Fara419", "1.0", "", "");
+        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.netconfig.Fara419QRSet2Activity.class)
+                .putExtra("umid", "").putExtra("wifiSSid", Cameras.lanSsid()).putExtra("wifiPwd", "home-pass-1"));
+        android.widget.ImageView qrView = host.top.findViewById(com.farsi.valnerel.R.id.zs);
+        android.graphics.drawable.BitmapDrawable shown = (android.graphics.drawable.BitmapDrawable) qrView.getDrawable();
+        assertNotNull(shown);
+        // the camera in set-up mode reads the code on the phone's screen and joins the network
+        com.google.zxing.Result read = app.utils.QrCodeGenerator.decodeQrBitmap(shown.getBitmap());
+        assertNotNull(read);
+        JSONObject wifi = com.alibaba.fastjson.JSON.parseObject(read.getText());
+        assertEquals(Cameras.lanSsid(), wifi.getString("ssid"));
+        sim.Camera cam = Cameras.inApMode();
+        cam.bringOnline(wifi.getString("ssid"), wifi.getString("pwd"), wifi.getString("random"));
+
+        host.tap(RuntimeEnvironment.getApplication().getString(com.farsi.valnerel.R.string.cfg_qr_setup_heard));
+        for (int i = 0; i < 200 && !(host.top instanceof com.ValneRel.project.activity.config.list.AddAPDevActivity); i++) {
+            Thread.sleep(50);
+            host.idle();
+        }
+        assertTrue(host.describe(), host.top instanceof com.ValneRel.project.activity.config.list.AddAPDevActivity);
+        com.renvivio.custom.QueryToken token =
+                (com.renvivio.custom.QueryToken) host.top.getIntent().getSerializableExtra("queryToken");
+        assertEquals(cam.uid, token.uid);
+    }
+}
