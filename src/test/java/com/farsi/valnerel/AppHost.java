@@ -57,7 +57,18 @@ public class AppHost {
 
     /** Lets queued work run, then moves to any screen the top one started. */
     public AppHost idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // background work (device commands) answers through the main looper a moment later
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            if (round >= 2 && shadowOf(Looper.getMainLooper()).isIdle()) {
+                break;
+            }
+        }
         settlePagers(top.getWindow().getDecorView());
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next == null) {

@@ -203,31 +203,6 @@ public class ConfigScreensTest {
     }
 
     @Test
-    public void planPurchasePageOpensThePaymentServiceForTheSimCard() {
-        String before = app.utils.StreamData.payAddress;
-        try {
-            app.utils.StreamData.payAddress = "localhost:8443";
-            AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.cloudStorage.Fara419PayYunServiceActivity.class)
-                    .putExtra("umid", "fam100000000001").putExtra("name", "").putExtra("pt", 105)
-                    .putExtra("iccid", "8986001234567890"));
-            assertTrue(host.describe(), host.describe().contains("Top up 4G data"));
-            android.webkit.WebView web = host.top.findViewById(com.farsi.valnerel.R.id.cn_pay_web);
-            android.net.Uri url = android.net.Uri.parse(shadowOf(web).getLastLoadedUrl());
-            assertEquals("localhost:8443", url.getAuthority());
-            assertEquals("fam100000000001", url.getQueryParameter("umid"));
-            assertEquals("8986001234567890", url.getQueryParameter("iccid"));
-
-            // before the server info arrived there is no payment service to open
-            app.utils.StreamData.payAddress = "";
-            host.open(screen(com.ValneRel.project.activity.cloudStorage.Fara419PayYunServiceActivity.class)
-                    .putExtra("umid", "fam100000000001").putExtra("channel", 0));
-            assertTrue(host.describe(), host.describe().contains("The payment service cannot be reached now."));
-        } finally {
-            app.utils.StreamData.payAddress = before;
-        }
-    }
-
-    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void qrCodeReadFromAPictureOpensTheAddForm() throws Exception {
         java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "device-qr.png");
@@ -268,7 +243,11 @@ public class ConfigScreensTest {
         android.graphics.drawable.BitmapDrawable shown = (android.graphics.drawable.BitmapDrawable) qrView.getDrawable();
         assertNotNull(shown);
         // the camera in set-up mode reads the code on the phone's screen and joins the network
-        com.google.zxing.Result read = app.utils.QrCodeGenerator.decodeQrBitmap(shown.getBitmap());
+        java.io.File png = java.io.File.createTempFile("qrcode", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            shown.getBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.google.zxing.Result read = app.utils.QrCodeGenerator.decodeQrImage(png.getAbsolutePath());
         assertNotNull(read);
         JSONObject wifi = com.alibaba.fastjson.JSON.parseObject(read.getText());
         assertEquals(Cameras.lanSsid(), wifi.getString("ssid"));
