@@ -11,6 +11,7 @@ import com.ValneRel.project.activity.Fara419AboutVersionActivity;
 import com.ValneRel.project.activity.Fara419MainHomeActivity;
 import com.ValneRel.project.activity.Fara419NativeSettingActivity;
 import com.ValneRel.project.activity.user.Fara419UserManagerActivity;
+import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +34,20 @@ public class HomeTest {
         StreamData.serverAddress = "localhost";
     }
 
+    /**
+     * A new account's home screen, on its "me" tab. Robolectric's TabHost keeps the tab indicators
+     * outside the TabWidget, so the tab is chosen as a tap on it would.
+     */
+    static AppHost meTab() {
+        AppHost host = AccountTest.registeredAndLoggedIn();
+        Fara419MyFragmentTabLayout tabs = host.top.findViewById(R.id.home_tabs);
+        tabs.getFragmentTabHost().setCurrentTab(1);
+        return host.idle();
+    }
+
     @Test
     public void meTabShowsTheUserAndOpensAccountManagement() {
-        AppHost host = AccountTest.registeredAndLoggedIn();
+        AppHost host = meTab();
         assertTrue(host.top instanceof Fara419MainHomeActivity);
         assertTrue(host.describe().contains(AccountTest.EMAIL));
 
@@ -45,7 +57,7 @@ public class HomeTest {
 
     @Test
     public void localSettingsAreKeptForTheNextStart() {
-        AppHost host = AccountTest.registeredAndLoggedIn().tap("Local settings");
+        AppHost host = meTab().tap("Local settings");
         assertTrue(host.top instanceof Fara419NativeSettingActivity);
         host.tap("Play video as soon as a camera opens").tap("Turn the sound on when video plays");
 
@@ -56,7 +68,7 @@ public class HomeTest {
 
     @Test
     public void aboutShowsTheVersionAndTheServer() {
-        AppHost host = AccountTest.registeredAndLoggedIn().tap("About");
+        AppHost host = meTab().tap("About");
         assertTrue(host.top instanceof Fara419AboutVersionActivity);
         String screen = host.describe();
         assertTrue(screen, screen.contains("Version: 1.0.0"));
@@ -65,8 +77,7 @@ public class HomeTest {
 
     @Test
     public void feedbackMailCarriesTheLogs() {
-        AppHost host = AccountTest.registeredAndLoggedIn();
-        host.tap("Send feedback by e-mail");
+        AppHost host = meTab().tap("Send feedback by e-mail");
         Intent mail = host.external.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         ArrayList<Uri> logs = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
