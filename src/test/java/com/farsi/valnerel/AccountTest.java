@@ -228,14 +228,14 @@ public class AccountTest {
     }
 
     /** The cloud client of another phone. */
-    private static ApiClient otherPhone() {
+    static ApiClient otherPhone() {
         ApiClient other = new ApiClient();
         other.setClientInfo("localhost", 8300, "other", 1, "Fara419", "1.0", "", "");
         return other;
     }
 
     /** What the cloud client answers to a call. */
-    private static Object reply(Consumer<Handler> call) {
+    static Object reply(Consumer<Handler> call) {
         Object[] obj = new Object[1];
         call.accept(new Handler(Looper.getMainLooper()) {
             @Override

@@ -118,7 +118,7 @@ public class Fara419ForgetPwdByAccountFragment extends BaseFragment {
                 // A countdown already running is not restarted, so a repeated successful send
                 // keeps the current timer.
                 if (countDownTask != null && !(countDownTask.getStatus() == AsyncTask.Status.FINISHED))return;
-                countDownTask = new CountDownTask().execute();
+                countDownTask = new CountDownTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         });
     }

@@ -102,7 +102,7 @@ public class Fara419ForgetPwdByPhoneFragment extends BaseFragment {
                 showToastRes(data);
                 // Start the resend countdown unless one is still running
                 if (null == countdownTask || countdownTask.getStatus() == AsyncTask.Status.FINISHED) {
-                    countdownTask = new CountdownTask().execute();
+                    countdownTask = new CountdownTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }
 

@@ -82,7 +82,7 @@ public class Fara419RegisterByAccountFragment extends BaseFragment {
                 if (countDownTask != null && countDownTask.getStatus() != AsyncTask.Status.FINISHED) {
                     return;
                 }
-                countDownTask = new VerifyCountDownTask().execute();
+                countDownTask = new VerifyCountDownTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         });
     }

@@ -212,7 +212,7 @@ public class Fara419RegisterByPhoneFragment extends BaseFragment {
                 // A new countdown starts only when none exists or the last one has reached
                 // FINISHED. A running countdown is left as it is.
                 if (countdownTask == null || countdownTask != null && countdownTask.getStatus() == AsyncTask.Status.FINISHED) {
-                    countdownTask = new CountdownTask().execute();
+                    countdownTask = new CountdownTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }
 
