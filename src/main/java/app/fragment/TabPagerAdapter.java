@@ -3,12 +3,12 @@ package app.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import d.t.b.u;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 带标题的 Fragment 分页适配器
  */
-public abstract class TabPagerAdapter extends u {
+public abstract class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The array length sets the page count, and each position indexes it directly, so positions
@@ -22,17 +22,17 @@ public abstract class TabPagerAdapter extends u {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return createFragment(position);
     }
 
