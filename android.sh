@@ -8,7 +8,7 @@ for a in $t/aars/*.aar; do
   [ -d "$d" ] || unzip -q -o "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $t/classes
   # the old support library's resources clash with AndroidX's; only its classes are used
-  case "$n" in support-compat-*|recyclerview-v7-*|appcompat-v7-*) continue;; esac
+  case "$n" in support-compat-*|recyclerview-v7-*|appcompat-v7-*|viewpager-28*) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); pk+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
 done
 extra=$(IFS=:; echo "${pk[*]}")

@@ -45,7 +45,7 @@ public class PlayNodeAdapter2 extends BaseAdapter {
         updateSelectCount();
     }
 
-    /** The add button: shown only when the account has no devices. */
+    /** The playback tab's search button: it can be pressed once a camera is ticked. */
     public void bindAddButton(View button) {
         addButton = button;
         updateSelectCount();
@@ -147,7 +147,7 @@ public class PlayNodeAdapter2 extends BaseAdapter {
             confirmView.setEnabled(count > 0);
         }
         if (addButton != null) {
-            addButton.setVisibility(totalCount == 0 && nodes.isEmpty() ? View.VISIBLE : View.GONE);
+            addButton.setEnabled(singleSelect || getSelectedNodes().size() > 0);
         }
         return count;
     }

@@ -41,7 +41,7 @@ public class HomeTest {
     static AppHost meTab() {
         AppHost host = AccountTest.registeredAndLoggedIn();
         Fara419MyFragmentTabLayout tabs = host.top.findViewById(R.id.home_tabs);
-        tabs.getFragmentTabHost().setCurrentTab(1);
+        tabs.getFragmentTabHost().setCurrentTab(4);
         return host.idle();
     }
 

@@ -9,6 +9,9 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /** Stand-in for SmartRefreshLayout 1.0's text footer. */
 public class ClassicsFooter extends TextView implements RefreshFooter {
+    /** The texts every footer shows (an app may word them). */
+    public static String REFRESH_FOOTER_LOADING = "Loading...";
+    public static String REFRESH_FOOTER_FINISH = "Loaded";
     private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
 
     public ClassicsFooter(Context context) {

@@ -6,7 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.devices.list.DeviceListFragment;
+import com.ValneRel.project.activity.home.Fara419AlbumFragment;
+import com.ValneRel.project.activity.home.Fara419CloudFragment;
 import com.ValneRel.project.activity.home.Fara419MineFragment;
+import com.ValneRel.project.activity.home.Fara419SelectPlaybackFragment;
 import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
 import com.farsi.valnerel.R;
 import com.renvivio.mvp.Fara419CommonActivity;
@@ -31,9 +34,12 @@ public class Fara419MainHomeActivity extends Fara419CommonActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        List<Class> classes = Arrays.asList(DeviceListFragment.class, Fara419MineFragment.class);
-        List<String> titles = Arrays.asList(getString(R.string.tab_devices), getString(R.string.tab_me));
-        List<Integer> icons = Arrays.asList(R.drawable.ic_tab_devices, R.drawable.ic_tab_me);
+        List<Class> classes = Arrays.asList(DeviceListFragment.class, Fara419AlbumFragment.class,
+                Fara419CloudFragment.class, Fara419SelectPlaybackFragment.class, Fara419MineFragment.class);
+        List<String> titles = Arrays.asList(getString(R.string.tab_devices), getString(R.string.tab_album),
+                getString(R.string.tab_alarms), getString(R.string.tab_playback), getString(R.string.tab_me));
+        List<Integer> icons = Arrays.asList(R.drawable.ic_tab_devices, R.drawable.ic_tab_album,
+                R.drawable.ic_tab_alarm, R.drawable.ic_tab_playback, R.drawable.ic_tab_me);
         Fara419MyFragmentTabLayout tabs = findViewById(R.id.home_tabs);
         tabs.setFragmentManager(getSupportFragmentManager())
                 .setAdapter(new FragmentTabAdapter(classes, titles, icons) {

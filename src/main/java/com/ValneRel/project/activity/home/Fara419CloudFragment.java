@@ -44,22 +44,22 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 import app.model.DeviceEntry;
-import app.player.core.PlayerManager;
-import app.player.core.VideoSearchClient;
+import app.media.player.StreamPlayer;
+import app.sdk.search.VideoSearchClient;
 import app.player.stream.Logger;
-import app.player.cloud.client.CloudClient;
+import app.player.cloud.client.ApiClient;
 import app.player.view.ToastUtil;
 import app.common.ui.PlayEvent;
 import app.base.BaseFragment;
 import app.alarm2.AlarmCallbacks;
 import app.alarm2.AlarmManagerHelper;
-import app.common.util.DateUtil;
+import common.kit.util.DateUtil;
 import app.common.util.DebugLog;
-import app.common.util.StreamData;
-import f.v.a.p_2;
+import app.utils.StreamData;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -107,7 +107,7 @@ public class Fara419CloudFragment extends BaseFragment {
     private PopupWindow alarmTypePopup;
 
     private Handler handler = new Handler();
-    public PlayerManager cloudHelper;
+    public StreamPlayer cloudHelper;
 
     @BindView(R.id.a2k)
     public Fara419PlayBackLayout playLayout;
@@ -176,7 +176,7 @@ public class Fara419CloudFragment extends BaseFragment {
         super.initData();
         showLoading();
         loadAlarms();
-        cloudHelper = new PlayerManager(getContext(), 2);
+        cloudHelper = new StreamPlayer(getContext(), 2);
     }
 
     private void applyFilters() {
@@ -246,10 +246,10 @@ public class Fara419CloudFragment extends BaseFragment {
             }
             return;
         }
-        CloudClient cloudClient = CloudClient.getInstance();
+        ApiClient cloudClient = ApiClient.getInstance();
         // In local playback mode a user click goes to device playback, even when a cloud video id
         // exists.
-        if (cloudClient.isLocalPlayback() && force) {
+        if (cloudClient.isLocalAccount() && force) {
             playPlayback(index);
             return;
         }
@@ -373,10 +373,10 @@ public class Fara419CloudFragment extends BaseFragment {
         MaterialCalendarView select_date = detailView.findViewById(R.id.ww);
         TextView tvReset = detailView.findViewById(R.id.a6y);
 
-        select_date.setOnDateChangedListener(new p_2() {
+        select_date.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void a(@l0 MaterialCalendarView widget, @l0 CalendarDay date, boolean selected) {
-                Date dateResult = date.g();
+            public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+                Date dateResult = date.getDate();
                 // The "yyyy-MM-dd" layout is what applyFilters searches for inside alarm_time.
                 timeFilter = DateUtil.format(dateResult, new SimpleDateFormat("yyyy-MM-dd"));
                 ts0723tv_filte_time.setText(DateUtil.format(dateResult, DateUtil.DATE_FORMAT));
@@ -518,7 +518,8 @@ public class Fara419CloudFragment extends BaseFragment {
 
     @SuppressLint("HandlerLeak")
     private void loadAlarms() {
-        AlarmManagerHelper.queryAlarmList(pageIndex, pageSize, new AlarmCallbacks.Callback<List<AlarmInfo>, String>() {
+        // the cloud counts alarms from an offset; pages count from 1
+        AlarmManagerHelper.queryAlarmList((pageIndex - 1) * pageSize, pageSize, new AlarmCallbacks.Callback<List<AlarmInfo>, String>() {
             @Override
             public void onSuccess(List<AlarmInfo> records) {
                 // Finishing refresh and load-more, dismissing loading and the toast all happen
@@ -537,7 +538,7 @@ public class Fara419CloudFragment extends BaseFragment {
                     ts0723srl.finishRefresh();
                     ts0723srl.finishLoadmore();
                     dismissLoading();
-                    showToast(R.string.h4);
+                    showToastRes(R.string.h4);
                 }
             }
         });
@@ -609,7 +610,7 @@ public class Fara419CloudFragment extends BaseFragment {
         // Nothing matched any device: show the empty message and leave the current selection and
         // list untouched.
         if (alarmBeans.size() < 1) {
-            showToast(R.string.n1);
+            showToastRes(R.string.n1);
             return;
         }
         // The first bean is marked selected before filtering, so the list opens with an item
@@ -834,7 +835,7 @@ public class Fara419CloudFragment extends BaseFragment {
         private void showNoRecordError() {
             //关闭进度条
             dismissLoading();
-            ToastUtil.show(requireActivity(), R.string.n4);
+            ToastUtil.showResToast(requireActivity(), R.string.n4);
         }
 
         /**
@@ -843,7 +844,7 @@ public class Fara419CloudFragment extends BaseFragment {
         private void showSearchFailed() {
             //关闭进度对话框
             dismissLoading();
-            ToastUtil.show(requireActivity(), R.string.n4);
+            ToastUtil.showResToast(requireActivity(), R.string.n4);
         }
 
         /**
@@ -871,18 +872,18 @@ public class Fara419CloudFragment extends BaseFragment {
                     // queryTime, the alarm time minus 5 seconds, so the view lands on the alarm.
                     playLayout.startPlayback(node, startTime, endTime, null, null, (e) -> seekToQueryTime(e));
                     // 15 * 1000 = 15000 ms.
-                    playLayout.setEndTimeToStop(15 * 1000);
+                    playLayout.stopPlayback(true, 15 * 1000);
                     break;
                 }
             }
             if (videoFile == null) {//录像文件未找到
-                ToastUtil.show(requireActivity(), R.string.n4);
+                ToastUtil.showResToast(requireActivity(), R.string.n4);
                 return;
             }
 
         }
 
-        private void seekToQueryTime(PlayEvent event) {
+        private void seekToQueryTime(lib.app.common.PlaybackListener event) {
             playLayout.seekTo(queryTime);
         }
 
@@ -893,7 +894,7 @@ public class Fara419CloudFragment extends BaseFragment {
     public void loadImages(List<String> imgIds, List<Fara419AlarmBean> alarmBeans) {
         // An empty id list sends no request.
         if (imgIds.size() > 0) {
-            CloudClient cloudClient = CloudClient.getInstance();
+            ApiClient cloudClient = ApiClient.getInstance();
             QueryFileUrlRequest req = new QueryFileUrlRequest();
             req.file_ids = imgIds.toArray(new String[0]);
             String sendCloudJsonStr = JSON.toJSONString(req);

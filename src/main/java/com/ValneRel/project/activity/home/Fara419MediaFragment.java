@@ -36,10 +36,10 @@ import app.state.ValueHolder;
 import app.model.DeviceEntry;
 import app.base.BaseFragment;
 import app.alarm2.AlarmCallbacks;
-import common.kit.dialog.ConfirmDialog;
-import common.kit.util.AsyncExecutor;
+import app.dialog.ConfirmDialog;
+import app.player.util.AsyncExecutor;
 import common.kit.util.DateUtil;
-import common.kit.util.DebugLog;
+import app.common.util.DebugLog;
 import common.kit.util.MediaFiles;
 
 import java.text.SimpleDateFormat;
@@ -146,7 +146,7 @@ public abstract class Fara419MediaFragment extends BaseFragment {
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true)
                 .build();
-        dialog.setCallback(new ConfirmDialog.Callback() {
+        dialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
             @Override
             public void onConfirm() {
                 showLoading();
@@ -163,7 +163,7 @@ public abstract class Fara419MediaFragment extends BaseFragment {
                     @Override
                     public void onError(String errMsg) {
                         dismissLoading();
-                        showFailure(errMsg);
+                        showToastMessage(errMsg);
                     }
                 });
 

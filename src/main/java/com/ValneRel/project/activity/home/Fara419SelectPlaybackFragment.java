@@ -33,13 +33,13 @@ import com.renvivio.custom.Fara419VideoListResult;
 import com.farsi.valnerel.R;
 
 import app.alarm.ui.PlayNodeAdapter2;
-import core.app.ui.widget.DateTimeWheel;
+import app.ui.widget.picker.DateTimePicker;
 import app.base.BaseFragment;
-import core.kit.dialog.LoadingDialog;
-import core.kit.store.PlayNodeStore;
+import app.dialog.LoadingDialog;
+import app.util.AlarmConstants;
 import app.player.view.ToastUtil;
-import core.player.net.client.ApiClient;
-import core.player.search.VideoSearchClient;
+import app.player.cloud.client.ApiClient;
+import app.sdk.search.VideoSearchClient;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -182,7 +182,8 @@ public class Fara419SelectPlaybackFragment extends BaseFragment implements View.
                 this.loadNodesTask = null;
             }
             this.loadNodesTask = new NodeLoadTask(keepSelection);
-            this.loadNodesTask.execute(new Void[0]);
+            // on the pool, so a long task on the serial queue (the register countdown) does not hold the list back
+            this.loadNodesTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
@@ -270,7 +271,7 @@ public class Fara419SelectPlaybackFragment extends BaseFragment implements View.
                     playNodes.add(playNode);
                 }
             }
-            PlayNodeStore.save(playNodes);
+            AlarmConstants.prepareNodes(playNodes);
             this.app.setPlayNodes(playNodes);
 
             loadNodes(false);
@@ -449,7 +450,7 @@ public class Fara419SelectPlaybackFragment extends BaseFragment implements View.
         this.ts0723cbox_time_start.setOnCheckedChangeListener(this);
         this.ts0723cbox_time_end.setOnCheckedChangeListener(this);
         this.ts0723rg_playback.setOnCheckedChangeListener((group, checkedId) -> onPlaybackModeChanged(group, checkedId));
-        this.ts0723timePickerView.setmCallBack(new DateTimeWheel.OnDateSetListener() {
+        this.ts0723timePickerView.setmCallBack(new DateTimePicker.OnDateSetListener() {
             @Override
             @SuppressLint("DefaultLocale")
             public void onDateSet(int year, int month, int day, int hourOfDay, int minute) {

@@ -45,10 +45,9 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import app.player.stream.BitmapCallback;
 import app.player.view.CaptureCallback;
-import common.base.util.log.LogUtil;
-import common.base.net.cloud.ApiClient;
-import common.tools.util.DateUtil;
-import common.tools.util.DebugLog;
+import app.common.util.DebugLog;
+import app.player.cloud.client.ApiClient;
+import common.kit.util.DateUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class Fara419CloudStoragePLayActivity extends Fara419WithBackActivity {
      * These static forwarders are what the anonymous handlers and listeners below call into.
      */
     public static void hideProgress(Fara419CloudStoragePLayActivity pActivity) {
-        pActivity.dismissProgress();
+        pActivity.hideProgress();
     }
 
     public static void playResponse(Fara419CloudStoragePLayActivity param, QueryVideoUrlResponse videoUrlResponse) {
@@ -125,7 +124,7 @@ public class Fara419CloudStoragePLayActivity extends Fara419WithBackActivity {
      */
     public BitmapCallback recordCallback = new BitmapCallback() {
         @Override
-        public void onRecord(boolean status, String url) {
+        public void onResult(boolean status, String url) {
             if (status) {
                 btnRecord.setImageResource(R.drawable.fj);
             }
@@ -177,7 +176,7 @@ public class Fara419CloudStoragePLayActivity extends Fara419WithBackActivity {
             request.event_id = eventId;
             request.url_type = 2;
             String tempJsonStr = JSON.toJSONString(request);
-            LogUtil.info("getCloudFileDetail sendCloudJsonStr: " + tempJsonStr);
+            DebugLog.info("getCloudFileDetail sendCloudJsonStr: " + tempJsonStr);
             // A Handler built without a Looper uses the current thread's looper. Because this is
             // called from the UI thread, handleMessage runs there and may touch views.
             apiClient.sendCloudRequest("1.0.2", "/oss/file/getevent", tempJsonStr, new Handler() {
@@ -187,12 +186,12 @@ public class Fara419CloudStoragePLayActivity extends Fara419WithBackActivity {
                     // A missing response or missing data is only logged: nothing plays, nothing is
                     // cached and no toast is shown.
                     if (base == null) {
-                        LogUtil.info("ResponseNewBaseDictionary is null!!");
+                        DebugLog.info("ResponseNewBaseDictionary is null!!");
                     } else if (base.data == null) {
-                        LogUtil.info("ResponseNewBaseDictionary.data is null!!");
+                        DebugLog.info("ResponseNewBaseDictionary.data is null!!");
                     } else {
                         String result = base.data.toString();
-                        LogUtil.debug("QueryVideoUrlResponse.data:" + result);
+                        DebugLog.debug("QueryVideoUrlResponse.data:" + result);
                         QueryVideoUrlResponse response = JSON.parseObject(result, QueryVideoUrlResponse.class);
                         if (base.code == 200) {
                             // All three conditions must hold before the response is cached and
@@ -251,7 +250,7 @@ public class Fara419CloudStoragePLayActivity extends Fara419WithBackActivity {
         fileResult.end_time = endTimeString;
         fileResult.is_user = 1;
         String tempJsonStr = JSON.toJSONString(fileResult);
-        LogUtil.info("getCloudFileDetail sendCloudJsonStr: " + tempJsonStr);
+        DebugLog.info("getCloudFileDetail sendCloudJsonStr: " + tempJsonStr);
         ApiClient.getInstance().sendCloudRequest("1.0.2", "/oss/event/get", tempJsonStr, new Handler() {
             // Clears the list and shows the empty-state view.
             public void showEmptyList() {
@@ -264,18 +263,18 @@ public class Fara419CloudStoragePLayActivity extends Fara419WithBackActivity {
                 hideProgress(Fara419CloudStoragePLayActivity.this);
                 ResponseNewBaseDictionary base = (ResponseNewBaseDictionary) msg.obj;
                 if (base == null) {
-                    LogUtil.info("ResponseNewBaseDictionary is null!!");
+                    DebugLog.info("ResponseNewBaseDictionary is null!!");
                 } else if (base.data == null) {
-                    LogUtil.info("ResponseNewBaseDictionary is null!!");
+                    DebugLog.info("ResponseNewBaseDictionary is null!!");
                 } else {
                     String result = base.data.toString();
-                    LogUtil.debug("ResponseNewBaseDictionary.data:" + result);
+                    DebugLog.debug("ResponseNewBaseDictionary.data:" + result);
                     try {
                         List<Fara419QueryFileResult> queryFileResults = JSON.parseArray(result, Fara419QueryFileResult.class);
                         // An empty or null array shows the empty state. A non-empty one hides it,
                         // so the two branches always leave that view in opposite states.
                         if (queryFileResults == null || queryFileResults.size() == 0) {
-                            LogUtil.info("queryFileResults is null");
+                            DebugLog.info("queryFileResults is null");
                             showEmptyList();
                         } else {
                             // Each event's type code is turned into a display label before the
@@ -358,23 +357,23 @@ public class Fara419CloudStoragePLayActivity extends Fara419WithBackActivity {
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-                Date selectDate = date.g();
+                Date selectDate = date.getDate();
                 // This string is only logged. The label shown on screen uses
                 // DateUtil.DEFAULT_FORMAT.
                 String dateString = DateUtil.format(selectDate, new SimpleDateFormat("yyyy-MM-dd"));
                 tv_date_select.setText(DateUtil.format(selectDate, DateUtil.DEFAULT_FORMAT));
                 DebugLog.log("selectDate: " + dateString);
                 TDateTime startTime = new TDateTime();
-                startTime.iYear = date.j();
-                startTime.iMonth = date.i() + 1;
-                startTime.iDay = date.h();
+                startTime.iYear = date.getYear();
+                startTime.iMonth = date.getMonth() + 1;
+                startTime.iDay = date.getDay();
 
                 // The end is set to 23:59:59 so the query covers the whole selected day. The start
                 // leaves hour, minute and second as a new TDateTime has them.
                 TDateTime endTime = new TDateTime();
-                endTime.iYear = date.j();
-                endTime.iMonth = date.i() + 1;
-                endTime.iDay = date.h();
+                endTime.iYear = date.getYear();
+                endTime.iMonth = date.getMonth() + 1;
+                endTime.iDay = date.getDay();
                 endTime.iHour = 23;
                 endTime.iMinute = 59;
                 endTime.iSecond = 59;
