@@ -261,17 +261,13 @@ public class AuthCache {
     public static void queryFlowInfo(Context context, String umid, AlarmCallbacks.Callback<FlowInfo, Integer> callback) {
         JSONObject body = new JSONObject();
         body.put("uid", umid);
-        ApiClient.getInstance().sendCloudRequest("1.0.1", "/iot/flow/query", body.toJSONString(), new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                ResponseNewBaseDictionary response = (ResponseNewBaseDictionary) msg.obj;
-                if (response == null || response.code != 200 || response.data == null) {
-                    callback.onError(response == null ? -1 : response.code);
-                    return;
-                }
-                callback.onSuccess(JSON.parseObject(String.valueOf(response.data), FlowInfo.class));
-            }
-        });
+        ApiClient.getInstance().sendCloudRequest("1.0.1", "/iot/flow/query", body.toJSONString(),
+                new DataHandler(callback) {
+                    @Override
+                    void onData(String data) {
+                        callback.onSuccess(JSON.parseObject(data, FlowInfo.class));
+                    }
+                });
     }
 
     /** The cloud-storage orders of the nodes' device channels (an empty list when none has one). */
@@ -285,17 +281,38 @@ public class AuthCache {
         }
         JSONObject body = new JSONObject();
         body.put("channels", channels);
-        ApiClient.getInstance().sendCloudRequest("1.0.2", "/oss/order/query", body.toJSONString(), new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                ResponseNewBaseDictionary response = (ResponseNewBaseDictionary) msg.obj;
-                if (response == null || response.code != 200 || response.data == null) {
-                    callback.onError(response == null ? -1 : response.code);
-                    return;
-                }
-                callback.onSuccess(JSON.parseArray(String.valueOf(response.data), CloudOrder.class));
+        ApiClient.getInstance().sendCloudRequest("1.0.2", "/oss/order/query", body.toJSONString(),
+                new DataHandler(callback) {
+                    @Override
+                    void onData(String data) {
+                        callback.onSuccess(JSON.parseArray(data, CloudOrder.class));
+                    }
+                });
+    }
+
+    /**
+     * Reads a JSON API reply: its data on code 200, else onError gets the code (-1 when the server
+     * could not be reached).
+     */
+    private abstract static class DataHandler extends Handler {
+        private final AlarmCallbacks.Callback<?, Integer> callback;
+
+        DataHandler(AlarmCallbacks.Callback<?, Integer> callback) {
+            super(Looper.getMainLooper());
+            this.callback = callback;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            ResponseNewBaseDictionary response = (ResponseNewBaseDictionary) msg.obj;
+            if (response == null || response.code != 200 || response.data == null) {
+                callback.onError(response == null ? -1 : response.code);
+                return;
             }
-        });
+            onData(String.valueOf(response.data));
+        }
+
+        abstract void onData(String data);
     }
 
     /** Reads a plain status reply: -1 when the server could not be reached. */

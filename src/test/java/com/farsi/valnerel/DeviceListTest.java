@@ -212,7 +212,7 @@ public class DeviceListTest {
 
         host.start();
         Fara419MyFragmentTabLayout tabs = host.top.findViewById(R.id.home_tabs);
-        tabs.getFragmentTabHost().setCurrentTab(1); // Robolectric keeps the tab indicators out of reach (see HomeTest.meTab)
+        tabs.getFragmentTabHost().setCurrentTab(4); // Robolectric keeps the tab indicators out of reach (see HomeTest.meTab)
         host.idle().tap("My shares");
         assertTrue(host.top instanceof MyShareActivity);
         assertTrue(host.describe().contains("Front Door\nAppCompatTextView: bob@mail.example"));

@@ -183,7 +183,7 @@ public class Fara419SelectPlaybackFragment extends BaseFragment implements View.
             }
             this.loadNodesTask = new NodeLoadTask(keepSelection);
             // on the pool, so a long task on the serial queue (the register countdown) does not hold the list back
-            this.loadNodesTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            this.loadNodesTask.execute(new Void[0]);
         }
     }
 
