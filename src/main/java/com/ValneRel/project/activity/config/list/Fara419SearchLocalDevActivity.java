@@ -200,7 +200,7 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
                         // Name is devId, "_", start time as yyyy-MM-dd-HHmmss, then ".txt". A
                         // trace started at 14:05:09 ends in "-140509.txt".
                         Fara419SearchLocalDevActivity.this.logFilePath = AlarmConstants.LOG_DIR + devId + "_" + sdf.format(new Date()) + ".txt";
-
+                        new File(AlarmConstants.LOG_DIR).mkdirs(); // the log folder is made by no one else
                         FileOutputStream fos = new FileOutputStream(Fara419SearchLocalDevActivity.this.logFilePath);
                         // Poll the device log until tracing is stopped
                         while (Fara419SearchLocalDevActivity.this.tracing) {
