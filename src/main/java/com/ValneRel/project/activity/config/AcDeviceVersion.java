@@ -20,8 +20,8 @@ import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 import com.farsi.valnerel.R;
 
-import lib.player.client.DeviceClient;
-import lib.task.thread.AsyncExecutor;
+import common.sdk.client.DeviceClient;
+import app.player.util.AsyncExecutor;
 
 /**
  * 设备升级

@@ -37,10 +37,9 @@ import app.player.view.DeviceRequest;
 import app.player.view.ToastUtil;
 import app.alarm2.DeviceService;
 import app.alarm2.AlarmCallbacks;
-import app.sdk.client.DeviceClient;
-import app.sdk.client.log.LogUtil;
+import common.sdk.client.DeviceClient;
+import app.common.util.DebugLog;
 import app.player.util.AsyncExecutor;
-import app.player.util.DebugLog;
 
 import java.util.List;
 
@@ -147,7 +146,7 @@ public class Fara419CameraSetActivity extends Fara419WithBackActivity {
 
         if (ret==0){
 
-            LogUtil.log("devVersion: "+devInfo.usDevVerNo);
+            DebugLog.log("devVersion: "+devInfo.usDevVerNo);
 
             //判断是否旧设备
             if (devInfo.usDevVerNo<535){
@@ -229,7 +228,7 @@ public class Fara419CameraSetActivity extends Fara419WithBackActivity {
 
         DeviceService.updateDevice(req, new AlarmCallbacks.Callback<Integer, Integer>() {
             @Override
-            public void onFailure(Integer error) {
+            public void onError(Integer error) {
                 hideProgress();
                 showResult(error);
             }
@@ -242,21 +241,21 @@ public class Fara419CameraSetActivity extends Fara419WithBackActivity {
                 playNode.setName(name);
                 ts0723title.setText(playNode.getName());
                 //发送sync广播
-                o.b.a.c_2.f().q(new NodeHolder(playNode));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NodeHolder(playNode));
             }
         });
     }
 
     private void showRenameDialog() {
-        new MaterialDialog.Builder(getActivity()).i1(R.string.l6)
+        new MaterialDialog.Builder(getActivity()).title(R.string.l6)
                 .input("", playNode.getName(), new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input3) {
                     }
-                }).t(true).W0(R.string.e_).E0(R.string.su).Q0(new MaterialDialog.SingleButtonCallback() {
+                }).cancelable(true).positiveText(R.string.e_).negativeText(R.string.su).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                EditText editText = dialog.n();
+                EditText editText = dialog.getInputEditText();
                 CharSequence input3 = editText.getText();
                 DebugLog.log("输入的内容=" + input3.toString());
                 // Empty input shows a toast and closes the dialog without sending a rename
@@ -268,12 +267,12 @@ public class Fara419CameraSetActivity extends Fara419WithBackActivity {
                     renameDevice(input3.toString());
                 }
             }
-        }).O0(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
-        }).m().show();
+        }).build().show();
 
     }
 

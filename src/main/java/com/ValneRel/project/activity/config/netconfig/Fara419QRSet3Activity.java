@@ -28,9 +28,9 @@ import com.stream.TsSdkProtocol;
 
 import androidx.annotation.Nullable;
 
-import app.common.util.NetworkUtil;
+import app.utils.NetworkUtils;
 import app.player.stream.Logger;
-import app.player.stream.DeviceClient;
+import common.sdk.client.DeviceClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -115,7 +115,7 @@ public class Fara419QRSet3Activity extends Fara419WithBackActivity {
                 TSearchDev tsearch = deviceSearcher.getSearchDevice(j);
 
                 String ip;
-                String localIp = NetworkUtil.getLocalIpAddress(getContext());
+                String localIp = NetworkUtils.getLocalIpAddress(getContext());
                 // 与本机同网段时使用第一个地址，否则使用第二个地址
                 if (localIp != null) {
                     String subLocalIp = localIp.substring(0, localIp.lastIndexOf("."));
