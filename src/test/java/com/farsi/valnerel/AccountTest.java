@@ -12,6 +12,7 @@ import com.ValneRel.project.activity.account.Fara419UserLoginActivity;
 import com.ValneRel.project.activity.user.Fara419UnRegisterActivity;
 import com.ValneRel.project.activity.user.Fara419UserManagerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class AccountTest {
     public void setUp() {
         CloudServer.reset();
         StreamData.serverAddress = "localhost";
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
     }
 
     static String text(int id) {

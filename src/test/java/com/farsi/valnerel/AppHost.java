@@ -21,12 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Runs the app as Android would: starts the launcher activity, follows the screens it starts,
@@ -44,15 +47,35 @@ public class AppHost {
         return open(intent);
     }
 
+    /** Every screen opened in this test, to close when it ends. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     /** Opens a screen with the intent, as startActivity would. */
     public AppHost open(Intent intent) {
         try {
-            top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            OPENED.add(controller);
+            top = controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
         return idle();
+    }
+
+    /**
+     * Closes the test's screens, as leaving the app would, so that their background work (a code
+     * countdown) stops touching them after the test.
+     */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished by the app
+            }
+        }
+        OPENED.clear();
     }
 
     /** Lets queued work run, then moves to any screen the top one started. */

@@ -21,6 +21,7 @@ import com.ValneRel.project.activity.config.list.Fara419SearchLocalDevActivity;
 import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
 import com.Player.web.response.DevItemInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class DeviceListTest {
         CloudServer.reset();
         Cameras.reset();
         StreamData.serverAddress = "localhost";
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
     }
 
     /** Adds a camera on the add-by-id form, which the kind chooser offers under "Video recorder". */

@@ -22,6 +22,7 @@ import com.ValneRel.project.activity.video.Fara419VideoPlayActivity;
 import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
 import com.renvivio.custom.Fara419PlayNode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class HomeTabsTest {
         CloudServer.reset();
         Cameras.reset();
         StreamData.serverAddress = "localhost";
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
     }
 
     /** A new account with the Front Door camera (cloud storage on), on its home screen. */

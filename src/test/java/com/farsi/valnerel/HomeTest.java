@@ -13,6 +13,7 @@ import com.ValneRel.project.activity.Fara419NativeSettingActivity;
 import com.ValneRel.project.activity.user.Fara419UserManagerActivity;
 import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class HomeTest {
     public void setUp() {
         CloudServer.reset();
         StreamData.serverAddress = "localhost";
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
     }
 
     /**

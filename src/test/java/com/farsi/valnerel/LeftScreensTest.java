@@ -16,6 +16,7 @@ import com.ValneRel.project.activity.config.netconfig.Fara419QRSet3Activity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvivio.custom.Fara419PlayNode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class LeftScreensTest {
         StreamData.serverAddress = "localhost";
         // as the launch screen does at start
         Fara419MyApplication.sdkConfig = new DeviceClient();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
     }
 
     /** Lets the screen's background work finish and its replies arrive, up to five seconds. */

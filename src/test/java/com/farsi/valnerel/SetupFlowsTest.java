@@ -20,6 +20,7 @@ import com.ValneRel.project.activity.config.netconfig.Fara419DevPrepareActivity;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.renvivio.custom.Fara419PlayNode;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class SetupFlowsTest {
         CloudServer.reset();
         Cameras.reset();
         StreamData.serverAddress = "localhost";
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
     }
 
     /** Lets the app work until the condition holds: set-up, cloud and LAN work run on real threads. */
