@@ -83,6 +83,8 @@ public class Fara419PlayNode implements Serializable, Cloneable {
         playNode.changeDevicePwd = info.modify_pwd;
         playNode.supportOss = info.is_support_oss == 1;
         playNode.isWKSDeviceType = info.dev_ch_num > 1 ? 1 : 0;
+        // the folder its snapshots and recordings go to
+        playNode.route = info.node_name;
         return playNode;
     }
 

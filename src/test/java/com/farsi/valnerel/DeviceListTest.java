@@ -192,6 +192,18 @@ public class DeviceListTest {
     }
 
     @Test
+    public void tappingACameraChannelPlaysItsLiveVideo() {
+        AppHost host = AccountTest.registeredAndLoggedIn();
+        addById(host, "Front Door", "fam100000000001", "Fr0nt-Door#7319");
+        tapRow(host, "Front Door");
+        tapRow(host, "Front Door 1");
+        assertTrue(host.describe(), host.top instanceof com.ValneRel.project.activity.video.Fara419PlayActivity);
+        com.renvivio.custom.Fara419PlayLayout play = host.top.findViewById(R.id.a2h);
+        idleUntil(host, () -> play.getCurrentVideoCanvas().player.getPlayState() == 2);
+        assertEquals(2, play.getCurrentVideoCanvas().player.getPlayState());
+    }
+
+    @Test
     public void weakPasswordWarnsUntilIgnoredAndStaysIgnoredAfterARestart() {
         AppHost host = AccountTest.registeredAndLoggedIn();
         addById(host, "Garage", "fam100000000003", "123456");
