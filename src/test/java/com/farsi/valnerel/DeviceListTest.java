@@ -55,7 +55,7 @@ public class DeviceListTest {
     }
 
     /** Adds a camera on the add-by-id form, which the kind chooser offers under "Video recorder". */
-    private static AppHost addById(AppHost host, String name, String uid, String password) {
+    static AppHost addById(AppHost host, String name, String uid, String password) {
         host.tap("Add device").tap("Video recorder (NVR / DVR)");
         host.type("Enter a name for the device", name).type("Device UID", uid);
         return login(host, password).tap("Add device");
@@ -78,7 +78,7 @@ public class DeviceListTest {
     }
 
     /** The device list's row that shows the name, once the list (loaded by background tasks) has it. */
-    private static View row(AppHost host, String name) {
+    static View row(AppHost host, String name) {
         for (int tries = 0; tries < 100; tries++, host.idle()) {
             ListView list = host.top.findViewById(R.id.a24);
             for (int i = 0; i < list.getChildCount(); i++) {

@@ -65,34 +65,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Fara419DvrSetActivity extends Fara419WithBackActivity {
-    @BindView(R.id.ts0723_ll_wifi)
+    @BindView(R.id.a1v)
     public LinearLayout ts0723_ll_wifi;
-    @BindView(R.id.ts0723_ll_pwd_manager)
+    @BindView(R.id.a1a)
     public LinearLayout ts0723_ll_pwd_manager;
-    @BindView(R.id.ts0723title)
+    @BindView(R.id.a56)
     public TextView ts0723title;
-    @BindView(R.id.ts0723_ll_record_storage)
+    @BindView(R.id.a1c)
     public LinearLayout ts0723_ll_record_storage;
 
-    @BindView(R.id.ts0723_ll_4g_recharge)
+    @BindView(R.id.a0c)
     public LinearLayout ts0723_ll_4g_recharge;
 
-    @BindView(R.id.ts0723ll_video_image_control)
+    @BindView(R.id.a1q)
     public LinearLayout ts0723ll_video_image_control;
 
-    @BindView(R.id.ts0723_ll_video_advance_setting)
+    @BindView(R.id.a1p)
     public LinearLayout ts0723_ll_video_advance_setting;
 
-    @BindView(R.id.ts0723_ll_net)
+    @BindView(R.id.a17)
     public LinearLayout ts0723_ll_net;
 
-    @BindView(R.id.ts0723_ll_call)
+    @BindView(R.id.a0i)
     public LinearLayout ts0723_ll_call;
-    @BindView(R.id.ts0723_ll_close_screen)
+    @BindView(R.id.a0m)
     public LinearLayout ts0723_ll_close_screen;
-    @BindView(R.id.tv_channel_name)
+    @BindView(R.id.a8h)
     public TextView tv_channel_name;
-    @BindView(R.id.tv_channel)
+    @BindView(R.id.a8g)
     public TextView tv_channel;
     private Fara419MyApplication app;
     private Fara419PlayNode currentNode;
@@ -198,42 +198,42 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
 
     }
 
-    @OnClick({R.id.ts0723_ll_4g_recharge, R.id.ts0723_ll_pwd_manager, R.id.ts0723_ll_device_time, R.id.ts0723_ll_device_info, R.id.ts0723_ll_share_dev,
-            R.id.ts0723_ll_record_storage, R.id.ts0723_ll_wifi, R.id.ts0723_ll_net,
-            R.id.ts0723_ll_close_screen, R.id.ts0723_ll_call})
+    @OnClick({R.id.a0c, R.id.a1a, R.id.a0r, R.id.a0q, R.id.a1m,
+            R.id.a1c, R.id.a1v, R.id.a17,
+            R.id.a0m, R.id.a0i})
     public void onViewClicked(View view) {
 
         // it stays null for share and 4G recharge, which launch on their own, and for password
         // when no DVR node was found.
         Intent it = null;
         switch (view.getId()) {
-            case R.id.ts0723_ll_share_dev://设备分享
+            case R.id.a1m://设备分享
                 ShareDevActivity.start(this,currentNode);
                 break;
-            case R.id.ts0723_ll_net:
+            case R.id.a17:
                 it = new Intent(this, AcNetConfig.class);
                 it.putExtra("currentId", currentNode.getConnParams());
                 break;
-            case R.id.ts0723_ll_close_screen:
+            case R.id.a0m:
                 it = new Intent(this, AcCloseScreenSettings.class);
                 it.putExtra("currentId", currentNode.getConnParams());
                 break;
-            case R.id.ts0723_ll_call:
+            case R.id.a0i:
                 it = new Intent(this, AcCallSettings.class);
                 it.putExtra("playNode", currentNode);
                 break;
-            case R.id.ts0723_ll_4g_recharge:
+            case R.id.a0c:
                 // The umid comes from the selected channel, not from currentNode.
                 queryCloudRegistration(selectedNode.getUmid());
                 break;
-            case R.id.ts0723_ll_device_info: {
+            case R.id.a0q: {
                 it = new Intent(this, Fara419AcDevInfoNew.class);
                 it.putExtra("currentId", currentNode.getConnParams());
                 it.putExtra("deviceName", currentNode.getName());
                 it.putExtra("isOldDev", isOldDev);
                 break;
             }
-            case R.id.ts0723_ll_pwd_manager: {
+            case R.id.a1a: {
                 // For a camera the password belongs to its parent DVR. A full camera starts as its
                 // own target, but any node in the list whose dwNodeId equals the camera's parent
                 // id replaces it. If neither is found, it stays null and nothing opens.
@@ -267,17 +267,17 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
 
             }
             break;
-            case R.id.ts0723_ll_wifi:
+            case R.id.a1v:
                 it = new Intent(this, AcApWifiList.class);
                 it.putExtra("currentId", currentNode.getConnParams());
                 break;
-            case R.id.ts0723_ll_record_storage:
+            case R.id.a1c:
                 it = new Intent(this, AcRecordStorageManage.class);
                 it.putExtra("DevAbilityLevel", abilityLevel);
                 it.putExtra("node", selectedNode);
                 it.putExtra("currentId", currentNode.getConnParams());
                 break;
-            case R.id.ts0723_ll_device_time:
+            case R.id.a0r:
                 // isOldDev stays false until device info for the selected channel has loaded. A
                 // tap before then opens the new time screen.
                 if (isOldDev) {
@@ -496,11 +496,11 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
 
     }
 
-    @OnClick({R.id.ts0723_ll_channel_name, R.id.ts0723_ll_alert_setting, R.id.ts0723_ll_video_plan, R.id.ts0723_ll_video_advance_setting, R.id.ts0723ll_video_image_control, R.id.ts0723_ll_channel_choice})
+    @OnClick({R.id.a15, R.id.a0n, R.id.a1s, R.id.a1p, R.id.a1q, R.id.a0j})
     public void onViewClicked1(View view) {
         Intent it = null;
         switch (view.getId()) {
-            case R.id.ts0723_ll_channel_name://修改名字
+            case R.id.a15://修改名字
                 // A channel with a non-empty share_to cannot be renamed from here.
                 if (!TextUtils.isEmpty(selectedNode.share_to)) {
                     showToast(getString(R.string.shared_node_rename_denied));
@@ -508,7 +508,7 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
                     showRenameDialog();
                 }
                 break;
-            case R.id.ts0723_ll_video_plan://视频计划
+            case R.id.a1s://视频计划
                 if (isOldDev) {
                     ToastUtil.showResToast(this, R.string.old_device_unsupported);
                 } else {
@@ -519,7 +519,7 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
                     it.putExtra("iChNo", selectedNode.getDev_ch_no());
                 }
                 break;
-            case R.id.ts0723_ll_video_advance_setting://视频高级设置
+            case R.id.a1p://视频高级设置
                 it = new Intent(this, AcDevAdvanceSettings.class);
                 it.putExtra("currentId", selectedNode.getConnParams());
                 it.putExtra("dev_ch_no", selectedNode.dev_ch_no);
@@ -527,7 +527,7 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
                 it.putExtra("devAbilityLevel", abilityLevel);
                 it.putExtra("node", selectedNode);
                 break;
-            case R.id.ts0723ll_video_image_control:
+            case R.id.a1q:
                 it = new Intent(this, Fara419AcDevImageControl.class);
                 it.putExtra("currentId", selectedNode.getConnParams());
                 // The reversion extra is omitted until the ability level has loaded.
@@ -537,7 +537,7 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
                 it.putExtra("dev_ch_no", selectedNode.dev_ch_no);
                 it.putExtra("deviceName", selectedNode.getName());
                 break;
-            case R.id.ts0723_ll_alert_setting://布防设置
+            case R.id.a0n://布防设置
                 // The multi-alarm screen needs a loaded ability value with Enable_Milti_Alarm
                 // equal to 1. Otherwise the single alert screen opens without the ability level.
                 if (abilityLevel != null && abilityLevel.getValue() != null && abilityLevel.getValue().getEnable_Milti_Alarm() == 1) {
@@ -551,7 +551,7 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
                 it.putExtra("dwNodeId", selectedNode.node.dwNodeId);
                 it.putExtra("deviceName", selectedNode.getName());
                 break;
-            case R.id.ts0723_ll_channel_choice:
+            case R.id.a0j:
                 if (!channelNodes.isEmpty()) {
                     String[] list = new String[channelNodes.size()];
                     int currentPosition = 0;
