@@ -78,6 +78,8 @@ public class Camera {
     public long audioBytesReceived;
     /** the call's stream switches: 0 video, 1 talk */
     public final int[] callStreams = {1, 1};
+    /** per channel, the alarm sound fetched from the address the app set (none: the built-in one) */
+    public final Map<Integer, byte[]> alarmSounds = new HashMap<>();
     /** transparent data the app sent ("type json") */
     public final List<String> transData = new ArrayList<>();
 

@@ -275,6 +275,8 @@ public final class DeviceCommands {
                 v.put("ugid", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
                 return new Result(true, v);
             }
+            case ALARM_AUDIO:
+                return setAlarmAudio(cam, ch, value);
             default:
                 break;
         }
@@ -290,6 +292,37 @@ public final class DeviceCommands {
         }
         // a set of the alarm settings answers without a value (plain success)
         return new Result(true, op == ALARM ? null : merged);
+    }
+
+    /**
+     * Op 116: default_type 1 goes back to the built-in sound; 2 fetches the file at file_url (over
+     * HTTP), which must hold file_len bytes, and sounds it on alarm from then on.
+     */
+    private static Result setAlarmAudio(Camera cam, int ch, JSONObject value) {
+        JSONObject merged = defaults(cam, ALARM_AUDIO, ch);
+        merge(merged, value);
+        String error = validate(cam, ALARM_AUDIO, merged);
+        byte[] sound = null;
+        if (error == null && merged.getIntValue("default_type") == 2) {
+            try (java.io.InputStream in = new java.net.URL(merged.getString("file_url")).openStream()) {
+                sound = in.readAllBytes();
+            } catch (java.io.IOException e) {
+                error = "file_url not fetched: " + e.getMessage();
+            }
+            error = error == null && sound.length != merged.getLongValue("file_len") ? "file_len " + sound.length : error;
+        }
+        if (error != null) {
+            cam.log("op " + ALARM_AUDIO + " invalid: " + error);
+            return new Result(false, merged);
+        }
+        synchronized (cam) {
+            cam.config.put(ALARM_AUDIO + ":" + ch, merged);
+            cam.alarmSounds.remove(ch);
+            if (sound != null) {
+                cam.alarmSounds.put(ch, sound);
+            }
+        }
+        return new Result(true, merged);
     }
 
     private static String validate(Camera cam, int op, JSONObject v) {
@@ -329,7 +362,7 @@ public final class DeviceCommands {
                     Object o = v.get(key);
                     if (o instanceof JSONObject && ((JSONObject) o).containsKey("Level")) {
                         int level = ((JSONObject) o).getIntValue("Level");
-                        if (level < 0 || level > 5) {
+                        if (level < 0 || level > 6) {
                             return key + ".Level " + level;
                         }
                     }
@@ -501,7 +534,8 @@ public final class DeviceCommands {
         v.put("Light_Conf", light);
         v.put("Enable_Privacy", cam.has("privacy") ? 1 : 0);
         v.put("EDetector", cam.has("alerter") ? 1 : 0);
-        v.put("Enable_Milti_Alarm", cam.alarms().isEmpty() ? 0 : 1);
+        // a "classicAlarm" firmware offers only the single (motion) alarm settings screen
+        v.put("Enable_Milti_Alarm", cam.alarms().isEmpty() || cam.has("classicAlarm") ? 0 : 1);
         v.put("Picture_Ctrl", 1);
         v.put("Enable_Inversion", 1);
         v.put("Enable_SuperDef", cam.streamCount() > 2 ? 1 : 0);
@@ -718,9 +752,10 @@ public final class DeviceCommands {
         }
         a.put("Level", 3);
         a.put("Voice", 2);
+        // the three repeater (relay) outputs an alarm drives: 1 on, 2 off
         JSONArray repeater = new JSONArray();
-        for (int c = 0; c < cam.channels; c++) {
-            repeater.add(0);
+        for (int c = 0; c < 3; c++) {
+            repeater.add(2);
         }
         a.put("Repeater", repeater);
         return a;

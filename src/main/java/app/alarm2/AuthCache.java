@@ -134,6 +134,9 @@ public class AuthCache {
                         authToken = response.b.access_token;
                         autoLogin = true;
                         authorized = true;
+                        authResponse = new AuthResponse();
+                        authResponse.token = response.b.access_token;
+                        authResponse.oss_cfg = response.b.oss_cfg;
                         saveUserInfo(app);
                         UserInfo.setUserInfo(app, new UserInfo(user, response.b.full_name, false));
                         callback.onSuccess(0);

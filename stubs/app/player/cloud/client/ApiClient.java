@@ -131,6 +131,7 @@ public class ApiClient {
         response.b.full_name = account;
         if (response.h.e == 200) {
             session = opened[1];
+            response.b.oss_cfg = OssServer.get().config();
         }
         reply(handler, 0, response);
     }

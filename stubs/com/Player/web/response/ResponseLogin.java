@@ -11,5 +11,7 @@ public class ResponseLogin {
         public String user_id;
         public String access_token;
         public String full_name;
+        /** the cloud storage the account uploads to (alarm sounds) */
+        public com.renvivio.entity.AuthResponse.OssCfg oss_cfg;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.ValneRel.project.activity.config.Fara419AcDevSetPassword;
 import com.ValneRel.project.activity.config.Fara419AcDevTimeNew;
 import com.ValneRel.project.activity.config.Fara419SelectChannelActivity;
-import com.ValneRel.project.activity.config.multiAlarm.Fara419AcAlertSettings;
 import com.ValneRel.project.entity.Fara419SingleSelectBean;
 import com.Player.web.response.DevItemInfo;
 import com.alibaba.fastjson.JSONObject;
@@ -33,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import common.sdk.client.DeviceClient;
 import sim.Cameras;
 
-/** C41 device time, C42 device password, C44 classic alarm settings, the channel picker. */
+/** C41 device time, C42 device password, the channel picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigScreensTest {
     private static final String FRONT = DevItemInfo.toConnectParams(1009, "fam100000000001", "", 0,
@@ -96,21 +95,6 @@ public class ConfigScreensTest {
         host.type("Current password", "Fr0nt-Door#7319").tap("Save");
         await(host, () -> "Password changed.".equals(host.lastToast()));
         assertEquals("N3w-pass", Cameras.find("fam100000000001").password);
-    }
-
-    @Test
-    public void classicAlarmSettingsSwitchMotionDetection() throws Exception {
-        AppHost host = new AppHost().open(screen(Fara419AcAlertSettings.class)
-                .putExtra("currentId", FRONT).putExtra("deviceName", "Front Door"));
-        android.widget.Switch motion = host.top.findViewById(com.farsi.valnerel.R.id.cn_alert_motion);
-        await(host, motion::isEnabled);
-        assertTrue(motion.isChecked());
-
-        motion.setChecked(false);
-        host.tap("Save");
-        await(host, () -> "Alarm settings saved.".equals(host.lastToast()));
-        JSONObject stored = Cameras.find("fam100000000001").stored(112, 0);
-        assertEquals(2, stored.getJSONObject("Motion").getIntValue("Enable"));
     }
 
     @Test

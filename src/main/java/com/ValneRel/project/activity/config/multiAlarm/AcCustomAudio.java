@@ -311,7 +311,7 @@ public class AcCustomAudio extends Fara419WithBackActivity {
         valueBean.setChannel(playNode.getDev_ch_no());
         json.setValue(valueBean);
         DeviceClient sdkConfig = application.getSdkConfig();
-        DevResponse msg = sdkConfig.callCustomFunc(devId, 66051, json.toBytes());
+        DevResponse msg = sdkConfig.callCustomFunc(playNode.getConnParams(), 66051, json.toBytes());
         runOnUiThread(() -> onDefaultAudioSent(msg));
     }
 
@@ -498,7 +498,7 @@ public class AcCustomAudio extends Fara419WithBackActivity {
         DeviceClient sdkConfig = application.getSdkConfig();
         String jsonString = json.toString();
         Logger.log("CallCustomFunc", "CallCustomFunc:" + jsonString);
-        DevResponse msg = sdkConfig.callCustomFunc(devId, 66051, jsonString.getBytes());
+        DevResponse msg = sdkConfig.callCustomFunc(playNode.getConnParams(), 66051, jsonString.getBytes());
         runOnUiThread(() -> onAudioSent(msg));
     }
 
