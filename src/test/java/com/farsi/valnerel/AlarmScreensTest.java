@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.ValneRel.project.activity.config.list.Fara419DvrSetActivity;
 import com.ValneRel.project.mywidget.DrawAreaView;
+import com.ValneRel.project.mywidget.DrawLinesView;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -40,6 +41,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.function.BooleanSupplier;
 
+import app.player.cloud.client.ApiClient;
 import app.player.cloud.client.CloudServer;
 import app.player.cloud.client.OssServer;
 import app.utils.StreamData;
@@ -78,10 +80,17 @@ public class AlarmScreensTest {
         assertTrue(host.describe() + host.lastToast(), done.getAsBoolean());
     }
 
-    /** Logs in, adds the camera and opens "Alarm settings" from its settings menu. */
+    /**
+     * Logs in to an account made earlier (on another phone, so that no sign-up countdown keeps
+     * running), adds the camera and opens "Alarm settings" from its row's settings menu.
+     */
     private AppHost alarms(String name, String uid, String password) throws InterruptedException {
-        AppHost host = DeviceSettingsTest.menu(name, uid, password);
-        menu = host.top;
+        ApiClient other = AccountTest.otherPhone();
+        AccountTest.reply(h -> other.sendVerifyCode(AccountTest.EMAIL, CloudServer.CodePurpose.REGISTER, h));
+        AccountTest.reply(h -> other.register(AccountTest.EMAIL, AccountTest.PASSWORD, CloudServer.get().codeSentTo(AccountTest.EMAIL), h));
+        AppHost host = DeviceListTest.addById(AccountTest.logIn(AccountTest.loginScreen(), AccountTest.EMAIL, AccountTest.PASSWORD), name, uid, password);
+        DeviceListTest.row(host, name).findViewById(R.id.ze).performClick();
+        menu = host.idle().top;
         await(host, () -> ((Fara419DvrSetActivity) menu).abilityLevel != null);
         return reopen(host);
     }
@@ -233,6 +242,9 @@ public class AlarmScreensTest {
         await(host, () -> host.top.isFinishing());
         JSONObject line = alarm("TripWire").getJSONObject("PicFrame").getJSONObject("Line").getJSONArray("Coord").getJSONObject(0);
         assertTrue(line.toJSONString(), line.getIntValue("EndX") > line.getIntValue("StartX"));
+        reopen(host).tap("Line crossing").tap("OK");
+        DrawLinesView again = host.top.findViewById(R.id.gl);
+        await(host, () -> !again.getLines().get(0).isEmpty());
     }
 
     @Test
