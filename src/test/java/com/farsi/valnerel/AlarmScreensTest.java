@@ -155,6 +155,11 @@ public class AlarmScreensTest {
     @Test
     public void armingSwitchArmsTheCameraForThisPhone() throws Exception {
         AppHost host = alarms();
+        camera().password = "changed-elsewhere"; // the camera refuses the login the cloud is handed
+        click(host, switchOf(host, "Alarm on (armed)"));
+        await(host, () -> text(R.string.l5).equals(host.lastToast()));
+        assertFalse(switchOf(host, "Alarm on (armed)").isChecked());
+        camera().password = "Fr0nt-Door#7319";
         click(host, switchOf(host, "Alarm on (armed)"));
         await(host, () -> text(R.string.l9).equals(host.lastToast()));
         reopen(host);
