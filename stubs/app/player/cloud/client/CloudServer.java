@@ -311,6 +311,9 @@ public class CloudServer {
             Camera camera = Cameras.reach(null, device.ip, device.port);
             device.dev_id = camera == null ? "" : camera.uid;
         }
+        if (device.dev_type == 8) { // a dual-lens camera: a channel node a lens
+            device.dev_ch_num = Math.max(2, device.dev_ch_num);
+        }
         device.node_id = String.valueOf(nextNodeId++);
         device.parent_node_id = "0";
         device.node_type = 1;

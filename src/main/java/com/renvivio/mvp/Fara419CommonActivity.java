@@ -61,6 +61,7 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
             return;
         }
         readIntentExtras();
+        initVariables();
 
         View content = createContentView();
         int layoutId = getLayoutId() != 0 ? getLayoutId()
@@ -85,7 +86,6 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
 
         initData();
         initData(savedInstanceState);
-        initVariables();
         initListener();
         onAfterInit();
         onAfterCreate();
