@@ -50,8 +50,9 @@ public class AlarmConstants {
         return root("record");
     }
 
+    /** The frames the player keeps for itself (connection thumbnails), apart from the album's snapshots. */
     public static String getSnapshotRoot() {
-        return root("snapshot");
+        return root("thumb");
     }
 
     public static String getVideoDir() {

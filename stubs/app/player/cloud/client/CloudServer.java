@@ -97,6 +97,22 @@ public class CloudServer {
     CloudServer() {
         addresses.add("localhost");
         addresses.add("127.0.0.1");
+        // the seeded cameras' plans: a cloud-storage order {state, startDays, endDays} (days from
+        // now) on channel 0, and a 4G data plan {totalMb, surplusMb, days} of the SIM ("iccid")
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        long now = System.currentTimeMillis(), day = 24 * 3600 * 1000L;
+        for (Camera cam : Cameras.all()) {
+            com.alibaba.fastjson.JSONObject order = cam.features.getJSONObject("cloudOrder");
+            if (order != null) {
+                setCloudOrder(cam.uid, 0, format.format(new Date(now + order.getIntValue("startDays") * day)),
+                        format.format(new Date(now + order.getIntValue("endDays") * day)), order.getIntValue("state"));
+            }
+            com.alibaba.fastjson.JSONObject plan = cam.features.getJSONObject("dataPlan");
+            if (plan != null) {
+                setDataPlan(cam.uid, cam.features.getString("iccid"), plan.getDoubleValue("totalMb"),
+                        plan.getDoubleValue("surplusMb"), (now + plan.getIntValue("days") * day) / 1000);
+            }
+        }
     }
 
     public static CloudServer get() {
@@ -310,6 +326,10 @@ public class CloudServer {
         if (!isSet(device.dev_id)) {
             Camera camera = Cameras.reach(null, device.ip, device.port);
             device.dev_id = camera == null ? "" : camera.uid;
+        }
+        Camera known = Cameras.find(device.dev_id);
+        if (known != null && known.has("cloud")) { // the camera's cloud storage
+            device.is_support_oss = 1;
         }
         if (device.dev_type == 8) { // a dual-lens camera: a channel node a lens
             device.dev_ch_num = Math.max(2, device.dev_ch_num);

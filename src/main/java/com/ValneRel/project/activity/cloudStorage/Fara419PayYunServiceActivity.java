@@ -20,13 +20,15 @@ import app.utils.StreamData;
 /**
  * The page where the user buys or renews a device's cloud storage or 4G data plan: the payment
  * server's web page (StreamData.payAddress) for the device. Extras: "umid" (device uid), "iccid"
- * (its SIM card, for a data plan), "pt" (product type, 105 = data plan) and "name".
+ * (its SIM card, for a data plan), "pt" (product type, 105 = data plan), "channel" (for cloud
+ * storage) and "name".
  */
 public class Fara419PayYunServiceActivity extends Fara419WithBackActivity {
     public String umid = "";
     public String iccid = "";
     public String name = "";
     public int productType;
+    public int channel;
     public WebView webView;
     public TextView messageView;
 
@@ -36,6 +38,7 @@ public class Fara419PayYunServiceActivity extends Fara419WithBackActivity {
         iccid = valueOf(intent.getStringExtra("iccid"));
         name = valueOf(intent.getStringExtra("name"));
         productType = intent.getIntExtra("pt", 0);
+        channel = intent.getIntExtra("channel", 0);
         return true;
     }
 
@@ -48,11 +51,14 @@ public class Fara419PayYunServiceActivity extends Fara419WithBackActivity {
         if (TextUtils.isEmpty(StreamData.payAddress)) {
             return null;
         }
-        return Uri.parse(StreamData.payAddress).buildUpon()
+        // the server lookup gives the address as host:port
+        String address = StreamData.payAddress.contains("://") ? StreamData.payAddress : "https://" + StreamData.payAddress;
+        return Uri.parse(address).buildUpon()
                 .appendQueryParameter("umid", umid)
                 .appendQueryParameter("iccid", iccid)
                 .appendQueryParameter("pt", String.valueOf(productType))
                 .appendQueryParameter("name", name)
+                .appendQueryParameter("channel", String.valueOf(channel))
                 .build().toString();
     }
 
