@@ -96,6 +96,8 @@ public class Camera {
     /** per channel: the running PTZ command, its speed and since when (uptime ms) */
     final int[][] ptzMotion;
     final long[] ptzSince;
+    /** PTZ presets by "channel:slot": the saved {pan, tilt, zoom, focus, iris} */
+    public final Map<String, int[]> presets = new HashMap<>();
 
     Camera(JSONObject seed, long recordSince) {
         uid = seed.getString("uid");
@@ -336,12 +338,27 @@ public class Camera {
 
     // ---- PTZ ----
 
-    /** Starts (or stops, cmd 0) a pan/tilt/zoom/focus/iris movement at uptime now. */
+    /**
+     * Starts (or stops, cmd 0) a pan/tilt/zoom/focus/iris movement at uptime now; the preset
+     * commands take the slot in place of the speed: 15 saves the position to it, 39 goes to it,
+     * 16 deletes it.
+     */
     public synchronized void ptzCommand(int channel, int cmd, int speed, long now) {
         int ch = clampChannel(channel);
         settlePtz(ch, now);
-        if (cmd == 39) {
-            ptzMotion[ch][1] = Math.max(1, Math.min(10, speed));
+        if (cmd == 15 || cmd == 16 || cmd == 39) {
+            String slot = ch + ":" + speed;
+            int[] saved = presets.get(slot);
+            if (cmd == 15) {
+                presets.put(slot, ptz[ch].clone());
+            } else if (cmd == 16) {
+                presets.remove(slot);
+            } else if (saved != null) {
+                ptzMotion[ch][0] = 0;
+                ptz[ch] = saved.clone();
+            }
+            log("ptz ch" + ch + " preset " + speed + (cmd == 15 ? " saved" : cmd == 16 ? " deleted"
+                    : saved != null ? " reached" : " not set"));
             return;
         }
         ptzMotion[ch][0] = cmd;
@@ -382,8 +399,8 @@ public class Camera {
             case 6: p[2] = Math.max(10, p[2] - step / 6); break;
             case 7: p[3] = Math.min(100, p[3] + step / 6); break;
             case 8: p[3] = Math.max(0, p[3] - step / 6); break;
-            case 13: case 15: p[4] = Math.min(100, p[4] + step / 6); break;
-            case 14: case 16: p[4] = Math.max(0, p[4] - step / 6); break;
+            case 13: p[4] = Math.min(100, p[4] + step / 6); break;
+            case 14: p[4] = Math.max(0, p[4] - step / 6); break;
             default: break;
         }
         p[0] = Math.floorMod(p[0] + dPan * step, 3600);

@@ -485,12 +485,14 @@ public final class DeviceCommands {
         JSONArray talkLocal = new JSONArray();
         JSONArray talkRadio = new JSONArray();
         JSONArray talkFront = new JSONArray();
+        // a talk type is offered while the talk line is free (not held by another session)
+        String line = cam.talkBusy ? "none" : talk;
         for (int c = 0; c < cam.channels; c++) {
             streams.add(streamsMask);
             light.add(lamp ? 1 : 0);
-            talkLocal.add("local".equals(talk) ? 1 : 0);
-            talkRadio.add("radio".equals(talk) ? 1 : 0);
-            talkFront.add("front".equals(talk) ? 1 : 0);
+            talkLocal.add("local".equals(line) ? 1 : 0);
+            talkRadio.add("radio".equals(line) ? 1 : 0);
+            talkFront.add("front".equals(line) ? 1 : 0);
         }
         v.put("Dev_Type", cam.devType);
         v.put("Stream_support", streams);

@@ -539,7 +539,8 @@ public class StreamPlayer {
 
     /**
      * Moves the camera: 9 up, 10 down, 11 left, 12 right, 35-38 diagonals, 5/6 zoom, 7/8 focus,
-     * 13-16 iris, 39 sets the speed, 0 stops. 0 = sent, -1 = not playing or no PTZ.
+     * 13/14 iris, 15/39/16 save/go to/delete a preset (speed = its slot), 0 stops. 0 = sent, -1 =
+     * not playing or no PTZ.
      */
     public int ptzControl(int cmd, int speed) {
         Camera cam = camera;

@@ -314,6 +314,7 @@ public class CloudServer {
         device.node_id = String.valueOf(nextNodeId++);
         device.parent_node_id = "0";
         device.node_type = 1;
+        device.share_sou = name; // the account's own device: the owner is its share source
         device.conn_params = DevItemInfo.toConnectParams(device.vendor_id, device.dev_id, device.ip, device.port,
                 device.dev_user, device.dev_passaword, device.dev_ch_num, 0, device.dev_stream_no);
         nodes.put(device.node_id, new Node(name, device));

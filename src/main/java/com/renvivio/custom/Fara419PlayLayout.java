@@ -1470,7 +1470,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
             stateChangeListener.onIrisStateChanged(channel, videoCanvases[channel].isRecordingActive());
             stateChangeListener.onZoomStateChanged(channel, status == STATE_CONNECTED);
             stateChangeListener.onPanStateChanged(channel, videoCanvases[channel].refreshRecordState());
-            stateChangeListener.onFocusStateChanged(channel, videoCanvases[channel].isPlaying());
+            stateChangeListener.onFocusStateChanged(channel, videoCanvases[channel].isRecordingActive());
             stateChangeListener.onPositionChanged(channel, videoCanvases[channel].playPosition);
         }
     }
@@ -1640,9 +1640,9 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
             if (currentIndex != i) {
                 videoCanvases[i].setAudio(false);
             } else {
-                // The current canvas's audio is toggled from its playing state, and all other
+                // The current canvas's audio is toggled from its sound state, and all other
                 // canvases are forced off.
-                if (videoCanvases[i].isPlaying()) {
+                if (videoCanvases[i].isRecordingActive()) {
                     videoCanvases[i].setAudio(false);
                 } else {
                     videoCanvases[i].setAudio(true);
@@ -1938,7 +1938,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
             if (currentIndex != i) {
                 videoCanvases[i].setAudioListening(false);
             } else {
-                if (videoCanvases[i].isRecordingActive()) {
+                if (videoCanvases[i].player.talking) {
                     videoCanvases[i].setAudioListening(false);
                 } else {
                     videoCanvases[i].setPptAudio(true, dip, flag);
@@ -1974,7 +1974,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
                 videoCanvases[i].setAudioTalk(false);
                 String str = "stop i " + i;
             } else {
-                if (videoCanvases[i].isRecordingActive()) {
+                if (videoCanvases[i].player.talking) {
                     videoCanvases[i].setAudioTalk(false);
                     String str = "stop i " + i;
                 } else {

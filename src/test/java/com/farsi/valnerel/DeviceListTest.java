@@ -55,14 +55,14 @@ public class DeviceListTest {
     }
 
     /** Adds a camera on the add-by-id form, which the kind chooser offers under "Video recorder". */
-    private static AppHost addById(AppHost host, String name, String uid, String password) {
+    static AppHost addById(AppHost host, String name, String uid, String password) {
         host.tap("Add device").tap("Video recorder (NVR / DVR)");
         host.type("Enter a name for the device", name).type("Device UID", uid);
         return login(host, password).tap("Add device");
     }
 
     /** The form's user and password fields, which have no hint to find them by. */
-    private static AppHost login(AppHost host, String password) {
+    static AppHost login(AppHost host, String password) {
         ((TextView) host.top.findViewById(R.id.yn)).setText("admin");
         ((TextView) host.top.findViewById(R.id.yk)).setText(password);
         return host;
@@ -78,7 +78,7 @@ public class DeviceListTest {
     }
 
     /** The device list's row that shows the name, once the list (loaded by background tasks) has it. */
-    private static View row(AppHost host, String name) {
+    static View row(AppHost host, String name) {
         for (int tries = 0; tries < 100; tries++, host.idle()) {
             ListView list = host.top.findViewById(R.id.a24);
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -91,7 +91,7 @@ public class DeviceListTest {
     }
 
     /** Taps the row, as a tap on a list item does. */
-    private static AppHost tapRow(AppHost host, String name) {
+    static AppHost tapRow(AppHost host, String name) {
         ListView list = host.top.findViewById(R.id.a24);
         View row = row(host, name);
         list.performItemClick(row, list.getPositionForView(row), 0);
@@ -116,7 +116,7 @@ public class DeviceListTest {
     }
 
     /** Lets the app work until the condition holds: a LAN search and the list's tasks run on real threads. */
-    private static void idleUntil(AppHost host, BooleanSupplier condition) {
+    static void idleUntil(AppHost host, BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             host.idle();
         }

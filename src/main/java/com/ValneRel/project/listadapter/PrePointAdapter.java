@@ -19,7 +19,7 @@ public class PrePointAdapter extends BaseQuickAdapter<PrePoint, BaseViewHolder> 
     @Override
     public void convert(BaseViewHolder helper, PrePoint item) {
         // Serial 99 shows string hj alone; any other number shows p_ followed by it, e.g. 5 gives
-        // p_ text plus "5". jt is gone when there is no image path.
+        // p_ text plus "5". jt shows while there is no image path.
         helper.setText(R.id.a9d, item.getSerNum() == 99
                 ? mContext.getString(R.string.hj)
                 : mContext.getString(R.string.p_) + item.getSerNum())
