@@ -82,6 +82,11 @@ public class LiveViewTest {
         return host.idle();
     }
 
+    /** The preset slots that show "Not set". */
+    private static int unset(AppHost host) {
+        return host.describe().split("Not set", -1).length - 1;
+    }
+
     /** Waits past the layout's 500 ms between two PTZ commands, as a user's taps are apart. */
     private static void pause() throws InterruptedException {
         Thread.sleep(600);
@@ -171,6 +176,7 @@ public class LiveViewTest {
         host.tap("Presets").tap("Preset 1");
         assertEquals(text(R.string.pa) + 1, host.lastToast());
         assertArrayEquals(saved, door.presets.get("0:1"));
+        assertEquals(5, unset(host)); // the slot shows its picture
 
         pause();
         host.tap("Direction");
@@ -185,6 +191,7 @@ public class LiveViewTest {
         pause();
         click(host, R.id.a9j).tap("Preset 1").tap("Delete"); // edit, mark, delete
         assertFalse(door.presets.containsKey("0:1"));
+        assertEquals(6, unset(host));
     }
 
     @Test
