@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.media.player.StreamPlayer;
+import app.player.cloud.client.ApiClient;
 import app.player.cloud.client.CloudServer;
 import app.utils.StreamData;
 import sim.Camera;
@@ -53,9 +54,17 @@ public class LiveViewTest {
         AppHost.closeAll();
     }
 
-    /** Logs in, adds the camera by id, taps its row and its first channel, and waits for the video. */
+    /**
+     * Logs in (to an account made on another phone: the register screen's code countdown would
+     * hold a background thread for two minutes), adds the camera by id, taps its row and its first
+     * channel, and waits for the video.
+     */
     private static AppHost live(String name, String uid, String password) {
-        AppHost host = AccountTest.registeredAndLoggedIn();
+        ApiClient other = AccountTest.otherPhone();
+        AccountTest.reply(h -> other.sendVerifyCode(AccountTest.EMAIL, CloudServer.CodePurpose.REGISTER, h));
+        AccountTest.reply(h -> other.register(AccountTest.EMAIL, AccountTest.PASSWORD,
+                CloudServer.get().codeSentTo(AccountTest.EMAIL), h));
+        AppHost host = AccountTest.logIn(AccountTest.loginScreen(), AccountTest.EMAIL, AccountTest.PASSWORD);
         DeviceListTest.addById(host, name, uid, password);
         DeviceListTest.tapRow(host, name);
         DeviceListTest.tapRow(host, name + " 1");
