@@ -14,6 +14,10 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValneRel.project.activity.video.RemoteControlActivity;
 import com.renvivio.custom.Fara419PlayLayout;
@@ -91,6 +95,17 @@ public class LiveViewTest {
         return host.idle();
     }
 
+    /** The icon of the live menu's item with this word. */
+    private static int icon(AppHost host, String word) {
+        RecyclerView menu = host.top.findViewById(R.id.a03);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (word.contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.a6w)).getText())) {
+                return shadowOf(((ImageView) menu.getChildAt(i).findViewById(R.id.cl)).getDrawable()).getCreatedFromResId();
+            }
+        }
+        return 0;
+    }
+
     /** The preset slots that show "Not set". */
     private static int unset(AppHost host) {
         return host.describe().split("Not set", -1).length - 1;
@@ -151,6 +166,10 @@ public class LiveViewTest {
         assertEquals(1, door.stored(114, 0).getIntValue("LampState"));
         assertEquals(1, door.stored(118, 0).getIntValue("Enable"));
         assertTrue(door.privacyOn(0));
+        idleUntil(host, () -> icon(host, "Privacy mode") == R.drawable.ob);
+        assertEquals(R.drawable.ez, icon(host, "Light")); // the "on" icons
+        assertEquals(R.drawable.o0, icon(host, "Siren"));
+        assertEquals(R.drawable.ob, icon(host, "Privacy mode"));
     }
 
     @Test
