@@ -171,7 +171,7 @@ public final class DeviceCommands {
             case CLOSE_SCREEN:
                 return cam.has("call");
             case DOUBLE_SCREEN:
-                return cam.has("dualLens");
+                return cam.features.getIntValue("eyes") == 2;
             case ALARM:
                 return !cam.alarms().isEmpty();
             default:
@@ -281,7 +281,11 @@ public final class DeviceCommands {
                 break;
         }
         JSONObject merged = current(cam, op, ch);
+        int state = merged.getIntValue("State");
         merge(merged, value);
+        if (op == DOUBLE_SCREEN) { // the camera's own: its lenses need correcting (2) until a correction (Type 1)
+            merged.put("State", intOf(value, "Type") == 1 ? 1 : state);
+        }
         String error = validate(cam, op, merged);
         if (error != null) {
             cam.log("op " + op + " invalid: " + error);
@@ -665,6 +669,7 @@ public final class DeviceCommands {
                 v.put("Enable", 2);
                 v.put("Type", 1);
                 v.put("Seek", seek);
+                v.put("State", 2);
                 break;
             }
             case CLOSE_SCREEN:

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,6 +44,7 @@ import sim.Cameras;
 @Config(qualifiers = "h1000dp")
 public class LiveViewTest {
     private static final String DOOR = "fam100000000001";
+    private static final String TWIN = "fam100000000005";
 
     @Before
     public void setUp() {
@@ -64,16 +66,19 @@ public class LiveViewTest {
      * channel, and waits for the video.
      */
     private static AppHost live(String name, String uid, String password) {
-        ApiClient other = AccountTest.otherPhone();
-        AccountTest.reply(h -> other.sendVerifyCode(AccountTest.EMAIL, CloudServer.CodePurpose.REGISTER, h));
-        AccountTest.reply(h -> other.register(AccountTest.EMAIL, AccountTest.PASSWORD,
-                CloudServer.get().codeSentTo(AccountTest.EMAIL), h));
-        AppHost host = AccountTest.logIn(AccountTest.loginScreen(), AccountTest.EMAIL, AccountTest.PASSWORD);
-        DeviceListTest.addById(host, name, uid, password);
+        AppHost host = DeviceListTest.addById(loggedIn(), name, uid, password);
         DeviceListTest.tapRow(host, name);
         DeviceListTest.tapRow(host, name + " 1");
         idleUntil(host, () -> player(host).getPlayState() == StreamPlayer.STATE_PLAYING);
         return host.idle();
+    }
+
+    static AppHost loggedIn() {
+        ApiClient other = AccountTest.otherPhone();
+        AccountTest.reply(h -> other.sendVerifyCode(AccountTest.EMAIL, CloudServer.CodePurpose.REGISTER, h));
+        AccountTest.reply(h -> other.register(AccountTest.EMAIL, AccountTest.PASSWORD,
+                CloudServer.get().codeSentTo(AccountTest.EMAIL), h));
+        return AccountTest.logIn(AccountTest.loginScreen(), AccountTest.EMAIL, AccountTest.PASSWORD);
     }
 
     private static AppHost door() {
@@ -233,5 +238,60 @@ public class LiveViewTest {
         touch(host, R.id.a2x, MotionEvent.ACTION_UP);
         assertFalse(player(host).ptzEnabled); // the ability reply's Ptz_Ctrl 2
         assertArrayEquals(before, garden.ptzPosition(0, SystemClock.uptimeMillis()));
+    }
+
+    /** Twin Lens added, its lenses listed. */
+    private static AppHost twinAdded() {
+        AppHost host = DeviceListTest.tapRow(DeviceListTest.addById(loggedIn(), "Twin", TWIN, "Tw1n-Lens#5520"), "Twin");
+        DeviceListTest.row(host, "Twin 2");
+        return host;
+    }
+
+    /** Twin Lens's live view, both lenses through its row's play button, once its menu has the linked view. */
+    private static AppHost twin(AppHost host) {
+        DeviceListTest.row(host, "Twin").findViewById(R.id.zc).performClick();
+        idleUntil(host.idle(), () -> host.describe().contains("Linked view"));
+        return host;
+    }
+
+    /** Corrects on the correction screen: moves the lens up, then taps Correct and waits for it to close. */
+    private static void correct(AppHost host) throws InterruptedException {
+        Camera twin = Cameras.find(TWIN);
+        assertTrue(host.describe(), host.describe().contains("Double screen correction"));
+        int[] before = twin.ptzPosition(0, SystemClock.uptimeMillis());
+        touch(host, R.id.a2y, MotionEvent.ACTION_DOWN); // Up
+        Thread.sleep(100);
+        touch(host, R.id.a2y, MotionEvent.ACTION_UP);
+        assertTrue(twin.ptzPosition(0, SystemClock.uptimeMillis())[1] > before[1]);
+        host.tap("Correct");
+        assertTrue(host.describe(), host.describe().contains("Calibrating"));
+        idleUntil(host, () -> host.top.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(host.top).getResultCode());
+        assertEquals(1, twin.stored(119, 1).getIntValue("State"));
+    }
+
+    @Test
+    public void linkedViewItemCorrectsTheLensesThenSwitchesTheLink() throws InterruptedException {
+        AppHost host = twinAdded();
+        Activity home = host.top;
+        Activity live = twin(host).top;
+        correct(host.tap("Linked view: off")); // the lenses need correcting first
+        shadowOf(live).receiveResult(host.top.getIntent(), Activity.RESULT_OK, null);
+        host.top = live;
+        idleUntil(host, () -> host.describe().contains("Linked view: on"));
+        assertTrue(host.describe(), host.describe().contains("Linked view: on"));
+        assertEquals(1, Cameras.find(TWIN).stored(119, 1).getIntValue("Enable"));
+        live.onBackPressed();
+        host.top = home;
+        twin(host).tap("Linked view: on");
+        assertEquals(2, Cameras.find(TWIN).stored(119, 1).getIntValue("Enable"));
+        assertTrue(host.describe().contains("Linked view: off"));
+    }
+
+    @Test
+    public void calibrationInAdvancedSettingsOpensTheCorrectionScreen() throws InterruptedException {
+        AppHost host = twin(twinAdded());
+        click(host, R.id.wn).tap("Advanced video settings").tap("View angle calibration");
+        correct(host);
     }
 }
