@@ -198,6 +198,20 @@ public class LiveViewTest {
     }
 
     @Test
+    public void hdLabelOfTheRecordersFourPanesFollowsTheirSubStream() {
+        AppHost host = LiveView2Test.tapRow(LiveView2Test.addFromLan(loggedIn(), "dvr200000000001", "Shop DVR", "Dvr#Secure4421"), "Shop DVR");
+        LiveView2Test.row(host, "Shop DVR 4");
+        LiveView2Test.row(host, "Shop DVR").findViewById(R.id.zd).performClick();
+        host.idle().tap("Play(4)");
+        idleUntil(host, () -> host.describe().contains("TextView: SD\n"));
+        assertTrue(host.describe(), host.describe().contains("TextView: SD\n"));
+        assertEquals(1, player(host).getStreamType());
+        host.tap("SD");
+        idleUntil(host, () -> host.describe().contains("TextView: HD\n"));
+        assertEquals(0, player(host).getStreamType());
+    }
+
+    @Test
     public void presetIsSavedGoneToAndDeleted() throws InterruptedException {
         AppHost host = door();
         Camera door = Cameras.find(DOOR);
@@ -283,6 +297,7 @@ public class LiveViewTest {
         assertEquals(1, Cameras.find(TWIN).stored(119, 1).getIntValue("Enable"));
         live.onBackPressed();
         host.top = home;
+        Thread.sleep(1000); // the play button takes one tap a second
         twin(host).tap("Linked view: on");
         assertEquals(2, Cameras.find(TWIN).stored(119, 1).getIntValue("Enable"));
         assertTrue(host.describe().contains("Linked view: off"));

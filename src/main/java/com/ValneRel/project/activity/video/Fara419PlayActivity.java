@@ -1887,6 +1887,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
         // Channels must be set up before the page size is applied, and orientation is applied last
         // so the frame matches the screen the activity starts in.
         playLayout.initChannels(this, nodes, streamType, AuthCache.autoPlay);
+        streamType = STREAM_TYPE_MAIN; // what the HD item shows, until onDeviceInfoChanged finds the stream playing
         playLayout.setOnePageNum(pageCount);
         applyOrientation(getResources().getConfiguration());
     }
