@@ -409,6 +409,18 @@ public class Camera {
         }
     }
 
+    /** Formats the card: the recordings so far are gone, recording goes on from now. */
+    public synchronized void formatCard() {
+        recordSince = System.currentTimeMillis();
+        manualRecords.clear();
+        for (int ch = 0; ch < channels; ch++) {
+            if (manualStart[ch] != 0) {
+                manualStart[ch] = recordSince;
+            }
+        }
+        log("card formatted");
+    }
+
     /**
      * The record files of the channel that overlap [from, to), clipped to it and sorted. Files
      * exist from the seed's record window up to now: 30-minute files when recording
@@ -426,7 +438,7 @@ public class Camera {
         if ("continuous".equals(record)) {
             long slot = 30 * 60 * 1000L;
             for (long s = lo - Math.floorMod(lo, slot); s < hi; s += slot) {
-                add(out, channel, s, Math.min(s + slot, now), from, to, TVideoFile.MODE_SCHEDULE, 0);
+                add(out, channel, Math.max(s, recordSince), Math.min(s + slot, now), from, to, TVideoFile.MODE_SCHEDULE, 0);
             }
         }
         if ("motion".equals(record)) {

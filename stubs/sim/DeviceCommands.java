@@ -275,6 +275,13 @@ public final class DeviceCommands {
                 v.put("ugid", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
                 return new Result(true, v);
             }
+            case STORAGE:
+                // Child 2 formats the card; the settings sent with it stay as they were
+                if (intOf(value, "Child") == 2) {
+                    cam.formatCard();
+                    return new Result(true, storage(cam, ch));
+                }
+                break;
             default:
                 break;
         }
@@ -439,7 +446,7 @@ public final class DeviceCommands {
             w.put("Ssid", n.getString("ssid"));
             // each camera sees the networks a little stronger or weaker
             int signal = n.getIntValue("signal") + (int) Math.floorMod(Camera.mix(cam.uid.hashCode(), i), 11) - 5;
-            w.put("Signal", Math.max(1, Math.min(100, signal)));
+            w.put("Rssi", Math.max(1, Math.min(100, signal)));
             w.put("Encrypt", "OPEN".equals(n.getString("encrypt")) ? 0 : 1);
             list.add(w);
         }
@@ -460,15 +467,15 @@ public final class DeviceCommands {
                 usedMb += f.iFileSize / (1024 * 1024);
             }
         }
+        // 1: a card is in and working
+        v.put("Storage_State", 1);
         v.put("Storage_Size", sizeMb);
         v.put("Storage_Remain", Math.max(0, sizeMb - usedMb));
         JSONArray disk = new JSONArray();
         JSONObject d = new JSONObject(true);
-        d.put("Index", 0);
-        d.put("Type", 1);
-        d.put("State", 1);
-        d.put("Total", sizeMb);
-        d.put("Free", Math.max(0, sizeMb - usedMb));
+        d.put("Serial_No", 1);
+        d.put("Storage_Size", sizeMb);
+        d.put("Storage_Remain", Math.max(0, sizeMb - usedMb));
         disk.add(d);
         v.put("disk", disk);
         return v;
@@ -650,8 +657,9 @@ public final class DeviceCommands {
                 break;
             case STORAGE:
                 v.put("Child", 1);
-                v.put("Enable", 1);
-                v.put("Storage_Type", 1);
+                v.put("Enable", "none".equals(cam.record) ? 0 : 1);
+                // 0 records all day, 1 on events, as the seed's record mode
+                v.put("Storage_Type", "continuous".equals(cam.record) ? 0 : 1);
                 v.put("Stream_Type", 0);
                 break;
             case RTMP: {

@@ -255,8 +255,8 @@ public class CloudServer {
     }
 
     /**
-     * The account's device tree: its own nodes, then the nodes others shared with it (marked with
-     * who shared them); null for a session it does not know.
+     * The account's device tree: its own nodes, then the nodes others shared with it (share_sou
+     * names the owner in both); null for a session it does not know.
      */
     synchronized List<DevItemInfo> devList(String token) {
         String name = sessions.get(token);
@@ -314,6 +314,8 @@ public class CloudServer {
         device.node_id = String.valueOf(nextNodeId++);
         device.parent_node_id = "0";
         device.node_type = 1;
+        // the owner's account, for its own nodes and for those it shares
+        device.share_sou = name;
         device.conn_params = DevItemInfo.toConnectParams(device.vendor_id, device.dev_id, device.ip, device.port,
                 device.dev_user, device.dev_passaword, device.dev_ch_num, 0, device.dev_stream_no);
         nodes.put(device.node_id, new Node(name, device));

@@ -73,6 +73,7 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
         }
         unbinder = ButterKnife.bind(this);
 
+        initVariables();
         initStatusBar();
         initView(savedInstanceState);
         initViews(savedInstanceState);
@@ -85,7 +86,6 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
 
         initData();
         initData(savedInstanceState);
-        initVariables();
         initListener();
         onAfterInit();
         onAfterCreate();

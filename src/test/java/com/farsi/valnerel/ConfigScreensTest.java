@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.ValneRel.project.activity.config.Fara419AcDevSetPassword;
-import com.ValneRel.project.activity.config.Fara419AcDevTimeNew;
-import com.ValneRel.project.activity.config.Fara419SelectChannelActivity;
 import com.ValneRel.project.activity.config.multiAlarm.Fara419AcAlertSettings;
-import com.ValneRel.project.entity.Fara419SingleSelectBean;
 import com.Player.web.response.DevItemInfo;
 import com.alibaba.fastjson.JSONObject;
 
@@ -23,17 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import common.sdk.client.DeviceClient;
 import sim.Cameras;
 
-/** C41 device time, C42 device password, C44 classic alarm settings, the channel picker. */
+/** C44 classic alarm settings, adding from a QR code picture, set-up over BLE and by QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigScreensTest {
     private static final String FRONT = DevItemInfo.toConnectParams(1009, "fam100000000001", "", 0,
@@ -60,44 +53,6 @@ public class ConfigScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    private static String text(AppHost host, String startsWith) {
-        String shown = host.describe();
-        for (String line : shown.split("\n")) {
-            int at = line.indexOf(startsWith);
-            if (at >= 0) {
-                return line.substring(at);
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void deviceTimeIsSetToThePhonesTime() throws Exception {
-        new DeviceClient().callCustomFunc(FRONT, 0x10203,
-                "{\"Operation\":127,\"Request_Type\":1,\"Value\":{\"Time\":\"2001-01-01 00:00:00\",\"Ntp\":0}}".getBytes());
-        AppHost host = new AppHost().open(screen(Fara419AcDevTimeNew.class)
-                .putExtra("currentId", FRONT).putExtra("title", "Front Door"));
-        await(host, () -> text(host, "Device time: 2001") != null);
-
-        host.tap("Set to the phone's time");
-        await(host, () -> "Device time set.".equals(host.lastToast()));
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        assertNotNull(host.describe(), text(host, "Device time: " + today));
-    }
-
-    @Test
-    public void devicePasswordNeedsTheCurrentOne() throws Exception {
-        AppHost host = new AppHost().open(screen(Fara419AcDevSetPassword.class)
-                .putExtra("currentId", FRONT).putExtra("devuser", "admin").putExtra("deviceName", "Front Door"));
-        host.type("Current password", "wrong").type("New password (1 to 32 characters, no spaces)", "N3w-pass")
-                .type("New password again", "N3w-pass").tap("Save");
-        await(host, () -> "The device refused: check the current password.".equals(host.lastToast()));
-
-        host.type("Current password", "Fr0nt-Door#7319").tap("Save");
-        await(host, () -> "Password changed.".equals(host.lastToast()));
-        assertEquals("N3w-pass", Cameras.find("fam100000000001").password);
-    }
-
     @Test
     public void classicAlarmSettingsSwitchMotionDetection() throws Exception {
         AppHost host = new AppHost().open(screen(Fara419AcAlertSettings.class)
@@ -111,33 +66,6 @@ public class ConfigScreensTest {
         await(host, () -> "Alarm settings saved.".equals(host.lastToast()));
         JSONObject stored = Cameras.find("fam100000000001").stored(112, 0);
         assertEquals(2, stored.getJSONObject("Motion").getIntValue("Enable"));
-    }
-
-    @Test
-    public void channelPickerReturnsTheChosenChannel() {
-        AppHost host = new AppHost().open(screen(Fara419SelectChannelActivity.class)
-                .putIntegerArrayListExtra("channels", new ArrayList<>(Arrays.asList(0, 1, 2, 3))));
-        android.widget.ListView list = host.top.findViewById(com.farsi.valnerel.R.id.cn_list);
-        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-        Intent result = shadowOf(host.top).getResultIntent();
-        Fara419SingleSelectBean bean = result.getParcelableExtra("SelectChannel");
-        assertEquals(2, bean.getIntValue());
-        assertEquals("Channel 3", bean.getText());
-        assertTrue(host.top.isFinishing());
-    }
-
-    @Test
-    public void deviceJoinsTheWifiNetworkPickedFromItsList() throws Exception {
-        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.AcApWifiList.class)
-                .putExtra("currentId", FRONT));
-        await(host, () -> host.describe().contains("Neighbor-5G"));
-
-        host.tap("Neighbor-5G").type("Enter the Wi-Fi password", "n3ighbor-pass").tap("OK");
-        await(host, () -> host.describe().contains("The device will now join the chosen Wi-Fi network."));
-        assertEquals("Neighbor-5G", Cameras.find("fam100000000001").ssid);
-        assertEquals("n3ighbor-pass", Cameras.find("fam100000000001").wifiPassword);
-        host.tap("OK");
-        assertTrue(host.top.isFinishing());
     }
 
     @Test
@@ -171,35 +99,6 @@ public class ConfigScreensTest {
         // keeps it alive, so the subscription is dropped here
         assertTrue(bleScreen.isFinishing());
         org.greenrobot.eventbus.EventBus.getDefault().unregister(bleScreen);
-    }
-
-    @Test
-    public void recordingPlanEditedDayByDay() throws Exception {
-        AppHost host = new AppHost().open(screen(com.ValneRel.project.activity.config.Fara419VideoPlanActivity.class)
-                .putExtra("currentId", FRONT));
-        // the front door records continuously all week; editing opens the plan editor
-        host.top.findViewById(com.farsi.valnerel.R.id.a25).performClick();
-        host.idle();
-        assertTrue(host.describe(), host.top instanceof com.ValneRel.project.activity.config.netconfig.Fara419EditVideoPlanActivity);
-        android.widget.ListView days = host.top.findViewById(com.farsi.valnerel.R.id.cn_list);
-        android.view.View sunday = days.getAdapter().getView(0, null, days);
-        android.widget.CheckBox continuous = sunday.findViewById(com.farsi.valnerel.R.id.cn_plan_general);
-        assertTrue(continuous.isChecked());
-        continuous.setChecked(false);
-        android.widget.CheckBox motion = sunday.findViewById(com.farsi.valnerel.R.id.cn_plan_motion);
-        motion.setChecked(true);
-        host.tap("Save");
-        await(host, () -> "Recording plan saved.".equals(host.lastToast()));
-
-        JSONObject plan = com.alibaba.fastjson.JSON.parseObject(new DeviceClient().callCustomFunc(FRONT, 0x10203,
-                "{\"Operation\":106,\"Request_Type\":0,\"Value\":{\"channel\":0}}".getBytes()).responseJson);
-        com.alibaba.fastjson.JSONArray weeks = plan.getJSONObject("Value").getJSONObject("plan").getJSONArray("week_sect");
-        for (int i = 0; i < weeks.size(); i++) {
-            JSONObject slot = weeks.getJSONObject(i).getJSONArray("schedule").getJSONObject(0);
-            boolean isSunday = weeks.getJSONObject(i).getIntValue("week") == 0;
-            assertEquals(isSunday ? 0 : 1, slot.getIntValue("ena_general"));
-            assertEquals(1, slot.getIntValue("ena_motion"));
-        }
     }
 
     @Test

@@ -62,7 +62,7 @@ public class DeviceListTest {
     }
 
     /** The form's user and password fields, which have no hint to find them by. */
-    private static AppHost login(AppHost host, String password) {
+    static AppHost login(AppHost host, String password) {
         ((TextView) host.top.findViewById(R.id.yn)).setText("admin");
         ((TextView) host.top.findViewById(R.id.yk)).setText(password);
         return host;
@@ -91,7 +91,7 @@ public class DeviceListTest {
     }
 
     /** Taps the row, as a tap on a list item does. */
-    private static AppHost tapRow(AppHost host, String name) {
+    static AppHost tapRow(AppHost host, String name) {
         ListView list = host.top.findViewById(R.id.a24);
         View row = row(host, name);
         list.performItemClick(row, list.getPositionForView(row), 0);

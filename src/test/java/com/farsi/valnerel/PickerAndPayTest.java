@@ -2,18 +2,14 @@ package com.farsi.valnerel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ValneRel.project.Fara419MyApplication;
-import com.ValneRel.project.activity.cloudStorage.Fara419PayYunServiceActivity;
 import com.Player.web.response.DevItemInfo;
 import com.renvivio.custom.Fara419PlayNode;
 
@@ -27,9 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.alarm.ui.PlayNodeAdapter2;
-import app.utils.StreamData;
 
-/** The camera picker's ticks and count (add-to-play, playback search) and the cloud-service pay page. */
+/** The camera picker's ticks and count (add-to-play, playback search). */
 @RunWith(RobolectricTestRunner.class)
 public class PickerAndPayTest {
     private static Fara419PlayNode node(String id, String parent, int type, String name) {
@@ -76,21 +71,5 @@ public class PickerAndPayTest {
 
         adapter.setCloudMode(true);
         assertEquals(View.GONE, adapter.getView(2, null, parent).findViewById(R.id.zd).getVisibility());
-    }
-
-    @Test
-    public void payPageOpensTheDevicesPlanOnThePaymentServer() {
-        StreamData.payAddress = "https://pay.localhost/plan";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Fara419PayYunServiceActivity.class)
-                .putExtra("name", "").putExtra("umid", "fam100000000003").putExtra("pt", 105).putExtra("iccid", "8986");
-        Fara419PayYunServiceActivity page = Robolectric.buildActivity(Fara419PayYunServiceActivity.class, intent).setup().get();
-        String url = shadowOf(page.webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://pay.localhost/plan?umid=fam100000000003&iccid=8986&pt=105"));
-        assertEquals(View.GONE, page.messageView.getVisibility());
-
-        StreamData.payAddress = "";
-        page = Robolectric.buildActivity(Fara419PayYunServiceActivity.class, intent).setup().get();
-        assertEquals(View.VISIBLE, page.messageView.getVisibility());
-        assertEquals(page.getString(R.string.pay_service_unavailable), page.messageView.getText().toString());
     }
 }

@@ -67,7 +67,7 @@ public class AcDevAdvanceSettings extends Fara419WithBackActivity {
         switch (view.getId()) {
             case R.id.a1r://视频调光
                 intent = new Intent(this, AcDevLightSettings.class);
-                intent.putExtra("ts0723deviceId", deviceId);
+                intent.putExtra("currentId", deviceId);
                 intent.putExtra("dev_ch_no", channelNo); // 通道号
                 break;
             case R.id.ry: // 裁图开关

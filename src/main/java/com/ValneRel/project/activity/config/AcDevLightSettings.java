@@ -450,7 +450,7 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
 
             @Override
             public void onError(Integer error) {
-                showToast(error);
+                showToast(R.string.q2);
 
                 AcDevLightSettings.this.finish();
             }
@@ -608,14 +608,14 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
     }
 
 
-    @OnClick({R.id.tv_night_start_time, R.id.tv_night_end_time})
+    @OnClick({R.id.a9g, R.id.a9f})
     @SuppressLint("DefaultLocale")
     public void onClick(View view) {
         // The time pickers need a loaded model. The stored time must be "HH:mm" with exactly one
         // colon, and both parts must parse as integers. Otherwise a format error is shown and no
         // picker opens.
         if (devLight == null) return;
-        if (view.getId() == R.id.tv_night_start_time) {
+        if (view.getId() == R.id.a9g) {
             String startTime = devLight.getValue().StartTime;
             if (startTime.contains(":")) {
                 String[] split = startTime.split(":");
@@ -659,7 +659,7 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
         }
     }
 
-    @OnClick({R.id.tv_back})
+    @OnClick({R.id.df})
     public void onViewClicked(View view) {
 
         // Before a load returns result 1, back does nothing in this handler. After that it saves,
@@ -667,7 +667,7 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
         if (devLight == null) return;
 
         if (devLight.getResult() == 1) {
-            if (view.getId() == R.id.tv_back) {
+            if (view.getId() == R.id.df) {
                 saveLightSettings();
             }
         }
