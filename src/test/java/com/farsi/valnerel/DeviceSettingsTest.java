@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ValneRel.project.activity.cloudStorage.Fara419PayYunServiceActivity;
+import com.ValneRel.project.activity.config.AcRtmpSettings;
 import com.ValneRel.project.activity.config.Fara419AcDevImageControl;
 import com.ValneRel.project.activity.config.list.Fara419DvrSetActivity;
 import com.Player.web.response.DevItemInfo;
@@ -43,7 +44,7 @@ import app.utils.StreamData;
 import sim.Camera;
 import sim.Cameras;
 
-/** C1-C19, C41-C43: the device settings menu (from the device list row and from live view) and the screens its rows open. */
+/** C1-C19, C41-C43: the device settings menu (from the device list row and from live view), the screens its rows open, and the row's edit button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class DeviceSettingsTest {
@@ -212,13 +213,15 @@ public class DeviceSettingsTest {
     @Test
     public void lightSettingsOpenAndSave() {
         AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319");
-        host.tap("Advanced video settings").tap("Video light settings");
-        await(host, () -> shows(host, "Light brightness"));
-        SeekBar brightness = host.top.findViewById(R.id.a45);
-        brightness.setProgress(55);
+        Activity advanced = host.tap("Advanced video settings").top;
+        host.tap("Video light settings");
+        await(host, () -> shows(host, "Light brightness\nAppCompatTextView: 80"));
+        ((SeekBar) host.top.findViewById(R.id.a45)).setProgress(55);
         host.tap("Save");
         await(host, () -> host.top.isFinishing());
         assertEquals(65, Cameras.find(FRONT).stored(110, 0).getIntValue("LightBrightness"));
+        row(host, advanced, "Video light settings");
+        await(host, () -> shows(host, "Light brightness\nAppCompatTextView: 65"));
     }
 
     @Test
@@ -248,14 +251,21 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void callGroupsRowShowsForTheOwnerOnly() {
-        AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319");
-        assertTrue(shows(host, "Call settings"));
-
-        // another account shares its own entry of the camera with this user
+    public void callGroupsAreSetByTheOwnerOnly() {
         ApiClient bob = AccountTest.otherPhone();
         AccountTest.reply(h -> bob.sendVerifyCode("bob@mail.example", CloudServer.CodePurpose.REGISTER, h));
         AccountTest.reply(h -> bob.register("bob@mail.example", "bob-pass-123", CloudServer.get().codeSentTo("bob@mail.example"), h));
+        AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319");
+        Activity menu = host.top;
+        host.tap("Share device").tap("Share with another user").type("Phone number or account", "bob@mail.example").tap("Share");
+        row(host, menu, "Call settings").tap("Edit users");
+        await(host, () -> shows(host, "bob@mail.example"));
+        host.tap("bob@mail.example").tap("Save");
+        await(host, () -> Cameras.find(FRONT).stored(121, 0) != null);
+        assertEquals("bob@mail.example", Cameras.find(FRONT).stored(121, 0).getJSONArray("push_rela_group")
+                .getJSONObject(0).getJSONArray("user_list").getString(0));
+
+        // another account shares its own entry of the camera with this user
         AccountTest.reply(h -> bob.login("bob@mail.example", "bob-pass-123", h));
         DevItemInfo door = new DevItemInfo();
         door.node_name = "Bob's door";
@@ -309,5 +319,57 @@ public class DeviceSettingsTest {
         host.type("Current password", "Fr0nt-Door#7319").tap("Save");
         await(host, () -> "Password changed.".equals(host.lastToast()));
         assertEquals("N3w-pass", Cameras.find(FRONT).password);
+    }
+
+    @Test
+    public void screenOffWiredNetworkAndRtmpSettingsReachTheCamera() {
+        AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319");
+        Activity menu = host.top;
+        Camera cam = Cameras.find(FRONT);
+        host.tap("Screen off time");
+        await(host, () -> shows(host, "2 minutes\nRadioButton:  [checked]"));
+        ListView times = host.top.findViewById(R.id.l3);
+        times.performItemClick(times.getChildAt(4), 4, 4);
+        await(host, () -> cam.stored(120, 0) != null);
+        assertEquals(300, cam.stored(120, 0).getIntValue("time"));
+
+        row(host, menu, "Wired network");
+        await(host, () -> shows(host, "192.168.1.101"));
+        host.top.findViewById(R.id.tx).performClick(); // DHCP off
+        ((TextView) host.top.findViewById(R.id.a98)).setText("192.168.1.150");
+        host.tap("Save");
+        await(host, () -> "192.168.1.150".equals(cam.ip));
+
+        row(host, menu, "Advanced video settings").tap("RTMP streaming");
+        await(host, () -> ((AcRtmpSettings) host.top).rtmpConfig != null);
+        host.top.findViewById(R.id.rx).performClick();
+        host.idle().type("rtmp://server/app/key", "rtmp://live.example/app/door").tap("Save");
+        await(host, () -> cam.stored(126, 0) != null);
+        JSONObject slot = cam.stored(126, 0).getJSONArray("rtmp").getJSONObject(0);
+        assertEquals("rtmp://live.example/app/door", slot.getString("url"));
+        assertEquals(1, slot.getIntValue("enable"));
+    }
+
+    @Test
+    public void deviceIsSharedRevokedEditedAndDeleted() {
+        ApiClient bob = AccountTest.otherPhone();
+        AccountTest.reply(h -> bob.sendVerifyCode("bob@mail.example", CloudServer.CodePurpose.REGISTER, h));
+        AccountTest.reply(h -> bob.register("bob@mail.example", "bob-pass-123", CloudServer.get().codeSentTo("bob@mail.example"), h));
+        AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319");
+        Activity menu = host.top;
+        host.tap("Share device").tap("Share with another user").type("Phone number or account", "bob@mail.example").tap("Share");
+        row(host, menu, "Share device");
+        await(host, () -> shows(host, "bob@mail.example"));
+        host.tap("Revoke").tap("OK");
+        await(host, () -> !shows(host, "bob@mail.example"));
+
+        // the row's edit button: rename, then delete
+        Activity home = host.start().top;
+        DeviceListTest.row(host, "Front Door").findViewById(R.id.z9).performClick();
+        ((TextView) host.idle().top.findViewById(R.id.yd)).setText("Porch");
+        host.tap("Save").top = home;
+        DeviceListTest.row(host, "Porch").findViewById(R.id.z9).performClick();
+        host.idle().tap("Delete device").tap("OK").top = home;
+        await(host, () -> !shows(host, "Porch"));
     }
 }
