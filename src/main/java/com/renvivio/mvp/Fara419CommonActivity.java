@@ -61,6 +61,7 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
             return;
         }
         readIntentExtras();
+        initVariables();
 
         View content = createContentView();
         int layoutId = getLayoutId() != 0 ? getLayoutId()

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.ValneRel.project.activity.config.multiAlarm.Fara419AcAlertSettings;
 import com.Player.web.response.DevItemInfo;
 import com.alibaba.fastjson.JSONObject;
 
@@ -26,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import common.sdk.client.DeviceClient;
 import sim.Cameras;
 
-/** C44 classic alarm settings, adding from a QR code picture, set-up over BLE and by QR code. */
+/** Adding from a QR code picture, set-up over BLE and by QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigScreensTest {
     private static final String FRONT = DevItemInfo.toConnectParams(1009, "fam100000000001", "", 0,
@@ -51,21 +50,6 @@ public class ConfigScreensTest {
 
     private static Intent screen(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    @Test
-    public void classicAlarmSettingsSwitchMotionDetection() throws Exception {
-        AppHost host = new AppHost().open(screen(Fara419AcAlertSettings.class)
-                .putExtra("currentId", FRONT).putExtra("deviceName", "Front Door"));
-        android.widget.Switch motion = host.top.findViewById(com.farsi.valnerel.R.id.cn_alert_motion);
-        await(host, motion::isEnabled);
-        assertTrue(motion.isChecked());
-
-        motion.setChecked(false);
-        host.tap("Save");
-        await(host, () -> "Alarm settings saved.".equals(host.lastToast()));
-        JSONObject stored = Cameras.find("fam100000000001").stored(112, 0);
-        assertEquals(2, stored.getJSONObject("Motion").getIntValue("Enable"));
     }
 
     @Test

@@ -116,7 +116,7 @@ public class DeviceListTest {
     }
 
     /** Lets the app work until the condition holds: a LAN search and the list's tasks run on real threads. */
-    private static void idleUntil(AppHost host, BooleanSupplier condition) {
+    static void idleUntil(AppHost host, BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             host.idle();
         }

@@ -285,17 +285,17 @@ public class DeviceSettingsTest {
     public void fourGCameraTopsUpOnThePurchasePage() {
         AppHost host = loggedIn();
         host.tap("Add device").tap("4G camera (SIM card)").tap("Next").tap("Add manually");
-        host.type("Enter a name for the device", "Cabin").type("Device UID", "fam100000000005");
+        host.type("Enter a name for the device", "Garage").type("Device UID", "fam100000000003");
         ((TextView) host.top.findViewById(R.id.yn)).setText("admin");
-        ((TextView) host.top.findViewById(R.id.yk)).setText("C4bin-Sim#6630");
+        ((TextView) host.top.findViewById(R.id.yk)).setText("123456");
         host.tap("Add device").tap("Cancel");
         host.start();
-        openMenu(host, DeviceListTest.row(host, "Cabin").findViewById(R.id.ze));
+        openMenu(host, DeviceListTest.row(host, "Garage").findViewById(R.id.ze));
         Activity menu = host.top;
         host.tap("Top up 4G data");
         assertTrue(host.describe(), host.top instanceof Fara419PayYunServiceActivity);
         String url = shadowOf(((Fara419PayYunServiceActivity) host.top).webView).getLastLoadedUrl();
-        assertTrue(url, url.contains("umid=fam100000000005&iccid=89860012345678900055&pt=105"));
+        assertTrue(url, url.contains("umid=fam100000000003&iccid=89860012345678901234&pt=105"));
 
         StreamData.payAddress = "";
         row(host, menu, "Top up 4G data");
