@@ -271,8 +271,8 @@ public class CloudServer {
     }
 
     /**
-     * The account's device tree: its own nodes, then the nodes others shared with it (marked with
-     * who shared them); null for a session it does not know.
+     * The account's device tree: its own nodes, then the nodes others shared with it (share_sou
+     * names the owner in both); null for a session it does not know.
      */
     synchronized List<DevItemInfo> devList(String token) {
         String name = sessions.get(token);

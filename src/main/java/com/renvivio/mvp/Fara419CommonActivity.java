@@ -74,6 +74,7 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
         }
         unbinder = ButterKnife.bind(this);
 
+        initVariables();
         initStatusBar();
         initView(savedInstanceState);
         initViews(savedInstanceState);
