@@ -164,7 +164,7 @@ public class Fara419PlayBackLayout extends FrameLayout {
             index = 0;
         }
         select(index);
-        this.seekTimeBar = bar;
+        listenTo(bar);
         markRecords(bar, result);
         play(videoCanvases[index], start, end);
         if (started != null) {
@@ -179,7 +179,7 @@ public class Fara419PlayBackLayout extends FrameLayout {
         if (nodes != null && !nodes.equals(playNodes)) {
             initPlayers((Activity) getContext(), nodes, false);
         }
-        this.seekTimeBar = bar;
+        listenTo(bar);
         if (bar != null) {
             bar.clearRecords();
         }
@@ -193,6 +193,14 @@ public class Fara419PlayBackLayout extends FrameLayout {
         if (started != null && videoCanvases.length > 0) {
             final VideoPlayView canvas = videoCanvases[currentIndex];
             started.accept(canvas::getState);
+        }
+    }
+
+    /** The bar follows the playback, and a time dragged to on it plays from there. */
+    private void listenTo(Fara419SeekTimeBar bar) {
+        this.seekTimeBar = bar;
+        if (bar != null) {
+            bar.setOnSeekListener(time -> seekTo(TDateTime.fromMillis(time)));
         }
     }
 

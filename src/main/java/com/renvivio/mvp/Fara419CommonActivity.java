@@ -60,7 +60,6 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
             finish();
             return;
         }
-        readIntentExtras();
 
         View content = createContentView();
         int layoutId = getLayoutId() != 0 ? getLayoutId()
@@ -72,6 +71,7 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
             setContentView(layoutId);
         }
         unbinder = ButterKnife.bind(this);
+        readIntentExtras();
 
         initStatusBar();
         initView(savedInstanceState);

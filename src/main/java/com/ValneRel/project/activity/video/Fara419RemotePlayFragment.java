@@ -86,7 +86,7 @@ public class Fara419RemotePlayFragment extends BaseFragment implements View.OnCl
     public int completedCount = 0;
     private Fara419VideoListResult[] videoResults;
     public boolean isQuerying = false;
-    private PopupWindow calendarPopup;
+    public PopupWindow calendarPopup;
     @BindView(R.id.im)
     public LinearLayout   bottom_view;
     @BindView(R.id.u2)

@@ -1,0 +1,172 @@
+package com.farsi.valnerel;
+
+import static com.farsi.valnerel.AccountTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.os.Handler;
+import org.robolectric.shadows.ShadowEnvironment;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import java.util.Calendar;
+import static org.robolectric.Shadows.shadowOf;
+import java.io.File;
+import app.player.view.VideoPlayView;
+import com.renvivio.custom.Fara419PlayBackLayout;
+import com.renvivio.custom.Fara419SeekTimeBar;
+import com.ValneRel.project.activity.video.Fara419RemotePlayFragment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Player.web.response.DevItemInfo;
+import com.ValneRel.project.activity.video.Fara419PlayActivity;
+import com.ValneRel.project.activity.video.Fara419PlayBackActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import app.player.cloud.client.ApiClient;
+import app.player.cloud.client.CloudServer;
+import app.utils.StreamData;
+import sim.Cameras;
+
+/** V16-V23 playback from live view and from the playback tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp") // a tall screen shows the live view's whole menu
+public class PlaybackTest {
+    @Before
+    public void setUp() {
+        CloudServer.reset();
+        Cameras.reset();
+        StreamData.serverAddress = "localhost";
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone with its storage in
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
+    }
+
+    /** A new account with these devices ({uid, name, password, channels, oss}), on its home screen. */
+    static AppHost home(Object[]... devices) {
+        AppHost host = AccountTest.registeredAndLoggedIn();
+        for (Object[] d : devices) {
+            DevItemInfo device = new DevItemInfo();
+            device.dev_id = (String) d[0];
+            device.node_name = (String) d[1];
+            device.dev_user = "admin";
+            device.dev_passaword = (String) d[2];
+            device.dev_ch_num = (Integer) d[3];
+            device.is_support_oss = (Integer) d[4];
+            ApiClient.getInstance().addNode(device, new Handler(Looper.getMainLooper()));
+        }
+        return host.idle().start();
+    }
+
+    static final Object[] FRONT_DOOR = {"fam100000000001", "Front Door", "Fr0nt-Door#7319", 1, 1};
+    static final Object[] GARDEN = {"fam100000000002", "Garden", "G4rden!Cam_2291", 1, 1};
+    static final Object[] DVR = {"dvr200000000001", "Shop DVR", "Dvr#Secure4421", 4, 0};
+
+    static void until(AppHost host, BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            host.idle();
+        }
+    }
+
+    /** Taps the list's row that shows the name (a device list or a picker). */
+    static AppHost tapRow(AppHost host, String name) {
+        ListView list = host.top.findViewById(R.id.a24);
+        until(host, () -> host.describe().contains(name));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.a4f)).getText())) {
+                list.performItemClick(row, list.getPositionForView(row), 0);
+                return host.idle();
+            }
+        }
+        throw new AssertionError(name + " is not listed:\n" + host.describe());
+    }
+
+    static AppHost click(AppHost host, int id) {
+        host.top.findViewById(id).performClick();
+        return host.idle();
+    }
+
+    /** The picker (started for a result) closes and its caller gets the result. */
+    static AppHost returnTo(AppHost host, Activity caller) {
+        until(host, host.top::isFinishing);
+        shadowOf(caller).receiveResult(host.top.getIntent(), shadowOf(host.top).getResultCode(), shadowOf(host.top).getResultIntent());
+        host.top = caller;
+        return host.idle();
+    }
+
+    /** Drags the timeline by dx pixels and lets go. */
+    static void drag(View bar, float dx) {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500 + dx, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500 + dx, 10, 0));
+    }
+
+    /** Taps the first day of the calendar's months that shows this number. */
+    static boolean tapDay(View view, String day) {
+        if (view instanceof CheckedTextView && day.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapDay(((ViewGroup) view).getChildAt(i), day)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void liveViewPlaysTheDaysRecordingsFromAChosenTime() {
+        AppHost host = home(FRONT_DOOR);
+        tapRow(tapRow(host, "Front Door"), "Front Door 1");
+        host.tap(text(R.string.p2));
+        assertTrue(host.describe(), host.top instanceof Fara419PlayBackActivity);
+        Fara419PlayBackLayout layout = host.top.findViewById(R.id.iy);
+        until(host, layout::isPlaying);
+        assertTrue(host.describe().contains(text(R.string.uu)));
+
+        Fara419SeekTimeBar bar = host.top.findViewById(R.id.j0);
+        drag(bar, bar.getWidth() / 4f);
+        long chosen = bar.getCurrentTime();
+        assertTrue(chosen < System.currentTimeMillis() - 600_000);
+        host.idle();
+        until(host, layout::isPlaying);
+        long at = layout.getCurrentVideoCanvas().player.getTimestamp() * 1000;
+        assertTrue(at + " " + chosen, at >= chosen - 1000 && at < chosen + 30_000);
+
+        Fara419RemotePlayFragment fragment = ((Fara419PlayBackActivity) host.top).remotePlayFragment;
+        click(host, R.id.io);
+        fragment.speedPopup.getContentView().findViewById(R.id.q3).performClick(); // 2x
+        until(host, () -> layout.getCurrentVideoCanvas().speedIndex == 4);
+        assertEquals(4, layout.getCurrentVideoCanvas().speedIndex);
+        click(host, R.id.iu);
+        File shots = new File(VideoPlayView.getImageDir("fam100000000001"));
+        until(host, () -> shots.list() != null);
+        assertEquals(1, shots.list().length);
+        click(host, R.id.ip);
+        assertTrue(host.describe(), host.describe().contains(text(R.string.p5)));
+
+        // a day without recordings (they go back three days)
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        click(host, R.id.jc);
+        assertTrue(tapDay(fragment.calendarPopup.getContentView(), today >= 15 && today <= 18 ? "1" : "15"));
+        until(host, () -> String.valueOf(host.lastToast()).startsWith("Front Door 1"));
+        assertEquals("Front Door 1: " + text(R.string.nd), host.lastToast());
+    }
+}
