@@ -9,6 +9,9 @@ import android.os.Environment;
 import android.os.Handler;
 import org.robolectric.shadows.ShadowEnvironment;
 import android.view.MotionEvent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ValneRel.project.mywidget.VideoLayout;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import java.util.Calendar;
@@ -168,5 +171,60 @@ public class PlaybackTest {
         assertTrue(tapDay(fragment.calendarPopup.getContentView(), today >= 15 && today <= 18 ? "1" : "15"));
         until(host, () -> String.valueOf(host.lastToast()).startsWith("Front Door 1"));
         assertEquals("Front Door 1: " + text(R.string.nd), host.lastToast());
+    }
+
+    /** The list laid out, as a phone shows it. */
+    static RecyclerView shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Ticks the picker row that shows the name. */
+    static void tick(AppHost host, String name) {
+        ListView list = host.top.findViewById(R.id.a24);
+        until(host, () -> host.describe().contains(name));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.a4f)).getText())) {
+                list.getChildAt(i).findViewById(R.id.zd).performClick();
+            }
+        }
+        host.idle();
+    }
+
+    @Test
+    public void otherCamerasAndTheCloudTabReloadPlayback() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        AppHost host = home(FRONT_DOOR, GARDEN, DVR);
+        tapRow(tapRow(host, "Front Door"), "Front Door 1");
+        host.tap(text(R.string.p2));
+        Fara419PlayBackActivity playback = (Fara419PlayBackActivity) host.top;
+        host.tap(text(R.string.tf));
+        until(host, () -> text(R.string.n4).equals(host.lastToast())); // no alarm clips: it records all day
+        assertEquals(text(R.string.n4), host.lastToast());
+
+        click(host, R.id.a25);
+        tapRow(tapRow(host, "Garden"), "Garden 1");
+        returnTo(host, playback);
+        RecyclerView files = host.top.findViewById(R.id.rn);
+        until(host, () -> files.getAdapter().getItemCount() > 0);
+        shown(files).findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoLayout player = host.top.findViewById(R.id.iz);
+        until(host, () -> player.getStatus() == VideoLayout.STATUS_PLAYING);
+        assertEquals(VideoLayout.STATUS_PLAYING, player.getStatus());
+
+        host.tap(text(R.string.vd));
+        click(host, R.id.a25);
+        tick(host, "Shop DVR");
+        tick(host, "Front Door");
+        click(host, R.id.a4k);
+        assertEquals(text(R.string.k), host.lastToast());
+        tick(host, "Shop DVR");
+        tick(host, "Garden");
+        click(host, R.id.a4k);
+        returnTo(host, playback);
+        Fara419PlayBackLayout layout = host.top.findViewById(R.id.iy);
+        until(host, () -> layout.playNodes.size() == 2 && layout.isPlaying());
+        assertEquals("Garden 1", layout.playNodes.get(1).getName());
     }
 }

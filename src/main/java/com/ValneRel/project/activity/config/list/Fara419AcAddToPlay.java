@@ -34,7 +34,7 @@ import com.farsi.valnerel.R;
 
 import app.player.cloud.client.ApiClient;
 import app.sdk.search.VideoSearchClient;
-import app.alarm.ui.PlayNodeAdapter;
+import app.alarm.ui.PlayNodeAdapter2;
 import app.ui.widget.picker.DateTimePicker;
 import app.dialog.LoadingDialog;
 import app.util.AlarmConstants;
@@ -57,7 +57,7 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
         AdapterView.OnItemClickListener , CompoundButton.OnCheckedChangeListener{
     private Fara419SimpleSwipeRefreshLayout swipeLayout;
     private Fara419MyApplication app;
-    private PlayNodeAdapter adapter;
+    private PlayNodeAdapter2 adapter;
     private ListView listView;
     private TextView confirmButton;
     public Fara419TimePickerView timePickerView;
@@ -174,8 +174,8 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
         }
 
         listView = (ListView) findViewById(R.id.a24);
-        adapter = new PlayNodeAdapter(this,singleSelect, null);
-        adapter.setSelectCountView(confirmButton);
+        adapter = new PlayNodeAdapter2(this,singleSelect);
+        adapter.bindConfirmView(confirmButton);
 
         listView.setOnItemClickListener(this);
         listView.setAdapter(adapter);
@@ -811,8 +811,8 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
             // nodes is replaced on the main thread together with the list handed to the adapter,
             // so positions in onItemClick index that same list.
             nodes = loadedNodes;
-            adapter.setNodes(loadedNodes);
-            adapter.notifyDataSetChanged();
+            adapter.setNodes(
+                    loadedNodes, app.getAllNodes().size());
 
             super.onPostExecute(result);
         }
