@@ -9,6 +9,14 @@ import android.os.Environment;
 import android.os.Handler;
 import org.robolectric.shadows.ShadowEnvironment;
 import android.view.MotionEvent;
+import android.graphics.Bitmap;
+import java.util.HashMap;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ValneRel.project.jsoninfo.Fara419QueryFileResult;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
+import com.ValneRel.project.activity.video.Fara419CloudStoragePLayActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ValneRel.project.mywidget.VideoLayout;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -226,5 +234,35 @@ public class PlaybackTest {
         Fara419PlayBackLayout layout = host.top.findViewById(R.id.iy);
         until(host, () -> layout.playNodes.size() == 2 && layout.isPlaying());
         assertEquals("Garden 1", layout.playNodes.get(1).getName());
+    }
+
+    @Test
+    public void playbackTabPlaysACamerasCloudRecordings() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        AppHost host = home(GARDEN, DVR);
+        ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(3);
+        host.idle().tap(text(R.string.pb_cloud_recordings));
+        Activity home = host.top;
+        tapRow(tapRow(host, "Garden"), "Garden 1");
+        assertTrue(host.describe(), host.top instanceof Fara419CloudStoragePLayActivity);
+        RecyclerView files = ((Fara419CloudStoragePLayActivity) host.top).recyclerView;
+        until(host, () -> files.getAdapter().getItemCount() > 0);
+        shown(files).findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoLayout player = host.top.findViewById(R.id.a2j);
+        until(host, () -> player.getStatus() == VideoLayout.STATUS_PLAYING);
+        String clip = ((Fara419QueryFileResult) ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().get(0)).id;
+        DataSource source = DataSource.toDataSource("http://localhost/oss/clip/" + clip + ".mp4", new HashMap<>());
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        for (long ms = 0; ms <= 20_000; ms++) {
+            ShadowMediaMetadataRetriever.addFrame(source, ms * 1000, frame); // the clip's pictures
+        }
+        click(host, R.id.a5z);
+        until(host, () -> String.valueOf(host.lastToast()).startsWith(text(R.string.i0)));
+        assertTrue(new File(host.lastToast().substring(text(R.string.i0).length())).isFile());
+
+        host.top.finish();
+        host.top = home; // the playback tab again: a camera without cloud storage
+        tapRow(tapRow(host, "Shop DVR"), "Shop DVR 1");
+        assertEquals(text(R.string.f2), host.lastToast());
     }
 }
