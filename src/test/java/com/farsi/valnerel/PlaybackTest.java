@@ -9,6 +9,10 @@ import android.os.Environment;
 import android.os.Handler;
 import org.robolectric.shadows.ShadowEnvironment;
 import android.view.MotionEvent;
+import static org.junit.Assert.assertNotNull;
+import com.ValneRel.project.Fara419MyApplication;
+import com.renvivio.custom.Fara419PlayNode;
+import app.alarm.DeviceArmTask;
 import android.graphics.Bitmap;
 import java.util.HashMap;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -264,5 +268,24 @@ public class PlaybackTest {
         host.top = home; // the playback tab again: a camera without cloud storage
         tapRow(tapRow(host, "Shop DVR"), "Shop DVR 1");
         assertEquals(text(R.string.f2), host.lastToast());
+    }
+
+    @Test
+    public void alarmEventPlaysItsClipFromTheCard() {
+        AppHost host = home(FRONT_DOOR);
+        Fara419PlayNode camera = null;
+        for (Fara419PlayNode node : ((Fara419MyApplication) host.top.getApplication()).getAllNodes()) {
+            camera = node.isCamera() ? node : camera;
+        }
+        new DeviceArmTask(host.top, "fam100000000001", "push-token-1", camera, new Handler(Looper.getMainLooper())).armDevice();
+        host.idle();
+        assertNotNull(CloudServer.get().raiseAlarm("fam100000000001", 0, 3));
+        ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(2);
+        RecyclerView alarms = host.idle().top.findViewById(R.id.a3g);
+        until(host, () -> alarms.getAdapter().getItemCount() > 0);
+        shown(alarms).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Fara419PlayBackLayout clip = host.top.findViewById(R.id.a2k);
+        until(host, clip::isPlaying);
+        assertTrue(clip.isPlaying());
     }
 }
