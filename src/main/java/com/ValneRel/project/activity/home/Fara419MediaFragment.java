@@ -442,12 +442,12 @@ public abstract class Fara419MediaFragment extends BaseFragment {
     }
 
     /**
-     * Returns true for an empty list.
+     * Returns true for an empty list. Header rows are never checked, so they are skipped.
      */
     private boolean areAllSelected() {
         boolean selectedAll = true;
         for (Fara419MultiMediaBean item1 : adapter.getData()) {
-            if (!item1.isCheck()) {
+            if (TextUtils.isEmpty(item1.getDate()) && !item1.isCheck()) {
                 selectedAll = false;
                 break;
             }

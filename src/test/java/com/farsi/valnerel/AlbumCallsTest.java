@@ -1,0 +1,111 @@
+package com.farsi.valnerel;
+
+import static com.farsi.valnerel.AccountTest.text;
+import static com.farsi.valnerel.PlaybackTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ValneRel.project.listadapter.Fara419MediaAdapter;
+import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
+import com.renvivio.custom.Fara419MultiMediaBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.player.cloud.client.CloudServer;
+import app.util.AlarmConstants;
+import app.utils.StreamData;
+import sim.Cameras;
+
+/** H2 the album's selection, V24 a local video, A6-A8 an alarm push's tap and a doorbell call. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumCallsTest {
+    @Before
+    public void setUp() {
+        CloudServer.reset();
+        Cameras.reset();
+        StreamData.serverAddress = "localhost";
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
+    }
+
+    /** A picture the live view saved today. */
+    static File picture() throws IOException {
+        File picture = new File(AlarmConstants.getImageDir() + "Front Door/"
+                + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + "101500.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return picture;
+    }
+
+    /** The shown grid's media adapter that holds the file. */
+    static Fara419MediaAdapter grid(View view, File file) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof Fara419MediaAdapter) {
+            Fara419MediaAdapter adapter = (Fara419MediaAdapter) ((RecyclerView) view).getAdapter();
+            for (Fara419MultiMediaBean item : adapter.getData()) {
+                if (file.getPath().equals(item.getPath())) {
+                    return adapter;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Fara419MediaAdapter found = grid(((ViewGroup) view).getChildAt(i), file);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static int checked(Fara419MediaAdapter adapter) {
+        int count = 0;
+        for (Fara419MultiMediaBean item : adapter.getData()) {
+            count += item.isCheck() ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void albumSelectAllTogglesAndTheSelectionIsDeleted() throws IOException {
+        File picture = picture();
+        AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
+        ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(1);
+        click(host.idle(), R.id.yx);
+        host.tap(text(R.string.album_delete));
+        assertEquals(text(R.string.mv), host.lastToast());
+        Fara419MediaAdapter photos = grid(host.top.getWindow().getDecorView(), picture);
+        host.tap(text(R.string.album_select_all));
+        assertEquals(1, checked(photos));
+        host.tap(text(R.string.album_select_all));
+        assertEquals(0, checked(photos));
+
+        host.tap(text(R.string.album_select_all)).tap(text(R.string.album_delete)).tap(text(R.string.confirm));
+        assertFalse(picture.exists());
+        assertTrue(host.describe(), host.describe().contains(text(R.string.cfg_lan_empty)));
+    }
+}
