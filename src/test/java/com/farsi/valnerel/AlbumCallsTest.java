@@ -8,7 +8,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
+import static org.robolectric.Shadows.shadowOf;
+import com.ValneRel.message.tools.FcmMessageService;
+import com.ValneRel.project.Fara419MyApplication;
+import com.ValneRel.project.activity.VideoCallActivity;
+import com.ValneRel.project.activity.VideoCallNotificationActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.renvivio.custom.Fara419PlayLayout;
+import com.renvivio.custom.Fara419PlayNode;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,5 +121,45 @@ public class AlbumCallsTest {
         host.tap(text(R.string.album_select_all)).tap(text(R.string.album_delete)).tap(text(R.string.confirm));
         assertFalse(picture.exists());
         assertTrue(host.describe(), host.describe().contains(text(R.string.cfg_lan_empty)));
+    }
+
+    /** The camera's push as the phone's messaging service receives it. */
+    static void push(AppHost host, int event) {
+        Fara419PlayNode camera = null;
+        for (Fara419PlayNode node : ((Fara419MyApplication) host.top.getApplication()).getAllNodes()) {
+            camera = node.isCamera() ? node : camera;
+        }
+        Robolectric.buildService(FcmMessageService.class).create().get().onMessageReceived(new RemoteMessage.Builder("cloud")
+                .addData("DevUmid", "fam100000000001").addData("CameraId", camera.getNodeId()).addData("CameraName", "Front Door")
+                .addData("AlarmId", "1").addData("AlarmEvent", String.valueOf(event)).addData("AlarmTime", "2026-01-01 10:00:00")
+                .addData("DevChNo", "0").setNotification("Front Door", "Motion detected").build());
+    }
+
+    @Test
+    public void tappingAnAlarmOpensItAndDecliningTellsTheCamera() {
+        AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
+        push(host, 3);
+        Notification shown = shadowOf((NotificationManager) host.top.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        host.open(shadowOf(shown.contentIntent).getSavedIntent());
+        PlaybackTest.until(host, () -> host.top instanceof VideoCallNotificationActivity);
+        assertTrue(host.describe(), host.describe().contains("Front Door"));
+        click(host, R.id.co);
+        assertTrue(host.top.isFinishing());
+        assertTrue(Cameras.find("fam100000000001").logLines(0).toString().contains("call rejected"));
+    }
+
+    @Test
+    public void answeringADoorbellCallStartsTheVideoCall() {
+        TalkCameraTest.addFrontCamera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
+        push(host, 75);
+        host.idle();
+        assertTrue(host.describe(), host.top instanceof VideoCallNotificationActivity);
+        click(host, R.id.cm);
+        assertTrue(host.describe(), host.top instanceof VideoCallActivity);
+        Fara419PlayLayout video = host.top.findViewById(R.id.a2h);
+        PlaybackTest.until(host, () -> video.getCurrentVideoCanvas().player.talking);
+        assertEquals(View.VISIBLE, host.top.findViewById(R.id.a_l).getVisibility());
     }
 }

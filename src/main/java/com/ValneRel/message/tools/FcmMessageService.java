@@ -110,13 +110,18 @@ public class FcmMessageService extends FirebaseMessagingService {
      * Expects notifyAlarm to have set notificationManager first, because it is dereferenced when
      * posting.
      */
-    public static void showNotification(final Context context, String title, String message, String img_url, String AlarmTime) {
+    public static void showNotification(final Context context, String title, String message, String img_url, String AlarmTime, Fara419AlarmMessage alarm) {
         Logger.log(TAG, "title: " + title + "   message: " + message + " time:" + AlarmTime);
+        // The tap opens the app with the alarm, which the launch screen hands on.
         Intent intent = new Intent(context, Fara419LaunchActivity.class);
+        if (alarm != null) {
+            alarm.notificationId = notificationId;
+            intent.putExtra("message", alarm);
+        }
 
         int smallIcon = R.drawable.icon;
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
 
@@ -192,7 +197,7 @@ public class FcmMessageService extends FirebaseMessagingService {
         }
     }
 
-    public static void notifyAlarm(final Context context, String title, String message, String img_url, String AlarmTime) {
+    public static void notifyAlarm(final Context context, String title, String message, String img_url, String AlarmTime, Fara419AlarmMessage alarm) {
         // Wraps from 20 back to 1, so the twentieth alarm reuses id 1 and replaces that
         // notification.
         notificationId++;
@@ -203,7 +208,7 @@ public class FcmMessageService extends FirebaseMessagingService {
         if (notificationManager == null) {
             notificationManager = NotificationManagerCompat.from(context);
         }
-        showNotification(context, title, message, img_url, AlarmTime);
+        showNotification(context, title, message, img_url, AlarmTime, alarm);
     }
 
     public void handleAlarmMessage(Fara419AlarmMessage fara419AlarmMessage) {
@@ -211,7 +216,7 @@ public class FcmMessageService extends FirebaseMessagingService {
         final String CameraName = fara419AlarmMessage.CameraName;
         final String message = fara419AlarmMessage.body;
         // The camera name, not the notification title, becomes the shown title.
-        notifyAlarm(context, CameraName, message, fara419AlarmMessage.AlarmSmallImg, fara419AlarmMessage.AlarmTime);
+        notifyAlarm(context, CameraName, message, fara419AlarmMessage.AlarmSmallImg, fara419AlarmMessage.AlarmTime, fara419AlarmMessage);
     }
 
     public void sendModifyScreenBroadcast() {
@@ -276,7 +281,7 @@ public class FcmMessageService extends FirebaseMessagingService {
                     Logger.log(TAG, "getTitle(): " + title);
                     // Payload-only messages have no image or alarm time, so empty strings are
                     // passed.
-                    notifyAlarm(context, title, body, "", "");
+                    notifyAlarm(context, title, body, "", "", null);
                 }
             }
 

@@ -113,6 +113,10 @@ public class Fara419LaunchActivity extends Fara419CommonActivity {
     @Override
     public void initData() {
         super.initData();
+        // A tapped alarm notification carries its alarm; home opens it once the devices are listed.
+        if (getIntent().getSerializableExtra("message") != null) {
+            alarmMessage = (Fara419AlarmMessage) getIntent().getSerializableExtra("message");
+        }
 
         // Consent is kept under IS_AGREE in "showPolicyPrivacy". The false default means the
         // policy dialog shows on first launch.
