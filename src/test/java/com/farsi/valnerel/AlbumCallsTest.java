@@ -13,6 +13,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+import com.ValneRel.project.activity.video.Fara419VideoPlayActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import static org.robolectric.Shadows.shadowOf;
 import com.ValneRel.message.tools.FcmMessageService;
 import com.ValneRel.project.Fara419MyApplication;
@@ -77,18 +83,17 @@ public class AlbumCallsTest {
         return picture;
     }
 
-    /** The shown grid's media adapter that holds the file. */
-    static Fara419MediaAdapter grid(View view, File file) {
+    /** The grid that lists the file. */
+    static RecyclerView grid(View view, File file) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof Fara419MediaAdapter) {
-            Fara419MediaAdapter adapter = (Fara419MediaAdapter) ((RecyclerView) view).getAdapter();
-            for (Fara419MultiMediaBean item : adapter.getData()) {
+            for (Fara419MultiMediaBean item : ((Fara419MediaAdapter) ((RecyclerView) view).getAdapter()).getData()) {
                 if (file.getPath().equals(item.getPath())) {
-                    return adapter;
+                    return (RecyclerView) view;
                 }
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Fara419MediaAdapter found = grid(((ViewGroup) view).getChildAt(i), file);
+            RecyclerView found = grid(((ViewGroup) view).getChildAt(i), file);
             if (found != null) {
                 return found;
             }
@@ -112,7 +117,7 @@ public class AlbumCallsTest {
         click(host.idle(), R.id.yx);
         host.tap(text(R.string.album_delete));
         assertEquals(text(R.string.mv), host.lastToast());
-        Fara419MediaAdapter photos = grid(host.top.getWindow().getDecorView(), picture);
+        Fara419MediaAdapter photos = (Fara419MediaAdapter) grid(host.top.getWindow().getDecorView(), picture).getAdapter();
         host.tap(text(R.string.album_select_all));
         assertEquals(1, checked(photos));
         host.tap(text(R.string.album_select_all));
@@ -161,5 +166,29 @@ public class AlbumCallsTest {
         Fara419PlayLayout video = host.top.findViewById(R.id.a2h);
         PlaybackTest.until(host, () -> video.getCurrentVideoCanvas().player.talking);
         assertEquals(View.VISIBLE, host.top.findViewById(R.id.a_l).getVisibility());
+    }
+
+    @Test
+    public void albumVideoPlaysWithItsTimeMoving() throws IOException {
+        File video = new File(AlarmConstants.getVideoDir() + "Front Door/"
+                + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + "102000.mp4");
+        video.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
+        ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(1);
+        host.idle().tap(text(R.string.v5));
+        PlaybackTest.shown(grid(host.top.getWindow().getDecorView(), video)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.idle();
+        assertTrue(host.describe(), host.top instanceof Fara419VideoPlayActivity);
+        SurfaceView surface = host.top.findViewById(R.id.a4l);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder()); // the screen shows the video's surface
+        }
+        TextView time = host.top.findViewById(R.id.a7a);
+        PlaybackTest.until(host, () -> time.getText().toString().matches("00:(0[1-9]|[12]\\d)/00:20"));
+        assertTrue(time.getText().toString(), time.getText().toString().matches("00:(0[1-9]|[12]\\d)/00:20"));
     }
 }
