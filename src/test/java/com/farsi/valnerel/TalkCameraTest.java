@@ -44,9 +44,13 @@ public class TalkCameraTest {
 
     /** Adds a front camera that CameraX's Camera2 implementation accepts. */
     static void addFrontCamera() {
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
+    }
+
+    static void addCamera(String id, int facing) {
         CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadow.extract(cc);
-        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadow.set(CameraCharacteristics.LENS_FACING, facing);
         shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[]{0});
         shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
@@ -57,7 +61,7 @@ public class TalkCameraTest {
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
         CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
         ShadowCameraManager shadowManager = Shadow.extract(manager);
-        shadowManager.addCamera("1", cc);
+        shadowManager.addCamera(id, cc);
     }
 
     @Test

@@ -16,13 +16,14 @@ import com.Player.TFrameInfo;
 import com.farsi.valnerel.R;
 import com.video.h264.H264VideoEncode;
 
-import d.b.l0;
-import d.f.b.a3;
-import d.f.b.h2;
-import d.f.b.j3;
-import d.f.b.t2;
-import d.f.c.h_2;
-import d.l.d.e_2;
+import androidx.annotation.NonNull;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.ui.binding.CameraBinding;
 import app.base.permission.PermissionCallbackAdapter;
@@ -46,10 +47,10 @@ public class CameraXPreview extends Fara419WithBackActivity {
      * touched by two frames at once. The encoder takes its size from the arguments, not from the
      * image, and the first call fixes it for good.
      */
-    private void encodeFrame(int width, int height, a3 image) {
+    private void encodeFrame(int width, int height, ImageProxy image) {
         String s = "宽高: " + image.getWidth() + "X" + image.getHeight() + ",旋转角度: "
-                + image.m0().d();
-        byte[] nv21Data = ImageUtil.q(image);
+                + image.getImageInfo().getRotationDegrees();
+        byte[] nv21Data = ImageUtil.yuv_420_888toNv21(image);
         if (encoder == null) {
             encoder = new H264VideoEncode();
             // Output space is width*height*2 bytes; for 240x320 that is 153600.
@@ -76,46 +77,46 @@ public class CameraXPreview extends Fara419WithBackActivity {
 
     @SuppressLint("RestrictedApi")
     private void bindCamera(Context context, PreviewView previewView) {
-        f.n.c.a.a.a cameraProviderFuture = h_2.k(context);
-        cameraProviderFuture.c(() -> bindUseCases(cameraProviderFuture, previewView), e_2.l(this));
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(context);
+        cameraProviderFuture.addListener(() -> bindUseCases(cameraProviderFuture, previewView), ContextCompat.getMainExecutor(this));
     }
 
     /**
      * Failure to get the provider is rethrown unchecked, so it crashes rather than leaving the
      * preview blank.
      */
-    private void bindUseCases(f.n.c.a.a.a cameraProviderFuture, PreviewView previewView) {
-        h_2 cameraProvider;
+    private void bindUseCases(ListenableFuture<ProcessCameraProvider> cameraProviderFuture, PreviewView previewView) {
+        ProcessCameraProvider cameraProvider;
         try {
-            cameraProvider = (h_2)cameraProviderFuture.get();
-            j3 preview = new j3.b()
-                    .f(new Size(1080, 1820))
-                    .l(0)
+            cameraProvider = cameraProviderFuture.get();
+            Preview preview = new Preview.Builder()
+                    .setTargetResolution(new Size(1080, 1820))
+                    .setTargetRotation(0)
                     .build();
 
-            t2 imageAnalysis = new t2.c_2()
-                    .f(new Size(240, 320))
-                    .l(0)
-                    .I(true)
-                    .x(0)
-                    .H(1)
+            ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
+                    .setTargetResolution(new Size(240, 320))
+                    .setTargetRotation(0)
+                    .setOutputImageRotationEnabled(true)
+                    .setBackpressureStrategy(0)
+                    .setOutputImageFormat(1)
                     .build();
 
             // Every analysis frame is encoded at 240x320, matching the target size requested
             // above.
-            imageAnalysis.a0(executor, imageProxy -> {
+            imageAnalysis.setAnalyzer(executor, imageProxy -> {
                 this.encodeFrame(240, 320, imageProxy);
             });
 
-            h2 cameraSelector = new h2.a()
-                    .d(1)
-                    .b();
-            cameraProvider.c();
-            cameraProvider.h(this, cameraSelector, preview, imageAnalysis);
+            CameraSelector cameraSelector = new CameraSelector.Builder()
+                    .requireLensFacing(1)
+                    .build();
+            cameraProvider.unbindAll();
+            cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageAnalysis);
 
             // COMPATIBLE is set before the surface provider is attached.
             previewView.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
-            preview.U(previewView.getSurfaceProvider());
+            preview.setSurfaceProvider(previewView.getSurfaceProvider());
         } catch (ExecutionException | InterruptedException e) {
             throw new RuntimeException(e);
         }
@@ -133,18 +134,18 @@ public class CameraXPreview extends Fara419WithBackActivity {
      * Copies each plane whole, by capacity, with row and pixel padding kept. Each buffer must be
      * at position 0, or the bulk get throws BufferUnderflowException.
      */
-    public static byte[] concatPlanes(a3 image) {
+    public static byte[] concatPlanes(ImageProxy image) {
         int imageWidth = image.getWidth();
         int imageHeight = image.getHeight();
-        a3.a[] planes = image.o();
+        ImageProxy.PlaneProxy[] planes = image.getPlanes();
         // 记录Y,U,V数据
-        ByteBuffer yBuffer = planes[0].b();
+        ByteBuffer yBuffer = planes[0].getBuffer();
         @SuppressLint("UnsafeOptInUsageError")
-        int yPixelStride = planes[0].c();
+        int yPixelStride = planes[0].getPixelStride();
         @SuppressLint("UnsafeOptInUsageError")
-        int yRowStride = planes[0].a();
-        ByteBuffer uBuffer = planes[1].b();
-        ByteBuffer vBuffer = planes[2].b();
+        int yRowStride = planes[0].getRowStride();
+        ByteBuffer uBuffer = planes[1].getBuffer();
+        ByteBuffer vBuffer = planes[2].getBuffer();
 
         byte[] outBytes = new byte[yBuffer.capacity() + uBuffer.capacity() + vBuffer.capacity()];
         yBuffer.get(outBytes, 0, yBuffer.capacity());
@@ -158,14 +159,14 @@ public class CameraXPreview extends Fara419WithBackActivity {
      * Writes the Y rows, then for each chroma line a U row followed by a V row. Buffers are
      * rewound first, so a frame already read can be read again.
      */
-    public static byte[] yuv420ToNv21Planar(@l0 a3 image) {
-        a3.a yPlanes = image.o()[0];
-        a3.a uPlanes = image.o()[1];
-        a3.a vPlanes = image.o()[2];
+    public static byte[] yuv420ToNv21Planar(@NonNull ImageProxy image) {
+        ImageProxy.PlaneProxy yPlanes = image.getPlanes()[0];
+        ImageProxy.PlaneProxy uPlanes = image.getPlanes()[1];
+        ImageProxy.PlaneProxy vPlanes = image.getPlanes()[2];
 
-        ByteBuffer yBuffer = yPlanes.b();
-        ByteBuffer uBuffer = uPlanes.b();
-        ByteBuffer vBuffer = vPlanes.b();
+        ByteBuffer yBuffer = yPlanes.getBuffer();
+        ByteBuffer uBuffer = uPlanes.getBuffer();
+        ByteBuffer vBuffer = vPlanes.getBuffer();
 
         ((Buffer) yBuffer).rewind();
         ((Buffer) uBuffer).rewind();
@@ -183,15 +184,15 @@ public class CameraXPreview extends Fara419WithBackActivity {
             yBuffer.get(nv21, position, image.getWidth());
             position += image.getWidth();
             ((Buffer) yBuffer).position(
-                    Math.min(ySize, yBuffer.position() - image.getWidth() + yPlanes.a()));
+                    Math.min(ySize, yBuffer.position() - image.getWidth() + yPlanes.getRowStride()));
         }
 
         int chromaHeight = image.getHeight() / 2;
         int chromaWidth = image.getWidth() / 2;
-        int vRowStride = vPlanes.a();
-        int uRowStride = uPlanes.a();
-        int vPixelStride = vPlanes.c();
-        int uPixelStride = uPlanes.c();
+        int vRowStride = vPlanes.getRowStride();
+        int uRowStride = uPlanes.getRowStride();
+        int vPixelStride = vPlanes.getPixelStride();
+        int uPixelStride = uPlanes.getPixelStride();
 
         // Append a u row and then a v row for each chroma line, filling up the rest of the buffer.
         // Use two line buffers to perform faster bulk gets from the byte buffers.
@@ -220,14 +221,14 @@ public class CameraXPreview extends Fara419WithBackActivity {
     /**
      * NV21 order: all Y rows, then V and U bytes alternating, V first.
      */
-    public static byte[] yuv420ToNv21Interleaved(@l0 a3 image) {
-        a3.a yPlanes = image.o()[0];
-        a3.a uPlanes = image.o()[1];
-        a3.a vPlanes = image.o()[2];
+    public static byte[] yuv420ToNv21Interleaved(@NonNull ImageProxy image) {
+        ImageProxy.PlaneProxy yPlanes = image.getPlanes()[0];
+        ImageProxy.PlaneProxy uPlanes = image.getPlanes()[1];
+        ImageProxy.PlaneProxy vPlanes = image.getPlanes()[2];
 
-        ByteBuffer yBuffer = yPlanes.b();
-        ByteBuffer uBuffer = uPlanes.b();
-        ByteBuffer vBuffer = vPlanes.b();
+        ByteBuffer yBuffer = yPlanes.getBuffer();
+        ByteBuffer uBuffer = uPlanes.getBuffer();
+        ByteBuffer vBuffer = vPlanes.getBuffer();
 
         ((Buffer) yBuffer).rewind();
         ((Buffer) uBuffer).rewind();
@@ -243,15 +244,15 @@ public class CameraXPreview extends Fara419WithBackActivity {
             yBuffer.get(nv21, position, image.getWidth());
             position += image.getWidth();
             ((Buffer) yBuffer).position(
-                    Math.min(ySize, yBuffer.position() - image.getWidth() + yPlanes.a()));
+                    Math.min(ySize, yBuffer.position() - image.getWidth() + yPlanes.getRowStride()));
         }
 
         int chromaHeight = image.getHeight() / 2;
         int chromaWidth = image.getWidth() / 2;
-        int vRowStride = vPlanes.a();
-        int uRowStride = uPlanes.a();
-        int vPixelStride = vPlanes.c();
-        int uPixelStride = uPlanes.c();
+        int vRowStride = vPlanes.getRowStride();
+        int uRowStride = uPlanes.getRowStride();
+        int vPixelStride = vPlanes.getPixelStride();
+        int uPixelStride = uPlanes.getPixelStride();
 
         // Interleave the u and v frames, filling up the rest of the buffer. Use two line buffers to
         // perform faster bulk gets from the byte buffers.
@@ -291,8 +292,8 @@ public class CameraXPreview extends Fara419WithBackActivity {
         super.onDestroy();
         // Failures are only logged, so destruction still completes.
         try {
-            h_2 cameraProvider = (h_2) h_2.k(this).get();
-            cameraProvider.c();
+            ProcessCameraProvider cameraProvider = ProcessCameraProvider.getInstance(this).get();
+            cameraProvider.unbindAll();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
