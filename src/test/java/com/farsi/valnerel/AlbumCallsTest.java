@@ -4,6 +4,7 @@ import static com.farsi.valnerel.AccountTest.text;
 import static com.farsi.valnerel.PlaybackTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -164,8 +165,11 @@ public class AlbumCallsTest {
         click(host, R.id.cm);
         assertTrue(host.describe(), host.top instanceof VideoCallActivity);
         Fara419PlayLayout video = host.top.findViewById(R.id.a2h);
-        PlaybackTest.until(host, () -> video.getCurrentVideoCanvas().player.talking);
-        assertEquals(View.VISIBLE, host.top.findViewById(R.id.a_l).getVisibility());
+        VideoCallActivity call = (VideoCallActivity) host.top;
+        // the talk starts, and CameraX (on its own threads) binds the phone's camera
+        PlaybackTest.until(host, () -> video.getCurrentVideoCanvas().player.talking && call.player.cameraProvider != null);
+        assertNotNull(call.player.cameraProvider);
+        assertEquals(View.VISIBLE, call.previewView.getVisibility());
     }
 
     @Test
@@ -190,5 +194,6 @@ public class AlbumCallsTest {
         TextView time = host.top.findViewById(R.id.a7a);
         PlaybackTest.until(host, () -> time.getText().toString().matches("00:(0[1-9]|[12]\\d)/00:20"));
         assertTrue(time.getText().toString(), time.getText().toString().matches("00:(0[1-9]|[12]\\d)/00:20"));
+        host.top.finish(); // leaving it, so its ticker stops reading the player
     }
 }

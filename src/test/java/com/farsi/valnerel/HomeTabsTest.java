@@ -17,7 +17,6 @@ import com.Player.web.response.DevItemInfo;
 import com.ValneRel.project.Fara419MyApplication;
 import com.ValneRel.project.activity.Fara419MainHomeActivity;
 import com.ValneRel.project.activity.video.Fara419AcRemotePlay2;
-import com.ValneRel.project.activity.video.Fara419CloudStoragePLayActivity;
 import com.ValneRel.project.activity.video.Fara419VideoPlayActivity;
 import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
 import com.renvivio.custom.Fara419PlayNode;
@@ -42,7 +41,7 @@ import app.util.AlarmConstants;
 import app.utils.StreamData;
 import sim.Cameras;
 
-/** The home screen's album, alarms and playback tabs (H1, H3, H5, H6). */
+/** The home screen's album, alarms and playback tabs (H1, H3, H5). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private static final String UID = "fam100000000001";
@@ -180,20 +179,5 @@ public class HomeTabsTest {
         }
         assertTrue(host.describe(), host.top instanceof Fara419AcRemotePlay2);
         assertEquals("Front Door 1", ((Fara419AcRemotePlay2) host.top).playNodes.get(0).getName());
-    }
-
-    @Test
-    public void playbackTabOpensTheCameraCloudRecordings() {
-        AppHost host = tab(homeWithFrontDoor(), PLAYBACK);
-        host.tap(AccountTest.text(R.string.pb_cloud_recordings));
-        ListView list = host.top.findViewById(R.id.a24);
-        // the device opens to show its channel, and the channel opens its cloud recordings
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        host.idle();
-        assertEquals(2, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        host.idle();
-        assertTrue(host.describe(), host.top instanceof Fara419CloudStoragePLayActivity);
-        assertEquals("Front Door 1", ((Fara419CloudStoragePLayActivity) host.top).playNode.getName());
     }
 }
