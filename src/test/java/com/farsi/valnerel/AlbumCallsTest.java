@@ -102,6 +102,13 @@ public class AlbumCallsTest {
         return null;
     }
 
+    /** The album tab, once its media are listed (a loading dialog shows until then). */
+    static AppHost album(AppHost host, File file) {
+        ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(1);
+        PlaybackTest.until(host, () -> grid(host.top.getWindow().getDecorView(), file) != null && host.describe().contains(text(R.string.v5)));
+        return host;
+    }
+
     static int checked(Fara419MediaAdapter adapter) {
         int count = 0;
         for (Fara419MultiMediaBean item : adapter.getData()) {
@@ -114,8 +121,7 @@ public class AlbumCallsTest {
     public void albumSelectAllTogglesAndTheSelectionIsDeleted() throws IOException {
         File picture = picture();
         AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
-        ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(1);
-        click(host.idle(), R.id.yx);
+        click(album(host, picture), R.id.yx);
         host.tap(text(R.string.album_delete));
         assertEquals(text(R.string.mv), host.lastToast());
         Fara419MediaAdapter photos = (Fara419MediaAdapter) grid(host.top.getWindow().getDecorView(), picture).getAdapter();
@@ -125,6 +131,7 @@ public class AlbumCallsTest {
         assertEquals(0, checked(photos));
 
         host.tap(text(R.string.album_select_all)).tap(text(R.string.album_delete)).tap(text(R.string.confirm));
+        PlaybackTest.until(host, () -> host.describe().contains(text(R.string.cfg_lan_empty)));
         assertFalse(picture.exists());
         assertTrue(host.describe(), host.describe().contains(text(R.string.cfg_lan_empty)));
     }
@@ -182,8 +189,7 @@ public class AlbumCallsTest {
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(20_000, 0));
         AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
-        ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(1);
-        host.idle().tap(text(R.string.v5));
+        album(host, video).tap(text(R.string.v5));
         PlaybackTest.shown(grid(host.top.getWindow().getDecorView(), video)).findViewHolderForAdapterPosition(1).itemView.performClick();
         host.idle();
         assertTrue(host.describe(), host.top instanceof Fara419VideoPlayActivity);

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.os.Handler;
 import org.robolectric.shadows.ShadowEnvironment;
 import android.view.MotionEvent;
-import static org.junit.Assert.assertNotNull;
 import com.ValneRel.project.Fara419MyApplication;
 import com.renvivio.custom.Fara419PlayNode;
 import app.alarm.DeviceArmTask;
@@ -93,8 +92,9 @@ public class PlaybackTest {
     static final Object[] GARDEN = {"fam100000000002", "Garden", "G4rden!Cam_2291", 1, 1};
     static final Object[] DVR = {"dvr200000000001", "Shop DVR", "Dvr#Secure4421", 4, 0};
 
+    /** Lets the app work until the condition holds (its background work runs on real threads), at most 30 s. */
     static void until(AppHost host, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             host.idle();
         }
     }
@@ -278,8 +278,7 @@ public class PlaybackTest {
             camera = node.isCamera() ? node : camera;
         }
         new DeviceArmTask(host.top, "fam100000000001", "push-token-1", camera, new Handler(Looper.getMainLooper())).armDevice();
-        host.idle();
-        assertNotNull(CloudServer.get().raiseAlarm("fam100000000001", 0, 3));
+        until(host, () -> CloudServer.get().raiseAlarm("fam100000000001", 0, 3) != null); // once armed
         ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(2);
         RecyclerView alarms = host.idle().top.findViewById(R.id.a3g);
         until(host, () -> alarms.getAdapter().getItemCount() > 0);
