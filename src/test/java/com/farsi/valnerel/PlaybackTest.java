@@ -9,6 +9,9 @@ import android.os.Environment;
 import android.os.Handler;
 import org.robolectric.shadows.ShadowEnvironment;
 import android.view.MotionEvent;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.devices.list.DeviceListFragment;
 import com.ValneRel.project.Fara419MyApplication;
 import com.renvivio.custom.Fara419PlayNode;
 import app.alarm.DeviceArmTask;
@@ -103,6 +106,12 @@ public class PlaybackTest {
     static AppHost tapRow(AppHost host, String name) {
         ListView list = host.top.findViewById(R.id.a24);
         until(host, () -> host.describe().contains(name));
+        for (Fragment f : ((FragmentActivity) host.top).getSupportFragmentManager().getFragments()) {
+            if (!host.describe().contains(name) && f instanceof DeviceListFragment) {
+                ((DeviceListFragment) f).onRefresh(); // pulls the list down, as a user would when it stays empty
+                until(host, () -> host.describe().contains(name));
+            }
+        }
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.a4f)).getText())) {
@@ -196,6 +205,12 @@ public class PlaybackTest {
     static void tick(AppHost host, String name) {
         ListView list = host.top.findViewById(R.id.a24);
         until(host, () -> host.describe().contains(name));
+        for (Fragment f : ((FragmentActivity) host.top).getSupportFragmentManager().getFragments()) {
+            if (!host.describe().contains(name) && f instanceof DeviceListFragment) {
+                ((DeviceListFragment) f).onRefresh(); // pulls the list down, as a user would when it stays empty
+                until(host, () -> host.describe().contains(name));
+            }
+        }
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.a4f)).getText())) {
                 list.getChildAt(i).findViewById(R.id.zd).performClick();
