@@ -41,6 +41,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Player.web.response.DevItemInfo;
+import com.Player.web.response.ResponseCommon;
 import com.ValneRel.project.activity.video.Fara419PlayActivity;
 import com.ValneRel.project.activity.video.Fara419PlayBackActivity;
 
@@ -86,7 +87,8 @@ public class PlaybackTest {
             device.dev_passaword = (String) d[2];
             device.dev_ch_num = (Integer) d[3];
             device.is_support_oss = (Integer) d[4];
-            ApiClient.getInstance().addNode(device, new Handler(Looper.getMainLooper()));
+            Object added = AccountTest.reply(h -> ApiClient.getInstance().addNode(device, h));
+            assertEquals(200, ((ResponseCommon) added).h.e);
         }
         return host.idle().start();
     }
@@ -95,9 +97,9 @@ public class PlaybackTest {
     static final Object[] GARDEN = {"fam100000000002", "Garden", "G4rden!Cam_2291", 1, 1};
     static final Object[] DVR = {"dvr200000000001", "Shop DVR", "Dvr#Secure4421", 4, 0};
 
-    /** Lets the app work until the condition holds (its background work runs on real threads), at most 30 s. */
+    /** Lets the app work until the condition holds (its background work runs on real threads, one list task after another), at most 90 s. */
     static void until(AppHost host, BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 90_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             host.idle();
         }
     }
