@@ -60,8 +60,6 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
             finish();
             return;
         }
-        readIntentExtras();
-        initVariables();
 
         View content = createContentView();
         int layoutId = getLayoutId() != 0 ? getLayoutId()
@@ -73,6 +71,7 @@ public abstract class Fara419CommonActivity extends AppCompatActivity {
             setContentView(layoutId);
         }
         unbinder = ButterKnife.bind(this);
+        readIntentExtras();
 
         initVariables();
         initStatusBar();

@@ -1,0 +1,205 @@
+package com.farsi.valnerel;
+
+import static com.farsi.valnerel.AccountTest.text;
+import static com.farsi.valnerel.PlaybackTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+import com.ValneRel.project.activity.video.Fara419VideoPlayActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import static org.robolectric.Shadows.shadowOf;
+import com.ValneRel.message.tools.FcmMessageService;
+import com.ValneRel.project.Fara419MyApplication;
+import com.ValneRel.project.activity.VideoCallActivity;
+import com.ValneRel.project.activity.VideoCallNotificationActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.renvivio.custom.Fara419PlayLayout;
+import com.renvivio.custom.Fara419PlayNode;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ValneRel.project.listadapter.Fara419MediaAdapter;
+import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
+import com.renvivio.custom.Fara419MultiMediaBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.player.cloud.client.CloudServer;
+import app.util.AlarmConstants;
+import app.utils.StreamData;
+import sim.Cameras;
+
+/** H2 the album's selection, V24 a local video, A6-A8 an alarm push's tap and a doorbell call. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumCallsTest {
+    @Before
+    public void setUp() {
+        CloudServer.reset();
+        Cameras.reset();
+        StreamData.serverAddress = "localhost";
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
+    }
+
+    /** A picture the live view saved today. */
+    static File picture() throws IOException {
+        File picture = new File(AlarmConstants.getImageDir() + "Front Door/"
+                + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + "101500.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return picture;
+    }
+
+    /** The grid that lists the file. */
+    static RecyclerView grid(View view, File file) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof Fara419MediaAdapter) {
+            for (Fara419MultiMediaBean item : ((Fara419MediaAdapter) ((RecyclerView) view).getAdapter()).getData()) {
+                if (file.getPath().equals(item.getPath())) {
+                    return (RecyclerView) view;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = grid(((ViewGroup) view).getChildAt(i), file);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The album tab, once its media are listed (a loading dialog shows until then). */
+    static AppHost album(AppHost host, File file) {
+        ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(1);
+        PlaybackTest.until(host, () -> grid(host.top.getWindow().getDecorView(), file) != null && host.describe().contains(text(R.string.v5)));
+        return host;
+    }
+
+    static int checked(Fara419MediaAdapter adapter) {
+        int count = 0;
+        for (Fara419MultiMediaBean item : adapter.getData()) {
+            count += item.isCheck() ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void albumSelectAllTogglesAndTheSelectionIsDeleted() throws IOException {
+        File picture = picture();
+        AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
+        click(album(host, picture), R.id.yx);
+        host.tap(text(R.string.album_delete));
+        assertEquals(text(R.string.mv), host.lastToast());
+        Fara419MediaAdapter photos = (Fara419MediaAdapter) grid(host.top.getWindow().getDecorView(), picture).getAdapter();
+        host.tap(text(R.string.album_select_all));
+        assertEquals(1, checked(photos));
+        host.tap(text(R.string.album_select_all));
+        assertEquals(0, checked(photos));
+
+        host.tap(text(R.string.album_select_all)).tap(text(R.string.album_delete)).tap(text(R.string.confirm));
+        PlaybackTest.until(host, () -> host.describe().contains(text(R.string.cfg_lan_empty)));
+        assertFalse(picture.exists());
+        assertTrue(host.describe(), host.describe().contains(text(R.string.cfg_lan_empty)));
+    }
+
+    /** The camera's push as the phone's messaging service receives it. */
+    static void push(AppHost host, int event) {
+        Fara419PlayNode camera = null;
+        for (Fara419PlayNode node : ((Fara419MyApplication) host.top.getApplication()).getAllNodes()) {
+            camera = node.isCamera() ? node : camera;
+        }
+        Robolectric.buildService(FcmMessageService.class).create().get().onMessageReceived(new RemoteMessage.Builder("cloud")
+                .addData("DevUmid", "fam100000000001").addData("CameraId", camera.getNodeId()).addData("CameraName", "Front Door")
+                .addData("AlarmId", "1").addData("AlarmEvent", String.valueOf(event)).addData("AlarmTime", "2026-01-01 10:00:00")
+                .addData("DevChNo", "0").setNotification("Front Door", "Motion detected").build());
+    }
+
+    @Test
+    public void tappingAnAlarmOpensItAndDecliningTellsTheCamera() {
+        AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
+        push(host, 3);
+        Notification shown = shadowOf((NotificationManager) host.top.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        host.open(shadowOf(shown.contentIntent).getSavedIntent());
+        PlaybackTest.until(host, () -> host.top instanceof VideoCallNotificationActivity);
+        assertTrue(host.describe(), host.describe().contains("Front Door"));
+        click(host, R.id.co);
+        assertTrue(host.top.isFinishing());
+        assertTrue(Cameras.find("fam100000000001").logLines(0).toString().contains("call rejected"));
+    }
+
+    @Test
+    public void answeringADoorbellCallStartsTheVideoCall() {
+        TalkCameraTest.addFrontCamera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
+        push(host, 75);
+        host.idle();
+        assertTrue(host.describe(), host.top instanceof VideoCallNotificationActivity);
+        click(host, R.id.cm);
+        assertTrue(host.describe(), host.top instanceof VideoCallActivity);
+        Fara419PlayLayout video = host.top.findViewById(R.id.a2h);
+        VideoCallActivity call = (VideoCallActivity) host.top;
+        // the talk starts, and CameraX (on its own threads) binds the phone's camera
+        PlaybackTest.until(host, () -> video.getCurrentVideoCanvas().player.talking && call.player.cameraProvider != null);
+        assertNotNull(call.player.cameraProvider);
+        assertEquals(View.VISIBLE, call.previewView.getVisibility());
+    }
+
+    @Test
+    public void albumVideoPlaysWithItsTimeMoving() throws IOException {
+        File video = new File(AlarmConstants.getVideoDir() + "Front Door/"
+                + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + "102000.mp4");
+        video.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
+        album(host, video).tap(text(R.string.v5));
+        PlaybackTest.shown(grid(host.top.getWindow().getDecorView(), video)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.idle();
+        assertTrue(host.describe(), host.top instanceof Fara419VideoPlayActivity);
+        SurfaceView surface = host.top.findViewById(R.id.a4l);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder()); // the screen shows the video's surface
+        }
+        TextView time = host.top.findViewById(R.id.a7a);
+        PlaybackTest.until(host, () -> time.getText().toString().matches("00:(0[1-9]|[12]\\d)/00:20"));
+        assertTrue(time.getText().toString(), time.getText().toString().matches("00:(0[1-9]|[12]\\d)/00:20"));
+        host.top.finish(); // leaving it, so its ticker stops reading the player
+    }
+}
