@@ -83,9 +83,15 @@ public class AccountTest {
         return host.type("E-mail or phone number", account).type("Password", password).tap("Log in");
     }
 
+    /**
+     * Logs in to an account made earlier on another phone, so that no sign-up countdown keeps running
+     * (enough of them fill AsyncTask's pool and stall the app's later tasks).
+     */
     static AppHost registeredAndLoggedIn() {
-        AppHost host = registerByEmail(loginScreen(), PASSWORD, PASSWORD);
-        return host.tap("Log in");
+        ApiClient other = otherPhone();
+        reply(h -> other.sendVerifyCode(EMAIL, CloudServer.CodePurpose.REGISTER, h));
+        reply(h -> other.register(EMAIL, PASSWORD, CloudServer.get().codeSentTo(EMAIL), h));
+        return logIn(loginScreen(), EMAIL, PASSWORD);
     }
 
     @Test

@@ -80,15 +80,9 @@ public class AlarmScreensTest {
         assertTrue(host.describe() + host.lastToast(), done.getAsBoolean());
     }
 
-    /**
-     * Logs in to an account made earlier (on another phone, so that no sign-up countdown keeps
-     * running), adds the camera and opens "Alarm settings" from its row's settings menu.
-     */
+    /** Logs in, adds the camera and opens "Alarm settings" from its row's settings menu. */
     private AppHost alarms(String name, String uid, String password) throws InterruptedException {
-        ApiClient other = AccountTest.otherPhone();
-        AccountTest.reply(h -> other.sendVerifyCode(AccountTest.EMAIL, CloudServer.CodePurpose.REGISTER, h));
-        AccountTest.reply(h -> other.register(AccountTest.EMAIL, AccountTest.PASSWORD, CloudServer.get().codeSentTo(AccountTest.EMAIL), h));
-        AppHost host = DeviceListTest.addById(AccountTest.logIn(AccountTest.loginScreen(), AccountTest.EMAIL, AccountTest.PASSWORD), name, uid, password);
+        AppHost host = DeviceListTest.addById(AccountTest.registeredAndLoggedIn(), name, uid, password);
         DeviceListTest.row(host, name).findViewById(R.id.ze).performClick();
         menu = host.idle().top;
         await(host, () -> ((Fara419DvrSetActivity) menu).abilityLevel != null);

@@ -66,16 +66,9 @@ public class DeviceSettingsTest {
      * The user, whose account exists, logs in. (Signing up here would leave the code countdown
      * running past the test, holding one of the app's background threads.)
      */
-    static AppHost loggedIn() {
-        ApiClient phone = AccountTest.otherPhone();
-        AccountTest.reply(h -> phone.sendVerifyCode(AccountTest.EMAIL, CloudServer.CodePurpose.REGISTER, h));
-        AccountTest.reply(h -> phone.register(AccountTest.EMAIL, AccountTest.PASSWORD, CloudServer.get().codeSentTo(AccountTest.EMAIL), h));
-        return AccountTest.logIn(AccountTest.loginScreen(), AccountTest.EMAIL, AccountTest.PASSWORD);
-    }
-
     /** Logs the user in, adds the camera by id and opens its settings menu from its row. */
     static AppHost menu(String name, String uid, String password) {
-        AppHost host = loggedIn();
+        AppHost host = AccountTest.registeredAndLoggedIn();
         DeviceListTest.addById(host, name, uid, password);
         return openMenu(host, DeviceListTest.row(host, name).findViewById(R.id.ze));
     }
@@ -137,7 +130,7 @@ public class DeviceSettingsTest {
 
     @Test
     public void recorderChannelIsPickedInTheMenu() {
-        AppHost host = loggedIn();
+        AppHost host = AccountTest.registeredAndLoggedIn();
         host.tap("Add device").tap("Other camera (find it on the local network)").tap("Next");
         await(host, () -> shows(host, "dvr200000000001"));
         RecyclerView list = host.top.findViewById(R.id.a41);
@@ -283,7 +276,7 @@ public class DeviceSettingsTest {
 
     @Test
     public void fourGCameraTopsUpOnThePurchasePage() {
-        AppHost host = loggedIn();
+        AppHost host = AccountTest.registeredAndLoggedIn();
         host.tap("Add device").tap("4G camera (SIM card)").tap("Next").tap("Add manually");
         host.type("Enter a name for the device", "Garage").type("Device UID", "fam100000000003");
         ((TextView) host.top.findViewById(R.id.yn)).setText("admin");

@@ -66,19 +66,11 @@ public class LiveViewTest {
      * channel, and waits for the video.
      */
     private static AppHost live(String name, String uid, String password) {
-        AppHost host = DeviceListTest.addById(loggedIn(), name, uid, password);
+        AppHost host = DeviceListTest.addById(AccountTest.registeredAndLoggedIn(), name, uid, password);
         DeviceListTest.tapRow(host, name);
         DeviceListTest.tapRow(host, name + " 1");
         idleUntil(host, () -> player(host).getPlayState() == StreamPlayer.STATE_PLAYING);
         return host.idle();
-    }
-
-    static AppHost loggedIn() {
-        ApiClient other = AccountTest.otherPhone();
-        AccountTest.reply(h -> other.sendVerifyCode(AccountTest.EMAIL, CloudServer.CodePurpose.REGISTER, h));
-        AccountTest.reply(h -> other.register(AccountTest.EMAIL, AccountTest.PASSWORD,
-                CloudServer.get().codeSentTo(AccountTest.EMAIL), h));
-        return AccountTest.logIn(AccountTest.loginScreen(), AccountTest.EMAIL, AccountTest.PASSWORD);
     }
 
     private static AppHost door() {
@@ -199,7 +191,7 @@ public class LiveViewTest {
 
     @Test
     public void hdLabelOfTheRecordersFourPanesFollowsTheirSubStream() {
-        AppHost host = LiveView2Test.tapRow(LiveView2Test.addFromLan(loggedIn(), "dvr200000000001", "Shop DVR", "Dvr#Secure4421"), "Shop DVR");
+        AppHost host = LiveView2Test.tapRow(LiveView2Test.addFromLan(AccountTest.registeredAndLoggedIn(), "dvr200000000001", "Shop DVR", "Dvr#Secure4421"), "Shop DVR");
         LiveView2Test.row(host, "Shop DVR 4");
         LiveView2Test.row(host, "Shop DVR").findViewById(R.id.zd).performClick();
         host.idle().tap("Play(4)");
@@ -256,7 +248,7 @@ public class LiveViewTest {
 
     /** Twin Lens added, its lenses listed. */
     private static AppHost twinAdded() {
-        AppHost host = DeviceListTest.tapRow(DeviceListTest.addById(loggedIn(), "Twin", TWIN, "Tw1n-Lens#5520"), "Twin");
+        AppHost host = DeviceListTest.tapRow(DeviceListTest.addById(AccountTest.registeredAndLoggedIn(), "Twin", TWIN, "Tw1n-Lens#5520"), "Twin");
         DeviceListTest.row(host, "Twin 2");
         return host;
     }
