@@ -94,7 +94,7 @@ public class DeviceClient {
         if (reply == null) {
             return new DevResponse(-1, null);
         }
-        return new DevResponse(reply.getBytes(StandardCharsets.UTF_8).length, reply);
+        return new DevResponse(1, reply);
     }
 
     public DevResponse sendCommand(String connParams, int prot, byte[] json) {

@@ -3,6 +3,7 @@ package app.player.util;
 import android.os.Handler;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
+import com.farsi.valnerel.R;
 
 import app.alarm2.AlarmCallbacks;
 import app.media.player.StreamPlayer;
@@ -32,7 +33,7 @@ public class AsyncExecutor {
 
     /**
      * Sends a JSON command to the device behind the conn params; onSuccess gets the reply,
-     * onError -1 when the device did not answer.
+     * onError the text id of the message to show when the device did not answer.
      */
     public static void execute(DeviceClient client, String connParams, byte[] json, Handler handler,
                                AlarmCallbacks.Callback<DevResponse, Integer> callback) {
@@ -63,7 +64,7 @@ public class AsyncExecutor {
     private static void deliver(DevResponse response, Handler handler, AlarmCallbacks.Callback<DevResponse, Integer> callback) {
         handler.post(() -> {
             if (response == null || response.ret == -1) {
-                callback.onError(-1);
+                callback.onError(R.string.q2);
             } else {
                 callback.onSuccess(response);
             }

@@ -43,6 +43,7 @@ import app.player.cloud.client.CloudServer;
 import app.utils.StreamData;
 import sim.Camera;
 import sim.Cameras;
+import com.ValneRel.project.activity.config.AcDeviceVersion;
 
 /** C1-C19, C41-C43: the device settings menu (from the device list row and from live view), the screens its rows open, and the row's edit button. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +63,6 @@ public class DeviceSettingsTest {
         AppHost.closeAll();
     }
 
-    /**
-     * The user, whose account exists, logs in. (Signing up here would leave the code countdown
-     * running past the test, holding one of the app's background threads.)
-     */
     /** Logs the user in, adds the camera by id and opens its settings menu from its row. */
     static AppHost menu(String name, String uid, String password) {
         AppHost host = AccountTest.registeredAndLoggedIn();
@@ -126,6 +123,21 @@ public class DeviceSettingsTest {
         openMenu(host, host.top.findViewById(R.id.wn));
         host.tap("Device information");
         assertTrue(host.describe(), shows(host, "Model: IPC-D22P"));
+    }
+
+    @Test
+    public void deviceInfoFirmwareRowShowsTheFirmwareAndUpdatesIt() {
+        AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319").tap("Device information");
+        await(host, () -> host.describe().contains("Firmware: V5.4.5"));
+        host.tap("Firmware: V5.4.5");
+        assertTrue(host.describe(), host.top instanceof AcDeviceVersion);
+        TextView current = host.top.findViewById(R.id.a8k);
+        await(host, () -> "V5.4.5".contentEquals(current.getText()));
+        assertEquals("V5.5.2", ((TextView) host.top.findViewById(R.id.a9e)).getText().toString());
+
+        host.tap("Update now");
+        await(host, () -> host.describe().contains(AccountTest.text(R.string.fz)));
+        assertEquals(552, Cameras.find("fam100000000001").usDevVerNo);
     }
 
     @Test

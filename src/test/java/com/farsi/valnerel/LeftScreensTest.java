@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.Player.web.response.DevItemInfo;
 import com.Player.web.response.ResponseDevList;
 import com.ValneRel.project.Fara419MyApplication;
-import com.ValneRel.project.activity.config.AcDeviceVersion;
 import com.ValneRel.project.activity.config.list.Fara419AddDeviceActivity;
 import com.ValneRel.project.activity.config.list.Fara419CameraSetActivity;
 import com.ValneRel.project.activity.config.netconfig.Fara419QRSet3Activity;
@@ -33,11 +32,9 @@ import app.utils.StreamData;
 import common.sdk.client.DeviceClient;
 import sim.Cameras;
 
-/** The firmware update screen, the single-camera settings menu (C45) and the LAN search after set-up (C38). */
+/** The single-camera settings menu (C45) and the LAN search after set-up (C38). */
 @RunWith(RobolectricTestRunner.class)
 public class LeftScreensTest {
-    private static final String FRONT = DevItemInfo.toConnectParams(1009, "fam100000000001", "", 0,
-            "admin", "Fr0nt-Door#7319", 1, 0, 0);
 
     @Before
     public void setUp() {
@@ -65,18 +62,6 @@ public class LeftScreensTest {
 
     private static Intent screen(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    @Test
-    public void deviceVersionShowsTheFirmwareAndUpdatesIt() throws Exception {
-        AppHost host = new AppHost().open(screen(AcDeviceVersion.class).putExtra("currentId", FRONT));
-        TextView current = host.top.findViewById(R.id.a8k);
-        await(host, () -> "V5.4.5".contentEquals(current.getText()));
-        assertEquals("V5.5.2", ((TextView) host.top.findViewById(R.id.a9e)).getText().toString());
-
-        host.tap("Update now");
-        await(host, () -> host.describe().contains(AccountTest.text(R.string.fz)));
-        assertEquals(552, Cameras.find("fam100000000001").usDevVerNo);
     }
 
     private static DevItemInfo frontDoorOnServer() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class DevResponse implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    /** -1 = failed (unreachable, refused login, bad request); otherwise the reply's length */
+    /** -1 = failed (unreachable, refused login, bad request); 1 = the device answered */
     public int ret;
     /** the reply JSON, null when ret is -1 */
     public String responseJson;

@@ -450,7 +450,7 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
 
             @Override
             public void onError(Integer error) {
-                showToast(R.string.q2);
+                showToast(error);
 
                 AcDevLightSettings.this.finish();
             }

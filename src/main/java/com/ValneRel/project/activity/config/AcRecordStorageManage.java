@@ -151,9 +151,10 @@ public class AcRecordStorageManage extends Fara419WithBackActivity {
 
             }
 
+            // The error code is used directly as a string resource id.
             @Override
             public void onError(Integer integer) {
-                showToastById(R.string.q2);
+                showToastById(integer);
             }
         });
     }
@@ -189,8 +190,8 @@ public class AcRecordStorageManage extends Fara419WithBackActivity {
     /**
      * kind goes into Child. It is 1 for settings changes and 2 when formatting is confirmed.
      * Storage type and enable are read from the checkboxes and switch at call time, so those must
-     * show the wanted state first. Only a kind 2 save answered with Result 1 shows the message
-     * and closes the screen.
+     * show the wanted state first. Only a kind 2 save with ret 1 shows the message and closes the
+     * screen.
      */
     private void saveRecordSettings(int kind) {
         if (storageManage == null) {
@@ -211,7 +212,7 @@ public class AcRecordStorageManage extends Fara419WithBackActivity {
             @Override
             public void onSuccess(DevResponse response) {
                 DebugLog.log("setRecordStorage:" + response.responseJson + "   " + response.ret);
-                if (JSON.parseObject(response.responseJson, DevStorageManage.class).getResult() == 1&&kind==2){
+                if (response.ret == 1&&kind==2){
                     showToastByText(getString(R.string.qc));
                     finish();
                 }
@@ -219,7 +220,7 @@ public class AcRecordStorageManage extends Fara419WithBackActivity {
 
             @Override
             public void onError(Integer integer) {
-                showToastById(R.string.q2);
+                showToastById(integer);
             }
         });
     }

@@ -17,7 +17,7 @@ import common.sdk.client.DeviceClient;
 /**
  * Device information: name, device ID and address (from the connection parameters), then model,
  * firmware and channel count as the device reports them. Extras: "currentId" (connection
- * parameters), "deviceName", "isOldDev".
+ * parameters), "deviceName", "isOldDev". The firmware row opens the firmware upgrade screen.
  */
 public class Fara419AcDevInfoNew extends Fara419WithBackActivity {
     private String connParams;
@@ -56,6 +56,8 @@ public class Fara419AcDevInfoNew extends Fara419WithBackActivity {
         }
         modelView = findViewById(R.id.cn_info_model);
         versionView = findViewById(R.id.cn_info_version);
+        // the firmware row leads to the firmware check and upgrade
+        versionView.setOnClickListener(v -> startActivity(new Intent(this, AcDeviceVersion.class).putExtra("currentId", connParams)));
         channelsView = findViewById(R.id.cn_info_channels);
         statusView = findViewById(R.id.cn_info_status);
         statusView.setText(R.string.cn_info_loading);
