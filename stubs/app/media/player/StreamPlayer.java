@@ -115,6 +115,8 @@ public class StreamPlayer {
     private boolean playbackMode;
     private List<TVideoFile> playbackFiles = new ArrayList<>();
     private long playbackEnd;
+    /** The playback speed step, 0-6: 3 plays at 1x, each step halves or doubles it. */
+    private int playSpeed = 3;
     private volatile long position;
     private int beforePause;
 
@@ -403,6 +405,14 @@ public class StreamPlayer {
     }
 
     /** Epoch seconds of the picture shown: the playback position, or now when live; 0 when idle. */
+    public void setPlaySpeed(int step) {
+        playSpeed = step;
+    }
+
+    public int getPlaySpeed() {
+        return playSpeed;
+    }
+
     public long getTimestamp() {
         int s = state;
         if (playbackMode && (s == STATE_PLAYBACK || s == STATE_PAUSED)) {
@@ -888,7 +898,7 @@ public class StreamPlayer {
             if (state != STATE_PLAYING && state != STATE_PLAYBACK) {
                 return;
             }
-            if (playbackMode && !advancePlayback(dt)) {
+            if (playbackMode && !advancePlayback(playSpeed >= 3 ? dt << (playSpeed - 3) : dt >> (3 - playSpeed))) {
                 cam.log("playback ended");
                 stopRecording();
                 state = STATE_STOPPED;

@@ -1781,8 +1781,8 @@ public class VideoPlayView {
     // ---- names Fara419PlayLayout calls these members by ----
     /** Preset position shown for this canvas; -1 = none. */
     public int playPosition = -1;
-    /** Playback speed index (0 = normal) chosen in the speed menu. */
-    public int speedIndex;
+    /** Playback speed index (3 = normal, of seven) chosen in the speed menu. */
+    public int speedIndex = 3;
     public int getSpeedIndex() { return speedIndex; }
     public int getCameraState() { return getState(); }
     public void resetPlayer() { try { stopPlay(); } catch (Exception e) { Logger.error("resetPlayer", e); } }

@@ -43,7 +43,7 @@ public class Fara419PlayBackLayout extends FrameLayout {
     private Fara419SeekTimeBar seekTimeBar;
     private boolean audioOn;
     private boolean paused;
-    private int speed;
+    private int speed = 3;
     private int lastState = -1;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable ticker = new Runnable() {
@@ -280,12 +280,13 @@ public class Fara419PlayBackLayout extends FrameLayout {
         tick();
     }
 
-    /** The playback speed index (0 = normal) the speed menu shows. */
+    /** The playback speed index (3 = normal, of the seven the speed menu shows), sent to the player. */
     public void setSpeed(int speedIndex) {
         this.speed = speedIndex;
         VideoPlayView canvas = getCurrentVideoCanvas();
         if (canvas != null) {
             canvas.speedIndex = speedIndex;
+            canvas.player.setPlaySpeed(speedIndex);
         }
     }
 

@@ -180,7 +180,7 @@ public class PlaybackTest {
         click(host, R.id.io);
         fragment.speedPopup.getContentView().findViewById(R.id.q3).performClick(); // 2x
         until(host, () -> layout.getCurrentVideoCanvas().speedIndex == 4);
-        assertEquals(4, layout.getCurrentVideoCanvas().speedIndex);
+        assertEquals(4, layout.getCurrentVideoCanvas().player.getPlaySpeed());
         click(host, R.id.iu);
         File shots = new File(VideoPlayView.getImageDir("fam100000000001"));
         until(host, () -> shots.list() != null);
