@@ -43,6 +43,8 @@ import app.player.cloud.client.CloudServer;
 import app.utils.StreamData;
 import sim.Camera;
 import sim.Cameras;
+import androidx.appcompat.widget.SwitchCompat;
+import com.ValneRel.project.activity.config.AcDevAdvanceSettings;
 import com.ValneRel.project.activity.config.AcDeviceVersion;
 
 /** C1-C19, C41-C43: the device settings menu (from the device list row and from live view), the screens its rows open, and the row's edit button. */
@@ -227,6 +229,20 @@ public class DeviceSettingsTest {
         assertEquals(65, Cameras.find(FRONT).stored(110, 0).getIntValue("LightBrightness"));
         row(host, advanced, "Video light settings");
         await(host, () -> shows(host, "Light brightness\nAppCompatTextView: 65"));
+    }
+
+    @Test
+    public void advancedSettingsCropSwitchIsKeptByTheCamera() {
+        AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319");
+        Activity menu = host.top;
+        row(host, menu, "Advanced video settings");
+        await(host, () -> ((AcDevAdvanceSettings) host.top).shrinkFrame != null);
+        host.top.findViewById(R.id.ry).performClick();
+        await(host, () -> Cameras.find(FRONT).stored(122, 0) != null);
+        assertEquals(1, Cameras.find(FRONT).stored(122, 0).getIntValue("enable"));
+        row(host, menu, "Advanced video settings");
+        await(host, () -> ((AcDevAdvanceSettings) host.top).shrinkFrame != null);
+        assertTrue(((SwitchCompat) host.top.findViewById(R.id.ry)).isChecked());
     }
 
     @Test
