@@ -16,7 +16,8 @@ public class H264VideoEncode {
     private int height;
     private int frameRate;
     private boolean started;
-    private long frames;
+    /** frames encoded since init */
+    public long frames;
     private byte[] previous;
 
     public H264VideoEncode() {

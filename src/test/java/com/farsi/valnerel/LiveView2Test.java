@@ -204,7 +204,7 @@ public class LiveView2Test {
     }
 
     @Test
-    public void videoCallOpensTheDoorbellsTalkWithThePhonesCamera() {
+    public void videoCallOpensTheDoorbellsTalkWithThePhonesCamera() throws Exception {
         TalkCameraTest.addFrontCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppHost host = addById(AccountTest.registeredAndLoggedIn(), "Doorbell", "fam100000000006", "B3ll-Door#6631");
@@ -219,6 +219,9 @@ public class LiveView2Test {
         assertEquals(View.VISIBLE, live.previewView.getVisibility());
         assertTrue(Cameras.find("fam100000000006").talkOwnedBy(live.playLayout.getCurrentVideoCanvas().player));
         assertTrue(live.talkHelper.cameraProvider != null);
+        CameraPreviewTest.sendFrames(3); // the phone's camera
+        assertEquals(3, Cameras.find("fam100000000006").videoFramesReceived);
+        assertEquals(1, Cameras.find("fam100000000006").keyFramesReceived);
     }
 
     @Test
