@@ -88,10 +88,16 @@ public class AccountTest {
      * (enough of them fill AsyncTask's pool and stall the app's later tasks).
      */
     static AppHost registeredAndLoggedIn() {
-        ApiClient other = otherPhone();
-        reply(h -> other.sendVerifyCode(EMAIL, CloudServer.CodePurpose.REGISTER, h));
-        reply(h -> other.register(EMAIL, PASSWORD, CloudServer.get().codeSentTo(EMAIL), h));
+        registeredOnOtherPhone(EMAIL, PASSWORD);
         return logIn(loginScreen(), EMAIL, PASSWORD);
+    }
+
+    /** Signs the account up from another phone, which it returns. */
+    static ApiClient registeredOnOtherPhone(String account, String password) {
+        ApiClient other = otherPhone();
+        reply(h -> other.sendVerifyCode(account, CloudServer.CodePurpose.REGISTER, h));
+        reply(h -> other.register(account, password, CloudServer.get().codeSentTo(account), h));
+        return other;
     }
 
     @Test

@@ -219,9 +219,7 @@ public class DeviceListTest {
 
     @Test
     public void mySharesListsASharedDeviceUntilItIsRevoked() {
-        ApiClient bob = AccountTest.otherPhone();
-        AccountTest.reply(h -> bob.sendVerifyCode("bob@mail.example", CloudServer.CodePurpose.REGISTER, h));
-        AccountTest.reply(h -> bob.register("bob@mail.example", "bob-pass-123", CloudServer.get().codeSentTo("bob@mail.example"), h));
+        ApiClient bob = AccountTest.registeredOnOtherPhone("bob@mail.example", "bob-pass-123");
         AppHost host = AccountTest.registeredAndLoggedIn();
         addById(host, "Front Door", "fam100000000001", "Fr0nt-Door#7319");
         row(host, "Front Door").findViewById(R.id.a4d).performClick();

@@ -273,9 +273,7 @@ public class DeviceSettingsTest {
 
     @Test
     public void callGroupsAreSetByTheOwnerOnly() {
-        ApiClient bob = AccountTest.otherPhone();
-        AccountTest.reply(h -> bob.sendVerifyCode("bob@mail.example", CloudServer.CodePurpose.REGISTER, h));
-        AccountTest.reply(h -> bob.register("bob@mail.example", "bob-pass-123", CloudServer.get().codeSentTo("bob@mail.example"), h));
+        ApiClient bob = AccountTest.registeredOnOtherPhone("bob@mail.example", "bob-pass-123");
         AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319");
         Activity menu = host.top;
         host.tap("Share device").tap("Share with another user").type("Phone number or account", "bob@mail.example").tap("Share");
@@ -373,9 +371,7 @@ public class DeviceSettingsTest {
 
     @Test
     public void deviceIsSharedRevokedEditedAndDeleted() {
-        ApiClient bob = AccountTest.otherPhone();
-        AccountTest.reply(h -> bob.sendVerifyCode("bob@mail.example", CloudServer.CodePurpose.REGISTER, h));
-        AccountTest.reply(h -> bob.register("bob@mail.example", "bob-pass-123", CloudServer.get().codeSentTo("bob@mail.example"), h));
+        ApiClient bob = AccountTest.registeredOnOtherPhone("bob@mail.example", "bob-pass-123");
         AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319");
         Activity menu = host.top;
         host.tap("Share device").tap("Share with another user").type("Phone number or account", "bob@mail.example").tap("Share");

@@ -104,9 +104,8 @@ public class PlaybackTest {
         }
     }
 
-    /** Taps the list's row that shows the name (a device list or a picker). */
-    static AppHost tapRow(AppHost host, String name) {
-        ListView list = host.top.findViewById(R.id.a24);
+    /** The device list (or picker) once it shows the name, pulled down again if it stays empty. */
+    private static ListView listShowing(AppHost host, String name) {
         until(host, () -> host.describe().contains(name));
         for (Fragment f : ((FragmentActivity) host.top).getSupportFragmentManager().getFragments()) {
             if (!host.describe().contains(name) && f instanceof DeviceListFragment) {
@@ -114,6 +113,12 @@ public class PlaybackTest {
                 until(host, () -> host.describe().contains(name));
             }
         }
+        return host.top.findViewById(R.id.a24);
+    }
+
+    /** Taps the list's row that shows the name (a device list or a picker). */
+    static AppHost tapRow(AppHost host, String name) {
+        ListView list = listShowing(host, name);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.a4f)).getText())) {
@@ -205,14 +210,7 @@ public class PlaybackTest {
 
     /** Ticks the picker row that shows the name. */
     static void tick(AppHost host, String name) {
-        ListView list = host.top.findViewById(R.id.a24);
-        until(host, () -> host.describe().contains(name));
-        for (Fragment f : ((FragmentActivity) host.top).getSupportFragmentManager().getFragments()) {
-            if (!host.describe().contains(name) && f instanceof DeviceListFragment) {
-                ((DeviceListFragment) f).onRefresh(); // pulls the list down, as a user would when it stays empty
-                until(host, () -> host.describe().contains(name));
-            }
-        }
+        ListView list = listShowing(host, name);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.a4f)).getText())) {
                 list.getChildAt(i).findViewById(R.id.zd).performClick();
