@@ -91,11 +91,14 @@ public class LoginCheckTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheErrorAndDoesNotPlay() {
+    public void wrongUserOrPasswordShowsItsErrorAndDoesNotPlay() {
         check(node("7", "fam100000000001"), "admin", "nope");
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(error);
         assertEquals(activity.getString(R.string.nm), ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        check(node("7", "fam100000000001"), "root", "Fr0nt-Door#7319");
+        error = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.h), ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         assertEquals(0, played);
     }
 
