@@ -5,6 +5,11 @@ import com.Player.Source.TVideoFile;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,6 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * A camera of the simulated home, built from the seed (stubs/sim/cameras.json). Its answers are
@@ -25,8 +32,8 @@ public class Camera {
     /** alarm kinds the app knows, by the name used in the multi-channel alarm command */
     static final String[] ALARM_NAMES = {"Motion", "Human", "FaceCapture", "Vehicle", "Flame", "VideoBlind",
             "VideoLose", "TripWire", "Helmet", "Ebike", "SmartTrack"};
-    /** the alarm_event code of each name above */
-    static final int[] ALARM_CODES = {1, 3, 4, 5, 10, 11, 12, 13, 14, 15, 17};
+    /** the alarm_event code of each name above, as the app's alarm lists label them (1 is device offline) */
+    static final int[] ALARM_CODES = {3, 10, 11, 12, 15, 5, 4, 13, 17, 26, 38};
 
     public final String uid;
     public String name;
@@ -512,7 +519,23 @@ public class Camera {
                 return ALARM_CODES[i];
             }
         }
-        return 1;
+        return 3;
+    }
+
+    /** A JPEG picture of the channel, as the camera uploads with an alarm: a 320x180 frame in the channel's colour. */
+    public byte[] snapshot(int channel) {
+        BufferedImage shot = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = shot.createGraphics();
+        g.setColor(Color.getHSBColor(Math.floorMod(uid.hashCode() + channel * 47, 360) / 360f, 0.45f, 0.5f));
+        g.fillRect(0, 0, 320, 180);
+        g.dispose();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(shot, "jpg", jpeg);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return jpeg.toByteArray();
     }
 
     static long mix(long a, long b) {

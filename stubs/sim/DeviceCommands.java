@@ -749,16 +749,21 @@ public final class DeviceCommands {
         }
         if ("TripWire".equals(kind)) {
             JSONObject area = new JSONObject(true);
-            area.put("Direction", 0);
+            area.put("Direction", 1);
             area.put("Count", 0);
             area.put("Coord", new JSONArray());
             JSONObject line = new JSONObject(true);
             line.put("MaxNumber", 4);
-            line.put("Coord", new JSONArray());
+            // one empty line a slot
+            JSONArray lines = new JSONArray();
+            for (int i = 0; i < 4; i++) {
+                lines.add(new JSONObject(true).fluentPut("Index", i));
+            }
+            line.put("Coord", lines);
             JSONObject frame = new JSONObject(true);
             frame.put("Enable", 2);
             frame.put("Type", 1);
-            frame.put("Slip", 0);
+            frame.put("Slip", 1);
             frame.put("Level", 3);
             frame.put("Area", area);
             frame.put("Line", line);

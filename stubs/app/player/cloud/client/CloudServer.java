@@ -464,8 +464,9 @@ public class CloudServer {
     }
 
     /**
-     * The camera with this uid raises an alarm of the kind (1 motion, 3 human, ...) on the channel
-     * now: it is stored with a snapshot file, and returned. Null when no such camera is known or
+     * The camera with this uid raises an alarm of the kind (as the app labels them: 3 motion, 10
+     * person, 75 doorbell call, ...) on the channel now: it is stored with its snapshot, which
+     * the OSS stand-in serves, and returned. Null when no such camera is known or
      * the channel is not armed (nobody gets it).
      */
     public synchronized AlarmInfo raiseAlarm(String uid, int channel, int event) {
@@ -486,7 +487,7 @@ public class CloudServer {
         alarm.alarm_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         alarm.link_img_id = "img" + alarm.alarm_id;
         alarm.file_source_type = 1;
-        files.put(alarm.link_img_id, "http://localhost/oss/" + uid + "/" + channel + "/" + alarm.alarm_id + ".jpg");
+        files.put(alarm.link_img_id, OssServer.get().put("alarm/" + uid + "/" + channel + "/" + alarm.alarm_id + ".jpg", camera.snapshot(channel)));
         alarms.add(alarm);
         return alarm;
     }
@@ -768,7 +769,8 @@ public class CloudServer {
      * The cloud-storage (OSS) part of the generic JSON API, for a session. Cloud storage keeps a
      * camera's alarm clips: the events of /oss/event/get are the alarm recordings the camera made
      * in the range on the channel (1-based), for a node of the session's account (or shared to it)
-     * that supports OSS; /oss/file/getevent gives the clip of one event. An event id is
+     * that supports OSS; /oss/file/getevent gives the clip of one event, /oss/file/get the addresses
+     * of stored files (alarm pictures) by file_ids. An event id is
      * uid_channel_startMillis_endMillis, so a reply is computed again from the camera each time.
      * Answers {code, data-json}: 401 unknown session, 403 not the account's camera or no OSS,
      * 404 no such event, 400 bad request.
@@ -816,7 +818,17 @@ public class CloudServer {
                 }
                 return new Object[]{200, events.toString()};
             }
-            if ("/oss/file/getevent".equals(path) || "/oss/file/get".equals(path)) {
+            if ("/oss/file/get".equals(path)) {
+                JSONArray ids = request.optJSONArray("file_ids");
+                JSONArray urls = new JSONArray();
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    if (files.containsKey(ids.getString(i))) {
+                        urls.put(new JSONObject().put("id", ids.getString(i)).put("file_url", files.get(ids.getString(i))));
+                    }
+                }
+                return new Object[]{200, urls.toString()};
+            }
+            if ("/oss/file/getevent".equals(path)) {
                 String id = request.optString("event_id");
                 String[] parts = id.split("_");
                 if (parts.length != 4) {

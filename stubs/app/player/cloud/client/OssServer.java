@@ -1,4 +1,4 @@
-// Stand-in for Aliyun OSS (the cloud storage the app uploads alarm sounds to) and for the cloud's OSS signing query, over HTTP on this machine.
+// Stand-in for Aliyun OSS (the cloud storage the app uploads alarm sounds to, and the cloud alarm pictures) and for the cloud's OSS signing query, over HTTP on this machine.
 package app.player.cloud.client;
 
 import com.alibaba.fastjson.JSON;
@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
@@ -81,6 +82,14 @@ public class OssServer {
     /** The stored object, or null. */
     public byte[] object(String key) {
         return objects.get(key);
+    }
+
+    /** Stores the object (as the cloud does a camera's alarm picture) and gives its signed address, good for a day. */
+    public String put(String key, byte[] data) {
+        objects.put(key, data);
+        long expires = System.currentTimeMillis() / 1000 + 86400;
+        return "http://localhost:" + port + "/" + bucket + "/" + key + "?OSSAccessKeyId=" + accessKeyId + "&Expires=" + expires
+                + "&Signature=" + URLEncoder.encode(sign("GET\n\n\n" + expires + "\n/" + bucket + "/" + key), StandardCharsets.UTF_8);
     }
 
     private void handle(HttpExchange x) throws IOException {

@@ -10,7 +10,7 @@ public class AlarmInfo implements Serializable {
     public String dev_id;
     public String dev_name;
     public int channel;
-    /** the alarm's kind: 1 motion, 3 human, 4 face, ... */
+    /** the alarm's kind, as the app labels it: 1 device offline, 3 motion, 10 person, ... */
     public int alarm_event;
     /** local time "yyyy-MM-dd HH:mm:ss" */
     public String alarm_time;

@@ -207,11 +207,12 @@ public class AlarmScreensTest {
         int drawn = area.getVertices().size() + 1;
         touch(area, MotionEvent.ACTION_DOWN, 5, 5);
         touch(area, MotionEvent.ACTION_UP, 5, 5);
-        host.tap("Save");
+        choose(host.tap("Direction"), 1).tap("Save");
         await(host, () -> host.top.isFinishing());
         JSONObject frame = alarm("TripWire").getJSONObject("PicFrame");
         assertEquals(2, frame.getIntValue("Type"));
         assertEquals(drawn, frame.getJSONObject("Area").getIntValue("Count"));
+        assertEquals(2, frame.getJSONObject("Area").getIntValue("Direction"));
         reopen(host).tap("Area intrusion").tap("OK");
         DrawAreaView again = host.top.findViewById(R.id.gl);
         await(host, () -> again.getVertices().size() == drawn);
@@ -220,7 +221,7 @@ public class AlarmScreensTest {
     @Test
     public void tripWireSlipIsSent() throws Exception {
         AppHost host = alarms();
-        host.tap("0");
+        host.tap("1"); // the camera's first slip
         ((SeekBar) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.g3)).setProgress(4);
         host.tap("OK");
         await(host, () -> text(R.string.l9).equals(host.lastToast()));
@@ -237,10 +238,11 @@ public class AlarmScreensTest {
         touch(lines, MotionEvent.ACTION_DOWN, 10, 10);
         touch(lines, MotionEvent.ACTION_MOVE, 100, 80);
         touch(lines, MotionEvent.ACTION_UP, 100, 80);
-        host.tap("Save");
+        choose(host.tap("Direction"), 1).tap("Save");
         await(host, () -> host.top.isFinishing());
         JSONObject line = alarm("TripWire").getJSONObject("PicFrame").getJSONObject("Line").getJSONArray("Coord").getJSONObject(0);
         assertTrue(line.toJSONString(), line.getIntValue("EndX") > line.getIntValue("StartX"));
+        assertEquals(2, line.getIntValue("Direction"));
         reopen(host).tap("Line crossing").tap("OK");
         DrawLinesView again = host.top.findViewById(R.id.gl);
         await(host, () -> !again.getLines().get(0).isEmpty());

@@ -127,7 +127,7 @@ public class AlarmTest {
         assertTrue(QrCodeGenerator.isPushEnabled(app, settings(), TOKEN));
         assertFalse(QrCodeGenerator.isPushEnabled(app, settings(), "another-phone"));
 
-        AlarmInfo alarm = CloudServer.get().raiseAlarm(UID, 0, 1);
+        AlarmInfo alarm = CloudServer.get().raiseAlarm(UID, 0, 3);
         assertNotNull(alarm);
         List<AlarmInfo> listed = new ArrayList<>();
         AlarmManagerHelper.queryAlarmList(0, 20, new AlarmCallbacks.Callback<List<AlarmInfo>, String>() {
@@ -150,7 +150,7 @@ public class AlarmTest {
         assertEquals(0, result[0]);
         assertEquals(0, node.node.ucIfArming);
         assertFalse(QrCodeGenerator.isPushEnabled(app, settings(), TOKEN));
-        assertNull(CloudServer.get().raiseAlarm(UID, 0, 1));
+        assertNull(CloudServer.get().raiseAlarm(UID, 0, 3));
     }
 
     @Test

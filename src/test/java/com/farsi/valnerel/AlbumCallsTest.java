@@ -10,7 +10,13 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
@@ -21,13 +27,13 @@ import com.ValneRel.project.activity.video.Fara419VideoPlayActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import static org.robolectric.Shadows.shadowOf;
-import com.ValneRel.message.tools.FcmMessageService;
-import com.ValneRel.project.Fara419MyApplication;
 import com.ValneRel.project.activity.VideoCallActivity;
 import com.ValneRel.project.activity.VideoCallNotificationActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.Player.web.response.AlarmInfo;
+import com.Player.web.response.ResponseBatchQueryFileUrl;
 import com.renvivio.custom.Fara419PlayLayout;
-import com.renvivio.custom.Fara419PlayNode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import android.view.ViewGroup;
@@ -50,14 +56,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
+import app.alarm.DeviceArmTask;
+import app.player.cloud.client.ApiClient;
 import app.player.cloud.client.CloudServer;
 import app.util.AlarmConstants;
 import app.utils.StreamData;
 import sim.Cameras;
 
-/** H2 the album's selection, V24 a local video, A6-A8 an alarm push's tap and a doorbell call. */
+/** H2 the album's selection, V24 a local video, A6-A8 an alarm push's picture and tap, and a doorbell call. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumCallsTest {
     @Before
@@ -136,24 +145,45 @@ public class AlbumCallsTest {
         assertTrue(host.describe(), host.describe().contains(text(R.string.cfg_lan_empty)));
     }
 
-    /** The camera's push as the phone's messaging service receives it. */
-    static void push(AppHost host, int event) {
-        Fara419PlayNode camera = null;
-        for (Fara419PlayNode node : ((Fara419MyApplication) host.top.getApplication()).getAllNodes()) {
-            camera = node.isCamera() ? node : camera;
-        }
-        Robolectric.buildService(FcmMessageService.class).create().get().onMessageReceived(new RemoteMessage.Builder("cloud")
-                .addData("DevUmid", "fam100000000001").addData("CameraId", camera.getNodeId()).addData("CameraName", "Front Door")
+    /** The camera's push (with the address of its picture, if any), handed as Google does to the messaging service the manifest names. */
+    static void push(AppHost host, int event, String picture) throws Exception {
+        String service = host.top.getPackageManager().queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT")
+                .setPackage(host.top.getPackageName()), 0).get(0).serviceInfo.name;
+        ((FirebaseMessagingService) Robolectric.buildService(Class.forName(service).asSubclass(Service.class)).create().get()).onMessageReceived(new RemoteMessage.Builder("cloud")
+                .addData("DevUmid", "fam100000000001").addData("CameraId", HomeTabsTest.frontDoor(host).getNodeId()).addData("CameraName", "Front Door")
                 .addData("AlarmId", "1").addData("AlarmEvent", String.valueOf(event)).addData("AlarmTime", "2026-01-01 10:00:00")
-                .addData("DevChNo", "0").setNotification("Front Door", "Motion detected").build());
+                .addData("DevChNo", "0").addData("AlarmSmallImg", picture).setNotification("Front Door", "Motion detected").build());
+    }
+
+    /** The notifications the phone shows. */
+    static List<Notification> notifications(AppHost host) {
+        return shadowOf((NotificationManager) host.top.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     @Test
-    public void tappingAnAlarmOpensItAndDecliningTellsTheCamera() {
+    public void motionAlarmsPushShowsItsPictureAndItsTapOpensTheApp() throws Exception {
         AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
-        push(host, 3);
-        Notification shown = shadowOf((NotificationManager) host.top.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        host.open(shadowOf(shown.contentIntent).getSavedIntent());
+        Activity home = host.top;
+        new DeviceArmTask(home, "fam100000000001", "push-token-1", HomeTabsTest.frontDoor(host), new Handler(Looper.getMainLooper())).armDevice();
+        AlarmInfo[] alarm = new AlarmInfo[1];
+        PlaybackTest.until(host, () -> (alarm[0] = CloudServer.get().raiseAlarm("fam100000000001", 0, 3)) != null); // once armed
+        push(host, 3, ((ResponseBatchQueryFileUrl) AccountTest.reply(h -> ApiClient.getInstance().batchQueryFileUrl(
+                new String[]{alarm[0].link_img_id}, 0, 1, "", h))).b.file_list[0].url);
+        PlaybackTest.until(host, () -> !notifications(host).isEmpty()); // once its picture is fetched
+        View shown = notifications(host).get(0).contentView.apply(home.getApplicationContext(), null); // as the system shows it
+        assertNotNull(((ImageView) shown.findViewById(R.id.zn)).getDrawable());
+
+        host.open(shadowOf(notifications(host).get(0).contentIntent).getSavedIntent());
+        PlaybackTest.until(host, () -> host.describe().contains("Front Door"));
+        assertEquals(home.getClass(), host.idle().top.getClass());
+    }
+
+    @Test
+    public void tappingADoorbellCallOpensItAndDecliningTellsTheCamera() throws Exception {
+        AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
+        push(host, 75, null);
+        host.idle().top.finish(); // the ringing screen closes unanswered; the notification stays
+        host.open(shadowOf(notifications(host).get(0).contentIntent).getSavedIntent());
         PlaybackTest.until(host, () -> host.top instanceof VideoCallNotificationActivity);
         assertTrue(host.describe(), host.describe().contains("Front Door"));
         click(host, R.id.co);
@@ -162,11 +192,11 @@ public class AlbumCallsTest {
     }
 
     @Test
-    public void answeringADoorbellCallStartsTheVideoCall() {
+    public void answeringADoorbellCallStartsTheVideoCall() throws Exception {
         TalkCameraTest.addFrontCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
-        push(host, 75);
+        push(host, 75, null);
         host.idle();
         assertTrue(host.describe(), host.top instanceof VideoCallNotificationActivity);
         click(host, R.id.cm);

@@ -82,7 +82,7 @@ public class HomeTabsTest {
         return host.idle();
     }
 
-    private static Fara419PlayNode frontDoor(AppHost host) {
+    static Fara419PlayNode frontDoor(AppHost host) {
         for (Fara419PlayNode node : ((Fara419MyApplication) host.top.getApplication()).getAllNodes()) {
             if (node.isCamera() && UID.equals(node.getDevId())) {
                 return node;
@@ -164,6 +164,7 @@ public class HomeTabsTest {
         tab(host, ALARMS);
         String screen = host.describe();
         assertTrue(screen, screen.contains("Front Door 1  " + AccountTest.text(R.string.ty)));
+        assertEquals(View.VISIBLE, host.top.findViewById(R.id.zw).getVisibility()); // its picture
     }
 
     @Test

@@ -112,9 +112,10 @@ public class FcmMessageService extends FirebaseMessagingService {
      */
     public static void showNotification(final Context context, String title, String message, String img_url, String AlarmTime, Fara419AlarmMessage alarm) {
         Logger.log(TAG, "title: " + title + "   message: " + message + " time:" + AlarmTime);
-        // The tap opens the app with the alarm, which the launch screen hands on.
+        // The tap opens the app; a doorbell call (event 75) goes with it, which the launch screen
+        // hands on to home for the call screen.
         Intent intent = new Intent(context, Fara419LaunchActivity.class);
-        if (alarm != null) {
+        if (alarm != null && alarm.AlarmEvent == 75) {
             alarm.notificationId = notificationId;
             intent.putExtra("message", alarm);
         }
@@ -253,6 +254,7 @@ public class FcmMessageService extends FirebaseMessagingService {
                 fara419AlarmMessage.AlarmEvent = Integer.parseInt(data.get("AlarmEvent"));
                 fara419AlarmMessage.AlarmTime = data.get("AlarmTime");
                 fara419AlarmMessage.DevChNo = Integer.parseInt(data.get("DevChNo"));
+                fara419AlarmMessage.AlarmSmallImg = data.get("AlarmSmallImg");
 
                 RemoteMessage.Notification notification = remoteMessage.getNotification();
 

@@ -113,7 +113,7 @@ public class Fara419LaunchActivity extends Fara419CommonActivity {
     @Override
     public void initData() {
         super.initData();
-        // A tapped alarm notification carries its alarm; home opens it once the devices are listed.
+        // A tapped doorbell-call notification carries its alarm; home opens it once the devices are listed.
         if (getIntent().getSerializableExtra("message") != null) {
             alarmMessage = (Fara419AlarmMessage) getIntent().getSerializableExtra("message");
         }
