@@ -85,6 +85,8 @@ public class Camera {
 
     final Map<String, JSONObject> config = new HashMap<>();
     final List<long[]> manualRecords = new ArrayList<>();
+    /** the alarm files recorded on events: {channel, start, end, event} */
+    final List<long[]> eventRecords = new ArrayList<>();
     final long[] manualStart;
     long recordSince;
     private String token;
@@ -428,10 +430,22 @@ public class Camera {
         }
     }
 
+    /**
+     * Records an alarm of the event on the channel, as a camera recording on events does: the ten
+     * seconds it kept up to the alarm at now become an alarm file. Returns its {start, end}.
+     */
+    public synchronized long[] recordEvent(int channel, int event, long nowMillis) {
+        long end = nowMillis / 1000 * 1000;
+        eventRecords.add(new long[]{clampChannel(channel), end - 10_000, end, event});
+        log("alarm record ch" + clampChannel(channel));
+        return new long[]{end - 10_000, end};
+    }
+
     /** Formats the card: the recordings so far are gone, recording goes on from now. */
     public synchronized void formatCard() {
         recordSince = System.currentTimeMillis();
         manualRecords.clear();
+        eventRecords.clear();
         for (int ch = 0; ch < channels; ch++) {
             if (manualStart[ch] != 0) {
                 manualStart[ch] = recordSince;
@@ -444,7 +458,7 @@ public class Camera {
      * The record files of the channel that overlap [from, to), clipped to it and sorted. Files
      * exist from the seed's record window up to now: 30-minute files when recording
      * continuously, short alarm files (about 45% of the hours) when recording on motion, plus
-     * manual recordings.
+     * manual recordings and the alarms recorded with recordEvent.
      */
     public synchronized List<TVideoFile> recordings(int channel, long from, long to) {
         List<TVideoFile> out = new ArrayList<>();
@@ -484,6 +498,11 @@ public class Camera {
         }
         if (manualStart[channel] != 0) {
             add(out, channel, manualStart[channel], now, from, to, TVideoFile.MODE_MANUAL, 0);
+        }
+        for (long[] e : eventRecords) {
+            if (e[0] == channel) {
+                add(out, channel, e[1], e[2], from, to, TVideoFile.MODE_ALARM, (int) e[3]);
+            }
         }
         Collections.sort(out, (a, b) -> Long.compare(a.startMillis(), b.startMillis()));
         return out;

@@ -481,6 +481,7 @@ public class CloudServer {
         alarm.alarm_id = String.valueOf(nextAlarmId++);
         alarm.dev_id = alarmDevId(uid, channel);
         alarm.dev_name = camera.name;
+        alarm.link_video_id = eventClip(camera, channel, event);
         alarm.channel = channel;
         alarm.alarm_event = event;
         alarm.alarm_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
@@ -839,8 +840,8 @@ public class CloudServer {
                         file.put("file_code", 6);
                         file.put("file_size", f.iFileSize);
                         file.put("file_time", (int) ((end - start) / 1000));
-                        file.put("file_path", "/oss/clip/" + id + ".mp4");
-                        file.put("file_url", "http://localhost/oss/clip/" + id + ".mp4");
+                        file.put("file_path", "clip/" + id + ".mp4");
+                        file.put("file_url", OssServer.get().upload("clip/" + id + ".mp4", clip(id)));
                         file.put("start_time", fmt.format(new Date(start)));
                         file.put("end_time", fmt.format(new Date(end)));
                         return new Object[]{200, file.toString()};
@@ -852,6 +853,32 @@ public class CloudServer {
         } catch (JSONException | java.text.ParseException | NumberFormatException e) {
             return new Object[]{400, null};
         }
+    }
+
+    /**
+     * The clip of an alarm raised now, as an event id of /oss/file/getevent: a camera recording on
+     * events records the alarm, and one with cloud storage (a node with OSS) has its clip there.
+     * Null otherwise.
+     */
+    private String eventClip(Camera camera, int channel, int event) {
+        if (!"motion".equals(camera.record)) {
+            return null;
+        }
+        long[] clip = camera.recordEvent(channel, event, System.currentTimeMillis());
+        for (Node node : nodes.values()) {
+            if (camera.uid.equals(node.info.dev_id) && node.info.is_support_oss == 1) {
+                return camera.uid + "_" + (channel + 1) + "_" + clip[0] + "_" + clip[1];
+            }
+        }
+        return null;
+    }
+
+    /** An event's clip as the camera uploads it: a minimal MP4, an ftyp box and an mdat box naming the event. */
+    private static byte[] clip(String eventId) {
+        byte[] data = eventId.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        return java.nio.ByteBuffer.allocate(32 + data.length).putInt(24).put("ftypisom".getBytes(java.nio.charset.StandardCharsets.US_ASCII))
+                .putInt(0x200).put("isommp41".getBytes(java.nio.charset.StandardCharsets.US_ASCII))
+                .putInt(8 + data.length).put("mdat".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).put(data).array();
     }
 
     /** The account's (or shared to it) OSS camera with this uid, or null. */

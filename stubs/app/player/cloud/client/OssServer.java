@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
@@ -34,7 +35,8 @@ import app.player.net.server.ServerConfig;
  * (OSS signature version 1, HMAC-SHA1 with the bucket's secret); GET returns it for a signed address
  * (OSSAccessKeyId, Expires, Signature) that has not expired. POST /oss/auth/ext/query is the cloud's
  * signer: for the platform id it handed out at login it signs the given content with the secret,
- * which the app never holds. ServerConfig.API_HOST points at this server.
+ * which the app never holds. ServerConfig.API_HOST points at this server. The cameras' alarm clips
+ * are kept here too (upload), and the cloud hands out their signed addresses.
  */
 public class OssServer {
     private static OssServer instance;
@@ -76,6 +78,14 @@ public class OssServer {
         cfg.net_port = String.valueOf(port);
         cfg.end_point = "localhost:" + port;
         return cfg;
+    }
+
+    /** Keeps an object (a camera's upload) and returns its signed address, valid for an hour. */
+    public String upload(String key, byte[] data) {
+        objects.put(key, data);
+        long expires = System.currentTimeMillis() / 1000 + 3600;
+        return "http://localhost:" + port + "/" + bucket + "/" + key + "?OSSAccessKeyId=" + accessKeyId + "&Expires=" + expires
+                + "&Signature=" + URLEncoder.encode(sign("GET\n\n\n" + expires + "\n/" + bucket + "/" + key), StandardCharsets.UTF_8);
     }
 
     /** The stored object, or null. */

@@ -80,6 +80,7 @@ public class Fara419PlayBackLayout extends FrameLayout {
         for (int i = 0; i < videoCanvases.length; i++) {
             VideoPlayView canvas = new VideoPlayView(0, 0, activity, fitScreen, false, false);
             canvas.playNode = playNodes.get(i);
+            canvas.streamType = -1; // the device's stored stream, until startMultiPlayback is given a choice
             final int index = i;
             canvas.getRootLayout().setOnClickListener(v -> select(index));
             videoCanvases[i] = canvas;
@@ -221,7 +222,7 @@ public class Fara419PlayBackLayout extends FrameLayout {
         canvas.setPlaybackRange(start, end);
         // The player needs the device session and the view to draw into; playback then replaces
         // the live session with the records from start to end.
-        canvas.player.startPlay(canvas.playNode.getConnParams(), -1, canvas.videoView);
+        canvas.player.startPlay(canvas.playNode.getConnParams(), canvas.streamType, canvas.videoView);
         canvas.player.playback(canvas.startTime, canvas.endTime, speed);
         canvas.playing = true;
         paused = false;

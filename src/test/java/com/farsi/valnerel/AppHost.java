@@ -78,6 +78,17 @@ public class AppHost {
         OPENED.clear();
     }
 
+    /** Turns the phone ("land" or "port"): the top screen takes the turn itself or is made again, as Android does. */
+    public AppHost turn(String orientation) {
+        RuntimeEnvironment.setQualifiers("+" + orientation);
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            if (controller.get() == top) {
+                top = controller.configurationChange().get();
+            }
+        }
+        return idle();
+    }
+
     /** Lets queued work run, then moves to any screen the top one started. */
     public AppHost idle() {
         // background work (device commands) answers through the main looper a moment later

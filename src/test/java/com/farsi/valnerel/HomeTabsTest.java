@@ -19,6 +19,7 @@ import com.ValneRel.project.activity.Fara419MainHomeActivity;
 import com.ValneRel.project.activity.video.Fara419AcRemotePlay2;
 import com.ValneRel.project.activity.video.Fara419VideoPlayActivity;
 import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
+import com.renvivio.custom.Fara419PlayBackLayout;
 import com.renvivio.custom.Fara419PlayNode;
 
 import org.junit.After;
@@ -173,11 +174,15 @@ public class HomeTabsTest {
         assertEquals(1, list.getAdapter().getCount());
         // ticking the device ticks its channel
         list.getAdapter().getView(0, null, list).findViewById(R.id.zd).performClick();
+        host.tap(AccountTest.text(R.string.pb_sub_stream));
         host.tap(AccountTest.text(R.string.p4));
         for (int i = 0; i < 20 && !(host.top instanceof Fara419AcRemotePlay2); i++) {
             host.idle();
         }
         assertTrue(host.describe(), host.top instanceof Fara419AcRemotePlay2);
         assertEquals("Front Door 1", ((Fara419AcRemotePlay2) host.top).playNodes.get(0).getName());
+        Fara419PlayBackLayout layout = host.top.findViewById(R.id.iy);
+        PlaybackTest.until(host, layout::isPlaying);
+        assertEquals(1, layout.getCurrentVideoCanvas().player.getStreamType()); // the stream chosen
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import android.app.Activity;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ValneRel.project.activity.video.Fara419PlayActivity;
 import com.ValneRel.project.activity.video.RemoteControlActivity;
 import com.renvivio.custom.Fara419PlayLayout;
 
@@ -39,7 +42,7 @@ import app.utils.StreamData;
 import sim.Camera;
 import sim.Cameras;
 
-/** V4, V5, V7, V8, V11, V15: the live view's buttons and menu, acting on the camera stand-in. */
+/** V4, V5, V7, V8, V9, V11, V15: the live view's buttons and menu, acting on the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class LiveViewTest {
@@ -175,6 +178,18 @@ public class LiveViewTest {
         idleUntil(host, () -> host.describe().contains("Remote control"));
         host.tap("Remote control");
         assertTrue(host.describe(), host.top instanceof RemoteControlActivity);
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheStreamAndShowsTheFullScreenControls() {
+        AppHost host = door();
+        Activity screen = host.top;
+        StreamPlayer player = player(host);
+        host.turn("land");
+        assertSame(screen, host.top);
+        assertSame(player, player(host));
+        assertEquals(StreamPlayer.STATE_PLAYING, player.getPlayState());
+        assertEquals(View.VISIBLE, ((Fara419PlayActivity) host.top).ib_exit_full_screen.getVisibility());
     }
 
     @Test

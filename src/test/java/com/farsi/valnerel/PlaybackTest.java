@@ -16,11 +16,7 @@ import com.ValneRel.project.Fara419MyApplication;
 import com.renvivio.custom.Fara419PlayNode;
 import app.alarm.DeviceArmTask;
 import android.graphics.Bitmap;
-import java.util.HashMap;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ValneRel.project.jsoninfo.Fara419QueryFileResult;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 import com.ValneRel.project.mywidget.tab.Fara419MyFragmentTabLayout;
 import com.ValneRel.project.activity.video.Fara419CloudStoragePLayActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -219,9 +215,20 @@ public class PlaybackTest {
         host.idle();
     }
 
+    /** Each clip the app opens lasts 20 s and has pictures, which Robolectric's player and frame reader lack. */
+    static void clipsOfTwentySeconds() {
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            for (long ms = 0; ms <= 20_000; ms++) {
+                ShadowMediaMetadataRetriever.addFrame(source, ms * 1000, frame); // the clip's pictures
+            }
+            return new ShadowMediaPlayer.MediaInfo(20_000, 0);
+        });
+    }
+
     @Test
     public void otherCamerasAndTheCloudTabReloadPlayback() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        clipsOfTwentySeconds();
         AppHost host = home(FRONT_DOOR, GARDEN, DVR);
         tapRow(tapRow(host, "Front Door"), "Front Door 1");
         host.tap(text(R.string.p2));
@@ -239,6 +246,10 @@ public class PlaybackTest {
         VideoLayout player = host.top.findViewById(R.id.iz);
         until(host, () -> player.getStatus() == VideoLayout.STATUS_PLAYING);
         assertEquals(VideoLayout.STATUS_PLAYING, player.getStatus());
+        click(host, R.id.iv); // a snapshot of the clip goes to the album, under the camera picked
+        File shots = new File(VideoPlayView.getImageDir("fam100000000002"));
+        until(host, () -> shots.list() != null);
+        assertEquals(1, shots.list().length);
 
         host.tap(text(R.string.vd));
         click(host, R.id.a25);
@@ -257,7 +268,7 @@ public class PlaybackTest {
 
     @Test
     public void playbackTabPlaysACamerasCloudRecordings() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        clipsOfTwentySeconds();
         AppHost host = home(GARDEN, DVR);
         ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(3);
         host.idle().tap(text(R.string.pb_cloud_recordings));
@@ -269,15 +280,15 @@ public class PlaybackTest {
         shown(files).findViewHolderForAdapterPosition(0).itemView.performClick();
         VideoLayout player = host.top.findViewById(R.id.a2j);
         until(host, () -> player.getStatus() == VideoLayout.STATUS_PLAYING);
-        String clip = ((Fara419QueryFileResult) ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().get(0)).id;
-        DataSource source = DataSource.toDataSource("http://localhost/oss/clip/" + clip + ".mp4", new HashMap<>());
-        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        for (long ms = 0; ms <= 20_000; ms++) {
-            ShadowMediaMetadataRetriever.addFrame(source, ms * 1000, frame); // the clip's pictures
-        }
         click(host, R.id.a5z);
         until(host, () -> String.valueOf(host.lastToast()).startsWith(text(R.string.i0)));
-        assertTrue(new File(host.lastToast().substring(text(R.string.i0).length())).isFile());
+        File shot = new File(host.lastToast().substring(text(R.string.i0).length()));
+        assertEquals(new File(VideoPlayView.getImageDir("fam100000000002")), shot.getParentFile()); // in the album
+        assertTrue(shot.isFile());
+        click(host, R.id.a5y); // records the clip, fetched from the cloud's storage, into the album
+        File videos = new File(VideoPlayView.getRecordDir("fam100000000002"));
+        until(host, () -> videos.listFiles() != null && videos.listFiles().length == 1 && videos.listFiles()[0].length() > 0);
+        assertTrue(videos.listFiles()[0].length() > 0);
 
         host.top.finish();
         host.top = home; // the playback tab again: a camera without cloud storage
@@ -286,18 +297,26 @@ public class PlaybackTest {
     }
 
     @Test
-    public void alarmEventPlaysItsClipFromTheCard() {
-        AppHost host = home(FRONT_DOOR);
-        Fara419PlayNode camera = null;
+    public void alarmEventPlaysItsClipFromTheCloudOrTheCard() {
+        clipsOfTwentySeconds();
+        AppHost host = home(FRONT_DOOR, GARDEN);
         for (Fara419PlayNode node : ((Fara419MyApplication) host.top.getApplication()).getAllNodes()) {
-            camera = node.isCamera() ? node : camera;
+            if (node.isCamera()) {
+                new DeviceArmTask(host.top, node.getDevId(), "push-token-1", node, new Handler(Looper.getMainLooper())).armDevice();
+            }
         }
-        new DeviceArmTask(host.top, "fam100000000001", "push-token-1", camera, new Handler(Looper.getMainLooper())).armDevice();
         until(host, () -> CloudServer.get().raiseAlarm("fam100000000001", 0, 3) != null); // once armed
+        until(host, () -> CloudServer.get().raiseAlarm("fam100000000002", 0, 3) != null);
         ((Fara419MyFragmentTabLayout) host.top.findViewById(R.id.home_tabs)).getFragmentTabHost().setCurrentTab(2);
         RecyclerView alarms = host.idle().top.findViewById(R.id.a3g);
-        until(host, () -> alarms.getAdapter().getItemCount() > 0);
+        until(host, () -> alarms.getAdapter().getItemCount() == 2);
+        // Garden records on events into its cloud storage: the newest alarm's clip comes from there
         shown(alarms).findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoLayout cloudClip = host.top.findViewById(R.id.a2j);
+        until(host, () -> cloudClip.getStatus() == VideoLayout.STATUS_PLAYING);
+        assertEquals(VideoLayout.STATUS_PLAYING, cloudClip.getStatus());
+        // Front Door records all day: its alarm plays from the card
+        shown(alarms).findViewHolderForAdapterPosition(1).itemView.performClick();
         Fara419PlayBackLayout clip = host.top.findViewById(R.id.a2k);
         until(host, clip::isPlaying);
         assertTrue(clip.isPlaying());

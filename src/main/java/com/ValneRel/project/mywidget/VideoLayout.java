@@ -33,13 +33,14 @@ import java.util.Locale;
 
 import app.player.stream.BitmapCallback;
 import app.player.view.CaptureCallback;
+import app.util.AlarmConstants;
 
 /**
  * Player view for a cloud clip given by URL: android.media.MediaPlayer drawing on a TextureView,
  * the picture fitted inside the view with its aspect ratio kept, and a spinner while the clip
  * loads or buffers. Sound starts off; toggleAudio turns it on and off. A snapshot saves the
- * current picture as JPEG, and recording saves the clip itself, both in the app's files under
- * image/ and record/ and the node's device id (see setPlayNode).
+ * current picture as JPEG, and recording saves the clip itself, both in the album's folders
+ * (AlarmConstants.getImageDir() and getVideoDir()) under the node's device id (see setPlayNode).
  * <p>
  * Status ({@link #getStatus()}): 0 idle, 1 loading, 2 playing, 3 failed, 4 finished, 6 paused.
  */
@@ -255,7 +256,7 @@ public class VideoLayout extends FrameLayout implements TextureView.SurfaceTextu
         if (url == null) {
             return false;
         }
-        File file = new File(mediaDir("record"), timestamp() + "." + extensionOf(url));
+        File file = new File(mediaDir(AlarmConstants.getVideoDir()), timestamp() + "." + extensionOf(url));
         recording = new ClipRecording(url, file, callback);
         new Thread(recording, "VideoLayout-record").start();
         return true;
@@ -274,7 +275,7 @@ public class VideoLayout extends FrameLayout implements TextureView.SurfaceTextu
         final Bitmap shown = textureView.isAvailable() ? textureView.getBitmap() : null;
         final String source = url;
         final long positionUs = mediaPlayer.getCurrentPosition() * 1000L;
-        final File file = new File(mediaDir("image"), timestamp() + ".jpeg");
+        final File file = new File(mediaDir(AlarmConstants.getImageDir()), timestamp() + ".jpeg");
         new Thread(() -> {
             // Without a drawn frame (no surface yet), the frame is read from the clip itself.
             Bitmap bitmap = shown != null ? shown : frameAt(source, positionUs);
@@ -322,12 +323,8 @@ public class VideoLayout extends FrameLayout implements TextureView.SurfaceTextu
         }
     }
 
-    /** The folder for one kind of media of the current device, under the app's files. */
-    private File mediaDir(String kind) {
-        File base = getContext().getExternalFilesDir(null);
-        if (base == null) {
-            base = getContext().getFilesDir();
-        }
+    /** The folder for the current device's media under the album's folder root. */
+    private File mediaDir(String root) {
         String device = "cloud";
         if (playNode != null && playNode.node != null) {
             String id = playNode.node.sDevId != null && !playNode.node.sDevId.isEmpty()
@@ -336,7 +333,7 @@ public class VideoLayout extends FrameLayout implements TextureView.SurfaceTextu
                 device = id.replaceAll("[^A-Za-z0-9_.-]", "_");
             }
         }
-        return new File(new File(base, kind), device);
+        return new File(root, device);
     }
 
     private static String timestamp() {

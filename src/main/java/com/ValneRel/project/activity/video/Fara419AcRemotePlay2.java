@@ -13,13 +13,15 @@ import java.util.List;
 
 /**
  * Device (SD-card) playback of the cameras the playback tab searched: extras "playNodes" (or one
- * "playNode"), "startDateTime" and "endTDateTime". It hosts the remote-play page, which searches
- * the recordings of those cameras in that range and plays them, up to four at a time.
+ * "playNode"), "startDateTime", "endTDateTime" and "tmpStreamType" (0 main, 1 sub). It hosts the
+ * remote-play page, which searches the recordings of those cameras in that range and plays them,
+ * in that stream, up to four at a time.
  */
 public class Fara419AcRemotePlay2 extends Fara419WithBackActivity {
     public List<Fara419PlayNode> playNodes = new ArrayList<>();
     public TDateTime startTime;
     public TDateTime endTime;
+    public int streamType;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -32,6 +34,7 @@ public class Fara419AcRemotePlay2 extends Fara419WithBackActivity {
         }
         startTime = (TDateTime) intent.getSerializableExtra("startDateTime");
         endTime = (TDateTime) intent.getSerializableExtra("endTDateTime");
+        streamType = intent.getIntExtra("tmpStreamType", 0);
         return super.readExtras(intent);
     }
 
@@ -44,8 +47,10 @@ public class Fara419AcRemotePlay2 extends Fara419WithBackActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         if (savedInstanceState == null) {
+            Fara419RemotePlayFragment page = new Fara419RemotePlayFragment(playNodes, startTime, endTime);
+            page.streamType = streamType;
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.l_, new Fara419RemotePlayFragment(playNodes, startTime, endTime))
+                    .replace(R.id.l_, page)
                     .commitAllowingStateLoss();
         }
     }

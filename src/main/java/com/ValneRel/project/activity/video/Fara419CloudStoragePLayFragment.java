@@ -210,6 +210,7 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
         } else {
             this.channel = playNode.getDev_ch_no() + 1;
         }
+        player.setPlayNode(playNode);
         queryFileList(startTime, endTime, channel);
     }
 

@@ -65,7 +65,7 @@ public class Fara419RemotePlayFragment extends BaseFragment implements View.OnCl
     private Fara419MyApplication app;
     private Handler handler = new Handler();
     private LoadingDialog loader;
-    private int streamType = 0;
+    int streamType = 0;
     public List<Fara419PlayNode> playNodes;
     public TDateTime startTime;
     public TDateTime endTime;
