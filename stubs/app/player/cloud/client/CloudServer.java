@@ -488,7 +488,7 @@ public class CloudServer {
         alarm.alarm_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         alarm.link_img_id = "img" + alarm.alarm_id;
         alarm.file_source_type = 1;
-        files.put(alarm.link_img_id, OssServer.get().put("alarm/" + uid + "/" + channel + "/" + alarm.alarm_id + ".jpg", camera.snapshot(channel)));
+        files.put(alarm.link_img_id, OssServer.get().upload("alarm/" + uid + "/" + channel + "/" + alarm.alarm_id + ".jpg", camera.snapshot(channel)));
         alarms.add(alarm);
         return alarm;
     }

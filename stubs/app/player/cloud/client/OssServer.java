@@ -1,4 +1,4 @@
-// Stand-in for Aliyun OSS (the cloud storage the app uploads alarm sounds to, and the cloud alarm pictures) and for the cloud's OSS signing query, over HTTP on this machine.
+// Stand-in for Aliyun OSS (the cloud storage the app uploads alarm sounds to, the cloud alarm pictures and clips) and for the cloud's OSS signing query, over HTTP on this machine.
 package app.player.cloud.client;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +36,7 @@ import app.player.net.server.ServerConfig;
  * (OSSAccessKeyId, Expires, Signature) that has not expired. POST /oss/auth/ext/query is the cloud's
  * signer: for the platform id it handed out at login it signs the given content with the secret,
  * which the app never holds. ServerConfig.API_HOST points at this server. The cameras' alarm clips
- * are kept here too (upload), and the cloud hands out their signed addresses.
+ * and pictures are kept here too (upload), and the cloud hands out their signed addresses.
  */
 public class OssServer {
     private static OssServer instance;
@@ -80,10 +80,10 @@ public class OssServer {
         return cfg;
     }
 
-    /** Keeps an object (a camera's upload) and returns its signed address, valid for an hour. */
+    /** Keeps an object (a camera's upload) and returns its signed address, valid for a day. */
     public String upload(String key, byte[] data) {
         objects.put(key, data);
-        long expires = System.currentTimeMillis() / 1000 + 3600;
+        long expires = System.currentTimeMillis() / 1000 + 86400;
         return "http://localhost:" + port + "/" + bucket + "/" + key + "?OSSAccessKeyId=" + accessKeyId + "&Expires=" + expires
                 + "&Signature=" + URLEncoder.encode(sign("GET\n\n\n" + expires + "\n/" + bucket + "/" + key), StandardCharsets.UTF_8);
     }
@@ -91,14 +91,6 @@ public class OssServer {
     /** The stored object, or null. */
     public byte[] object(String key) {
         return objects.get(key);
-    }
-
-    /** Stores the object (as the cloud does a camera's alarm picture) and gives its signed address, good for a day. */
-    public String put(String key, byte[] data) {
-        objects.put(key, data);
-        long expires = System.currentTimeMillis() / 1000 + 86400;
-        return "http://localhost:" + port + "/" + bucket + "/" + key + "?OSSAccessKeyId=" + accessKeyId + "&Expires=" + expires
-                + "&Signature=" + URLEncoder.encode(sign("GET\n\n\n" + expires + "\n/" + bucket + "/" + key), StandardCharsets.UTF_8);
     }
 
     private void handle(HttpExchange x) throws IOException {

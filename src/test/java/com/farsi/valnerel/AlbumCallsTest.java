@@ -5,6 +5,7 @@ import static com.farsi.valnerel.PlaybackTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -230,6 +231,9 @@ public class AlbumCallsTest {
         TextView time = host.top.findViewById(R.id.a7a);
         PlaybackTest.until(host, () -> time.getText().toString().matches("00:(0[1-9]|[12]\\d)/00:20"));
         assertTrue(time.getText().toString(), time.getText().toString().matches("00:(0[1-9]|[12]\\d)/00:20"));
+        Activity screen = host.top;
+        host.turn("land"); // the screen turns itself and the video goes on
+        assertSame(screen, host.top);
         host.top.finish(); // leaving it, so its ticker stops reading the player
     }
 }

@@ -2,6 +2,7 @@ package com.farsi.valnerel;
 
 import static com.farsi.valnerel.AccountTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -195,6 +196,12 @@ public class PlaybackTest {
         assertTrue(tapDay(fragment.calendarPopup.getContentView(), today >= 15 && today <= 18 ? "1" : "15"));
         until(host, () -> String.valueOf(host.lastToast()).startsWith("Front Door 1"));
         assertEquals("Front Door 1: " + text(R.string.nd), host.lastToast());
+
+        Activity screen = host.top;
+        host.turn("land"); // the screen turns itself: the title and tabs give way to the video
+        assertSame(screen, host.top);
+        assertSame(layout, host.top.findViewById(R.id.iy));
+        assertEquals(View.GONE, ((Fara419PlayBackActivity) host.top).tabLayout.getVisibility());
     }
 
     /** The list laid out, as a phone shows it. */
@@ -289,6 +296,11 @@ public class PlaybackTest {
         File videos = new File(VideoPlayView.getRecordDir("fam100000000002"));
         until(host, () -> videos.listFiles() != null && videos.listFiles().length == 1 && videos.listFiles()[0].length() > 0);
         assertTrue(videos.listFiles()[0].length() > 0);
+        Activity cloud = host.top;
+        host.turn("land"); // the screen turns itself: the clip goes on, the list gives way to it
+        assertSame(cloud, host.top);
+        assertEquals(VideoLayout.STATUS_PLAYING, player.getStatus());
+        assertEquals(View.GONE, host.top.findViewById(R.id.a58).getVisibility());
 
         host.top.finish();
         host.top = home; // the playback tab again: a camera without cloud storage
