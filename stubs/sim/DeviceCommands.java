@@ -113,13 +113,13 @@ public final class DeviceCommands {
         return out.toJSONString();
     }
 
-    /** The request's channel: "Channel" beside Value, then Value's Channel/channel, else the default. */
+    /** The request's channel: Value's Channel/channel, then "Channel" beside Value, else the default. */
     static int channelOf(JSONObject req, JSONObject value, int defaultChannel) {
-        if (key(req, "Channel") != null && req.get(key(req, "Channel")) != null) {
-            return intOf(req, "Channel");
-        }
         if (key(value, "Channel") != null && value.get(key(value, "Channel")) != null) {
             return intOf(value, "Channel");
+        }
+        if (key(req, "Channel") != null && req.get(key(req, "Channel")) != null) {
+            return intOf(req, "Channel");
         }
         return Math.max(0, defaultChannel);
     }
@@ -382,7 +382,7 @@ public final class DeviceCommands {
             }
             case RTMP: {
                 JSONArray list = v.getJSONArray("rtmp");
-                int slots = rtmpSlots(cam);
+                int slots = RTMP_SLOTS;
                 if (list == null) {
                     return "no rtmp list";
                 }
@@ -568,9 +568,8 @@ public final class DeviceCommands {
         return v;
     }
 
-    static int rtmpSlots(Camera cam) {
-        return Math.min(5, Math.max(2, cam.channels));
-    }
+    /** The RTMP slots a camera keeps: the five ("RTMP 1" to "RTMP 5") the app's screen offers. */
+    static final int RTMP_SLOTS = 5;
 
     /** The value a camera has before anything was set, from its profile. */
     private static JSONObject defaults(Camera cam, int op, int ch) {
@@ -629,7 +628,7 @@ public final class DeviceCommands {
                 v.put("open_level", 1);
                 v.put("close_level", 1);
                 v.put("close_delay", 120);
-                v.put("PhotoSensitive", 50);
+                v.put("PhotoSensitive", 0);
                 v.put("Reserve", "");
                 v.put("Version", 1);
                 v.put("NightTimer", 0);
@@ -705,12 +704,12 @@ public final class DeviceCommands {
                 break;
             case RTMP: {
                 JSONArray list = new JSONArray();
-                int slots = rtmpSlots(cam);
+                int slots = RTMP_SLOTS;
                 for (int i = 1; i <= slots; i++) {
                     JSONObject a = new JSONObject(true);
                     a.put("serial", i);
                     a.put("enable", 2);
-                    a.put("channel", cam.channels > 1 ? i - 1 : 0);
+                    a.put("channel", (i - 1) % cam.channels);
                     a.put("stream", 1);
                     a.put("url", "");
                     list.add(a);
@@ -749,7 +748,7 @@ public final class DeviceCommands {
         }
         if ("TripWire".equals(kind)) {
             JSONObject area = new JSONObject(true);
-            area.put("Direction", 0);
+            area.put("Direction", 1);
             area.put("Count", 0);
             area.put("Coord", new JSONArray());
             JSONObject line = new JSONObject(true);

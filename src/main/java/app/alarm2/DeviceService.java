@@ -143,13 +143,7 @@ public class DeviceService {
                         dev.iDevPort, dev.usChNum, added));
             }
             client.stopSearch();
-            main.post(() -> {
-                if (found.isEmpty()) {
-                    callback.onError(R.string.device_none_found);
-                } else {
-                    callback.onSuccess(found);
-                }
-            });
+            main.post(() -> callback.onSuccess(found));
         });
     }
 

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -53,8 +54,8 @@ public class CloudServer {
     /** Push tokens by account name, with the channel ("fcm", "jpush") they go through. */
     final Map<String, String> pushTokens = new HashMap<>();
 
-    /** The account's device tree, by node id. */
-    final Map<String, Node> nodes = new HashMap<>();
+    /** The account's device tree, by node id, in the order the nodes were added. */
+    final Map<String, Node> nodes = new LinkedHashMap<>();
     /** Shares: a device node given to another account. */
     final List<Share> shares = new ArrayList<>();
     /** Published app versions, oldest first: {"version", "force" (1 optional, 2 forced), "details"}. */
@@ -330,6 +331,9 @@ public class CloudServer {
         Camera known = Cameras.find(device.dev_id);
         if (known != null && known.has("cloud")) { // the camera's cloud storage
             device.is_support_oss = 1;
+        }
+        if (known != null && device.dev_ch_num == 0) { // a form without a channel count: the device's own
+            device.dev_ch_num = known.channels;
         }
         if (device.dev_type == 8) { // a dual-lens camera: a channel node a lens
             device.dev_ch_num = Math.max(2, device.dev_ch_num);

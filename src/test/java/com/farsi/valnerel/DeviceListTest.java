@@ -146,6 +146,14 @@ public class DeviceListTest {
         deviceList(host).onRefresh(); // as the list's pull-to-refresh does
         idleUntil(host, () -> stateIcon(host, "Garden") == R.drawable.ho);
         assertEquals(R.drawable.ho, stateIcon(host, "Garden"));
+
+        // a recorder added by its id lists its four channels, in order
+        addById(host, "Shop DVR", "dvr200000000001", "Dvr#Secure4421");
+        tapRow(host, "Shop DVR");
+        ListView list = host.top.findViewById(R.id.a24);
+        for (int ch = 1; ch <= 4; ch++) {
+            assertEquals(list.getPositionForView(row(host, "Shop DVR")) + ch, list.getPositionForView(row(host, "Shop DVR " + ch)));
+        }
     }
 
     @Test
@@ -186,9 +194,13 @@ public class DeviceListTest {
             camera.onLan = false;
         }
         host.tap("Search the local network");
-        idleUntil(host, () -> text(R.string.device_none_found).equals(host.lastToast()));
-        assertTrue(host.top instanceof Fara419SearchLocalDevActivity);
-        assertEquals(text(R.string.device_none_found), host.lastToast());
+        idleUntil(host, () -> host.describe().contains("Nothing found."));
+        assertTrue(host.describe(), host.top instanceof Fara419SearchLocalDevActivity && host.describe().contains("Nothing found."));
+        // searching again finds a camera that has come onto the network
+        Cameras.find("fam100000000002").onLan = true;
+        host.tap("Search again");
+        idleUntil(host, () -> host.describe().contains("fam100000000002"));
+        assertTrue(host.describe(), host.describe().contains("fam100000000002"));
     }
 
     @Test

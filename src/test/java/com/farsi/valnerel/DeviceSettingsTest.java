@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
@@ -79,6 +81,15 @@ public class DeviceSettingsTest {
         assertTrue(host.describe(), host.top instanceof Fara419DvrSetActivity);
         await(host, () -> ((Fara419DvrSetActivity) host.top).abilityLevel != null);
         return host;
+    }
+
+    /** Taps the view and opens the screen it starts with a copy of the intent, as Android hands it over (Robolectric hands the same extras). */
+    static AppHost tapCopied(AppHost host, View view) {
+        view.performClick();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(host.top).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return host.open(Intent.CREATOR.createFromParcel(parcel));
     }
 
     /** Lets the screen's background work finish and its replies arrive, up to five seconds. */
@@ -167,13 +178,18 @@ public class DeviceSettingsTest {
         await(host, () -> Cameras.find("dvr200000000001").stored(13, 2) != null);
         assertEquals(1, Cameras.find("dvr200000000001").stored(13, 2).getIntValue("Mirror"));
 
-        // the schedule screen has its own channel picker, which answers it as a result
-        Activity plan = row(host, menu, "Recording schedule").tap("Choose another channel").top;
+        // the schedule screen has its own channel picker, which answers it as a result; it reads and saves that channel's plan
+        Activity plan = row(host, menu, "Recording schedule").top;
+        await(host, () -> shows(host, "Choose another channel"));
+        host.tap("Choose another channel");
         ListView channels = host.top.findViewById(R.id.cn_list);
         channels.performItemClick(channels.getAdapter().getView(3, null, channels), 3, 3);
         shadowOf(plan).receiveResult(host.top.getIntent(), Activity.RESULT_OK, shadowOf(host.top).getResultIntent());
         host.top = plan;
-        assertTrue(host.describe(), shows(host.idle(), "Channel 4"));
+        await(host, () -> shows(host, "Channel 4") && shows(host, "Edit the schedule"));
+        host.tap("Edit the schedule").tap("Save");
+        await(host, () -> "Recording plan saved.".equals(host.lastToast()));
+        assertTrue(Cameras.find("dvr200000000001").stored(106, 3) != null && Cameras.find("dvr200000000001").stored(106, 0) == null);
     }
 
     @Test
@@ -223,6 +239,7 @@ public class DeviceSettingsTest {
         Activity advanced = host.tap("Advanced video settings").top;
         host.tap("Video light settings");
         await(host, () -> shows(host, "Light brightness\nAppCompatTextView: 80"));
+        assertTrue(host.describe(), shows(host, "Turn-off delay (60 to 1800 seconds)"));
         ((SeekBar) host.top.findViewById(R.id.a45)).setProgress(55);
         host.tap("Save");
         await(host, () -> host.top.isFinishing());
@@ -277,12 +294,19 @@ public class DeviceSettingsTest {
         AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319");
         Activity menu = host.top;
         host.tap("Share device").tap("Share with another user").type("Phone number or account", "bob@mail.example").tap("Share");
-        row(host, menu, "Call settings").tap("Edit users");
-        await(host, () -> shows(host, "bob@mail.example"));
-        host.tap("bob@mail.example").tap("Save");
-        await(host, () -> Cameras.find(FRONT).stored(121, 0) != null);
-        assertEquals("bob@mail.example", Cameras.find(FRONT).stored(121, 0).getJSONArray("push_rela_group")
-                .getJSONObject(0).getJSONArray("user_list").getString(0));
+        Activity calls = row(host, menu, "Call settings").top;
+        for (int group : new int[]{R.id.qh, R.id.qi}) { // bob answers in both groups, edited one after the other
+            calls.findViewById(group).performClick();
+            tapCopied(host, calls.findViewById(R.id.cs)); // "Edit users"
+            await(host, () -> shows(host, "bob@mail.example"));
+            host.tap("bob@mail.example").tap("Save");
+            await(host, () -> host.top.isFinishing());
+            shadowOf(calls).receiveResult(host.top.getIntent(), Activity.RESULT_OK, shadowOf(host.top).getResultIntent());
+            host.top = calls;
+        }
+        JSONArray groups = Cameras.find(FRONT).stored(121, 0).getJSONArray("push_rela_group");
+        assertEquals("[\"bob@mail.example\"]", groups.getJSONObject(0).getString("user_list"));
+        assertEquals("[\"bob@mail.example\"]", groups.getJSONObject(1).getString("user_list"));
 
         // another account shares its own entry of the camera with this user
         AccountTest.reply(h -> bob.login("bob@mail.example", "bob-pass-123", h));
@@ -324,8 +348,10 @@ public class DeviceSettingsTest {
     @Test
     public void deviceTimeAndPassword() {
         Cameras.find(FRONT).command("{\"Operation\":127,\"Request_Type\":1,\"Value\":{\"Time\":\"2001-01-01 00:00:00\",\"Ntp\":0}}", 0);
-        AppHost host = menu("Front Door", FRONT, "Fr0nt-Door#7319");
-        Activity menu = host.top;
+        AppHost host = AccountTest.registeredAndLoggedIn();
+        DeviceListTest.addById(host, "Front Door", FRONT, "Fr0nt-Door#7319");
+        Activity home = host.top;
+        Activity menu = tapCopied(host, DeviceListTest.row(host, "Front Door").findViewById(R.id.ze)).top;
         host.tap("Device time");
         await(host, () -> shows(host, "Device time: 2001"));
         host.tap("Set to the phone's time");
@@ -338,6 +364,12 @@ public class DeviceSettingsTest {
         host.type("Current password", "Fr0nt-Door#7319").tap("Save");
         await(host, () -> "Password changed.".equals(host.lastToast()));
         assertEquals("N3w-pass", Cameras.find(FRONT).password);
+        // the open menu and the list log in with it at once
+        row(host, menu, "Device information");
+        await(host, () -> shows(host, "Model: IPC-D22P"));
+        host.top = home;
+        DeviceListTest.tapRow(host, "Front Door");
+        DeviceListTest.row(host, "Front Door 1");
     }
 
     @Test
@@ -359,13 +391,18 @@ public class DeviceSettingsTest {
         host.tap("Save");
         await(host, () -> "192.168.1.150".equals(cam.ip));
 
-        row(host, menu, "Advanced video settings").tap("RTMP streaming");
+        // RTMP on the recorder, in its fifth slot
+        DeviceListTest.addById(host.start(), "Shop DVR", "dvr200000000001", "Dvr#Secure4421");
+        openMenu(host, DeviceListTest.row(host, "Shop DVR").findViewById(R.id.ze)).tap("Advanced video settings").tap("RTMP streaming");
         await(host, () -> ((AcRtmpSettings) host.top).rtmpConfig != null);
-        host.top.findViewById(R.id.rx).performClick();
-        host.idle().type("rtmp://server/app/key", "rtmp://live.example/app/door").tap("Save");
-        await(host, () -> cam.stored(126, 0) != null);
-        JSONObject slot = cam.stored(126, 0).getJSONArray("rtmp").getJSONObject(0);
-        assertEquals("rtmp://live.example/app/door", slot.getString("url"));
+        host.top.findViewById(R.id.a18).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 4, 4); // RTMP 5
+        host.idle().top.findViewById(R.id.rx).performClick();
+        host.idle().type("rtmp://server/app/key", "rtmp://live.example/app/shop").tap("Save");
+        Camera dvr = Cameras.find("dvr200000000001");
+        await(host, () -> dvr.stored(126, 0) != null);
+        JSONObject slot = dvr.stored(126, 0).getJSONArray("rtmp").getJSONObject(4);
+        assertEquals("rtmp://live.example/app/shop", slot.getString("url"));
         assertEquals(1, slot.getIntValue("enable"));
     }
 

@@ -244,6 +244,7 @@ public class AcCallSettings extends Fara419WithBackActivity {
             // 获取新 Activity 返回的选中用户列表
             ArrayList<String> selectedUsers = data.getStringArrayListExtra("userList");
             if (selectedUsers != null) {
+                settingsValue.push_rela_group[selectedGroup].user_list = selectedUsers;
                 if (selectedGroup == 0) {
                     firstGroupUsers = selectedUsers;
                     userAdapter.replaceData(firstGroupUsers);

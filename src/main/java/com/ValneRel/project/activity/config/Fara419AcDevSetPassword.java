@@ -8,9 +8,12 @@ import android.widget.TextView;
 
 import com.ValneRel.project.Fara419MyApplication;
 import com.ValneRel.project.activity.Fara419WithBackActivity;
+import com.Player.web.request.ConnectInfo;
 import com.alibaba.fastjson.JSONObject;
 import com.farsi.valnerel.R;
 import com.renvivio.custom.Fara419PlayNode;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -18,6 +21,7 @@ import app.alarm2.AlarmCallbacks;
 import app.alarm2.DeviceService;
 import app.player.util.AsyncExecutor;
 import app.player.view.DeviceRequest;
+import app.state.EmptyHolder;
 
 /**
  * Changes the login password of a device (for a camera channel: of its DVR). The device must
@@ -98,6 +102,16 @@ public class Fara419AcDevSetPassword extends Fara419WithBackActivity {
             @Override
             public void onSuccess(Integer params) {
                 hideLoading();
+                // the device and its channels log in with it from now on; the list reloads, an open menu follows
+                for (Fara419PlayNode each : ((Fara419MyApplication) getApplicationContext()).getAllNodes()) {
+                    if (nodeId.equals(each.getNodeId()) || nodeId.equals(each.getParentId())) {
+                        ConnectInfo info = ConnectInfo.changetoConnectInfo(each.connParams);
+                        info.DevUserPwd = pwd;
+                        each.connParams = info.toConnParams();
+                        each.setDev_passaword(pwd);
+                    }
+                }
+                EventBus.getDefault().post(new EmptyHolder());
                 showToast(R.string.cn_pwd_changed);
                 finish();
             }

@@ -55,11 +55,14 @@ import app.alarm2.AlarmCallbacks;
 import app.alarm2.DeviceService;
 import app.player.util.AsyncExecutor;
 import app.common.util.DebugLog;
+import app.state.EmptyHolder;
 import app.state.NodeHolder;
 import app.player.cloud.client.ApiClient;
 import common.sdk.client.DeviceClient;
 import app.player.stream.Logger;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +140,22 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
         // Releases the DeviceClient used by loadDevInfo. app is assigned in initData, so this
         // relies on that having run.
         app.getSdkConfig().release();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** The app's nodes changed (a new device password): the menu's nodes take their login. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNodesChanged(EmptyHolder changed) {
+        List<Fara419PlayNode> held = new ArrayList<>(channelNodes);
+        held.add(currentNode);
+        for (Fara419PlayNode mine : held) {
+            for (Fara419PlayNode node : app.getAllNodes()) {
+                if (node.getNodeId().equals(mine.getNodeId())) {
+                    mine.dev_passaword = node.dev_passaword;
+                    mine.connParams = node.connParams;
+                }
+            }
+        }
     }
 
     @SuppressLint("HandlerLeak")
@@ -359,6 +378,7 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
             tv_channel_name.setText("" + selectedNode.getName());
             loadDevInfo(selectedNode);
         }
+        EventBus.getDefault().register(this);
     }
 
     private void loadDevInfo(final Fara419PlayNode node) {
