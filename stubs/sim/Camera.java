@@ -541,11 +541,16 @@ public class Camera {
         return 3;
     }
 
+    /** The hue (0-359) of the channel's picture, in live view and in alarm snapshots alike. */
+    public int hue(int channel) {
+        return Math.floorMod(uid.hashCode() + channel * 47, 360);
+    }
+
     /** A JPEG picture of the channel, as the camera uploads with an alarm: a 320x180 frame in the channel's colour. */
     public byte[] snapshot(int channel) {
         BufferedImage shot = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = shot.createGraphics();
-        g.setColor(Color.getHSBColor(Math.floorMod(uid.hashCode() + channel * 47, 360) / 360f, 0.45f, 0.5f));
+        g.setColor(Color.getHSBColor(hue(channel) / 360f, 0.45f, 0.5f));
         g.fillRect(0, 0, 320, 180);
         g.dispose();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();

@@ -991,8 +991,7 @@ public class StreamPlayer {
         int w = bmp.getWidth();
         int h = bmp.getHeight();
         Canvas c = new Canvas(bmp);
-        int hue = Math.floorMod(cam.uid.hashCode() + channel() * 47, 360);
-        c.drawColor(Color.HSVToColor(new float[]{hue, 0.45f, 0.35f + ptz[2] / 400f}));
+        c.drawColor(Color.HSVToColor(new float[]{cam.hue(channel()), 0.45f, 0.35f + ptz[2] / 400f}));
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(Color.WHITE);
         p.setTextSize(h / 14f);

@@ -14,6 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -891,10 +893,10 @@ public class CloudServer {
 
     /** An event's clip as the camera uploads it: a minimal MP4, an ftyp box and an mdat box naming the event. */
     private static byte[] clip(String eventId) {
-        byte[] data = eventId.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
-        return java.nio.ByteBuffer.allocate(32 + data.length).putInt(24).put("ftypisom".getBytes(java.nio.charset.StandardCharsets.US_ASCII))
-                .putInt(0x200).put("isommp41".getBytes(java.nio.charset.StandardCharsets.US_ASCII))
-                .putInt(8 + data.length).put("mdat".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).put(data).array();
+        byte[] data = eventId.getBytes(StandardCharsets.US_ASCII);
+        return ByteBuffer.allocate(32 + data.length).putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII))
+                .putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII))
+                .putInt(8 + data.length).put("mdat".getBytes(StandardCharsets.US_ASCII)).put(data).array();
     }
 
     /** The account's (or shared to it) OSS camera with this uid, or null. */
