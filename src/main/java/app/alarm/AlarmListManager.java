@@ -113,9 +113,8 @@ public class AlarmListManager {
 
 
                             for (Fara419MessageInfo alarm :alarms2) {
-                                // Every alarm in alarms2 needs a non-null link image id here,
-                                // since equals is called on it.
-                                if (alarm.getLink_img_id().equals(cf.file_id)) {
+                                // Alarms without a link image id simply do not match.
+                                if (TextUtils.equals(alarm.getLink_img_id(), cf.file_id)) {
                                     alarm.setAlarm_small_image(cf.url);
                                 }
 
