@@ -47,9 +47,10 @@ public class AudioRecorder {
     public int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
 
     /**
-     * set once capture starts, and cleared by stopRecording() to end the read loop
+     * set by startRecording() before the recording thread starts, and cleared by stopRecording()
+     * to end the read loop
      */
-    public boolean recording;
+    public volatile boolean recording;
 
     public AudioRecorder(Context context) {
         this.context = context;
@@ -121,6 +122,9 @@ public class AudioRecorder {
                     dis.close();
                     bis.close();
                     fis.close();
+                    if (audioTrack != null) {
+                        audioTrack.release();
+                    }
                     // the buffer is sized to the whole clip in bytes, so all the samples can be
                     // handed over with one write()
                     audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate,
@@ -163,6 +167,7 @@ public class AudioRecorder {
             String[] mPermissionList = new String[]{Manifest.permission.RECORD_AUDIO};
             ActivityCompat.requestPermissions((Activity) context, mPermissionList, 1);
         } else {
+            recording = true;
             new Thread() {
                 @Override
                 public void run() {
@@ -174,6 +179,8 @@ public class AudioRecorder {
                     FileOutputStream fis = null;
                     BufferedOutputStream bis = null;
                     DataOutputStream dis = null;
+                    AudioRecord audioRecord = null;
+                    boolean nsReady = false;
                     try {
                         audioFile.createNewFile();
                         fis = new FileOutputStream(audioFile);
@@ -184,14 +191,14 @@ public class AudioRecorder {
                         // holds up to that many samples per read
                         int bufferSize = AudioRecord.getMinBufferSize(sampleRate, inChannelConfig, audioFormat);
                         short[] buffer = new short[bufferSize];
-                        AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate,
+                        audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate,
                                 inChannelConfig, audioFormat, bufferSize);
 
                         audioRecord.startRecording();
-                        recording = true;
                         // the noise processor is set up after capture starts at the same sample
                         // rate, and freed only after the loop ends
                         WebRtcUtils.webRtcNsInit(sampleRate);
+                        nsReady = true;
 
                         // read, denoise and write samples until stopRecording() is called
                         int bufferReadResult;
@@ -207,6 +214,7 @@ public class AudioRecorder {
                             }
                         }
                         WebRtcUtils.webRtcNsFree();
+                        nsReady = false;
                         audioRecord.stop();
 
                         audioRecord.release();
@@ -216,6 +224,22 @@ public class AudioRecorder {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (nsReady) {
+                            WebRtcUtils.webRtcNsFree();
+                        }
+                        if (audioRecord != null) {
+                            audioRecord.release();
+                        }
+                        try {
+                            if (dis != null) {
+                                dis.close();
+                            } else if (fis != null) {
+                                fis.close();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }.start();
