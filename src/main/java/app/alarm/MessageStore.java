@@ -19,8 +19,9 @@ public class MessageStore {
             xmlFile = new File(fileName);
             if (xmlFile.exists()) {
 
-                FileInputStream in = new FileInputStream(xmlFile);
-                return XmlReader.parseEvents(in);
+                try (FileInputStream in = new FileInputStream(xmlFile)) {
+                    return XmlReader.parseEvents(in);
+                }
 
             } else {
                 xmlFile.createNewFile();
