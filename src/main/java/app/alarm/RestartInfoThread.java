@@ -7,6 +7,7 @@ import android.os.Message;
 import com.ValneRel.project.Fara419MyApplication;
 import com.ValneRel.project.jsoninfo.Fara419RestartInfoRet;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import common.sdk.client.DeviceClient;
@@ -100,7 +101,12 @@ public class RestartInfoThread extends Thread {
             // the end of the reply
             String check = new String(bytes).trim();
             System.out.print("CallCustomFunc:" + check);
-            Fara419RestartInfoRet result = JSON.parseObject(check, Fara419RestartInfoRet.class);
+            Fara419RestartInfoRet result;
+            try {
+                result = JSON.parseObject(check, Fara419RestartInfoRet.class);
+            } catch (JSONException e) {
+                result = null;
+            }
             // Result 1 means MSG_OK and -1 means MSG_ERROR; any other value, an unparsable reply,
             // or no reply at all means MSG_FAILED
             if (result != null && result.Result == 1) {
