@@ -101,6 +101,7 @@ public class XmlReader {
 							} catch (Exception e) {
 								// An empty ptzStep has no first child, and text that is not a
 								// number fails to parse; both end up here as 5.
+								file.close();
 								return 5;
 							}
 						}
@@ -109,6 +110,7 @@ public class XmlReader {
 				file.close();
 			} catch (Exception e) {
 				iPtzStep = 5;
+				try { file.close(); } catch (Exception ignored) { }
 			}
 		
     	return iPtzStep;
@@ -197,7 +199,7 @@ public class XmlReader {
 							try {
 								msg.setNew(Boolean.parseBoolean(childElment.getFirstChild().getNodeValue()));
 							} catch (Exception e) {
-								msg.setId("");
+								msg.setNew(false);
 							}
 						}
 					}
