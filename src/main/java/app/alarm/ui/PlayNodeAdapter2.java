@@ -54,6 +54,7 @@ public class PlayNodeAdapter2 extends BaseAdapter {
     /** Single-select (cloud recordings) or multi-select mode. */
     public void setCloudMode(boolean cloudMode) {
         singleSelect = cloudMode;
+        updateSelectCount();
         notifyDataSetChanged();
     }
 
