@@ -168,7 +168,8 @@ public class AlarmManagerHelper {
                                 if (resp.b.alarms.length == 1000) {
                                     // Passing this Handler again sends the next page into the same
                                     // alarmList.
-                                    ApiClient.getInstance().queryAlarms(offset[0]++, 1000,null, null, null, null,null,this);//循环查询
+                                    offset[0] += 1000;
+                                    ApiClient.getInstance().queryAlarms(offset[0], 1000,null, null, null, null,null,this);//循环查询
                                 } else {
                                     callback.onSuccess(alarmList);
                                 }
@@ -202,7 +203,7 @@ public class AlarmManagerHelper {
                         ResponseCommon resp = (ResponseCommon) msg.obj;
                         // A null response or any code other than 200 is reported as failure. Both
                         // outcomes pass a string resource id.
-                        if (resp != null && resp.h.e == 200) {
+                        if (resp != null && resp.h != null && resp.h.e == 200) {
                             callback.onSuccess(ResourceIds.StringIds.modify_ts0723_success);
                         }else{
                             callback.onError(ResourceIds.StringIds.modify_ts0723_failed);
