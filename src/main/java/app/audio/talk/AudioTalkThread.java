@@ -33,12 +33,15 @@ public class AudioTalkThread extends Thread {
             return;
         }
         int min = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-        AudioRecord record;
+        AudioRecord record = null;
         try {
             record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, Math.max(min, BLOCK_BYTES * 4));
             record.startRecording();
         } catch (RuntimeException e) {
+            if (record != null) {
+                record.release();
+            }
             Logger.error("AudioTalkThread", "microphone unavailable: " + e.getMessage());
             return;
         }
