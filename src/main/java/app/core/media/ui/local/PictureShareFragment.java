@@ -58,6 +58,8 @@ public class PictureShareFragment extends Fara419MediaFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            context.getContentResolver().delete(uri, null, null);
+            return null;
         }
         return uri;
     }
