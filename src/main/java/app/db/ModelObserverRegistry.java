@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * Process-wide registry mapping a model class to the listeners notified after save and delete.
- * observers has no locking, so callers must serialize registration and dispatch.
+ * observers is guarded by the registry instance, and dispatch iterates over a copy of the set.
  */
 public class ModelObserverRegistry {
 
@@ -37,12 +37,14 @@ public class ModelObserverRegistry {
     public static <Model extends BaseModel> void addListener(Class<Model> cls,
                                                              ModelListener<Model> hl) {
         ModelObserverRegistry registry = getInstance();
-        Set<ModelListener> listeners = registry.getListeners(cls);
-        if (listeners == null) {
-            listeners = new HashSet<ModelListener>();
-            registry.observers.put(cls, listeners);
+        synchronized (registry) {
+            Set<ModelListener> listeners = registry.getListeners(cls);
+            if (listeners == null) {
+                listeners = new HashSet<ModelListener>();
+                registry.observers.put(cls, listeners);
+            }
+            listeners.add(hl);
         }
-        listeners.add(hl);
     }
 
     /**
@@ -51,10 +53,12 @@ public class ModelObserverRegistry {
     public static <Model extends BaseModel> void removeListener(Class<Model> cls,
                                                                 ModelListener<Model> hl) {
         ModelObserverRegistry registry = getInstance();
-        Set<ModelListener> listeners = registry.getListeners(cls);
-        if (listeners != null) {
-            if (listeners.contains(hl)) {
-                listeners.remove(hl);
+        synchronized (registry) {
+            Set<ModelListener> listeners = registry.getListeners(cls);
+            if (listeners != null) {
+                if (listeners.contains(hl)) {
+                    listeners.remove(hl);
+                }
             }
         }
     }
@@ -92,7 +96,7 @@ public class ModelObserverRegistry {
                     @Override
                     public void execute(DatabaseWrapper databaseWrapper) {
                         FlowManager.getModelAdapter(cls).deleteAll(Arrays.asList(toSave));
-                        notifyInserted(getInstance(), cls, toSave);
+                        notifyDeleted(getInstance(), cls, toSave);
                     }
                 })
                 .build()
@@ -112,9 +116,13 @@ public class ModelObserverRegistry {
 
     private final <Model extends BaseModel> void dispatchUpdated(Class<Model> cls,
                                                                  @SuppressWarnings("unchecked") Model... items) {
-        // A listener that adds or removes listeners for the same class during this loop makes the
-        // HashSet iterator throw ConcurrentModificationException.
-        Set<ModelListener> hListener = getListeners(cls);
+        // A listener that adds or removes listeners for the same class during this loop affects
+        // only later dispatches, because the loop runs over a copy of the set.
+        Set<ModelListener> hListener;
+        synchronized (this) {
+            hListener = getListeners(cls);
+            hListener = hListener == null ? null : new HashSet<ModelListener>(hListener);
+        }
         if (hListener != null && hListener.size() > 0) {
             for (ModelListener<Model> h : hListener) {
                 h.onUpdated(items);
@@ -123,12 +131,16 @@ public class ModelObserverRegistry {
     }
 
 
-    private final <Model extends BaseModel> void dispatchInserted(Class<Model> cls,
-                                                                  @SuppressWarnings("unchecked") Model... items) {
-        Set<ModelListener> hListener = getListeners(cls);
+    private final <Model extends BaseModel> void dispatchDeleted(Class<Model> cls,
+                                                                 @SuppressWarnings("unchecked") Model... items) {
+        Set<ModelListener> hListener;
+        synchronized (this) {
+            hListener = getListeners(cls);
+            hListener = hListener == null ? null : new HashSet<ModelListener>(hListener);
+        }
         if (hListener != null && hListener.size() > 0) {
             for (ModelListener<Model> h : hListener) {
-                h.onInserted(items);
+                h.onDeleted(items);
             }
         }
     }
@@ -140,14 +152,14 @@ public class ModelObserverRegistry {
         obj.dispatchUpdated(cls, toSave);
     }
 
-    public static void notifyInserted(ModelObserverRegistry obj, Class cls, BaseModel[] toSave) {
-        obj.dispatchInserted(cls, toSave);
+    public static void notifyDeleted(ModelObserverRegistry obj, Class cls, BaseModel[] toSave) {
+        obj.dispatchDeleted(cls, toSave);
     }
 
     public interface ModelListener<Data extends BaseModel> {
 
         void onUpdated(Data... items);
 
-        void onInserted(Data... items);
+        void onDeleted(Data... items);
     }
 }
