@@ -95,6 +95,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             if (DeviceListFragment.this.isPolling) {
+                DeviceListFragment.this.pollHandler.removeCallbacks(DeviceListFragment.this.stateRefreshTask);
                 DeviceListFragment.this.schedulePoll(30000);
             }
             super.handleMessage(msg);
@@ -335,21 +336,27 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
      * through onProgressUpdate.
      */
     public class ThumbnailTask extends AsyncTask<Void, Void, Void> {
+        private List<Fara419PlayNode> taskNodes;
+        private String[] thumbPaths;
+        private long[] imgTimes;
+
         public ThumbnailTask() {
+            this.taskNodes = DeviceListFragment.this.nodes;
         }
 
         @Override
         public Void doInBackground(Void... param1VarArgs) {
-            if (DeviceListFragment.this.nodes == null)
+            List<Fara419PlayNode> list = this.taskNodes;
+            if (list == null)
                 return null;
-            for (int b = 0; b < DeviceListFragment.this.nodes.size(); b++) {
-                Fara419PlayNode fara419PlayNode = DeviceListFragment.this.nodes.get(b);
+            this.thumbPaths = new String[list.size()];
+            this.imgTimes = new long[list.size()];
+            for (int b = 0; b < list.size(); b++) {
+                Fara419PlayNode fara419PlayNode = list.get(b);
                 String str = DeviceListFragment.this.getThumbPath(fara419PlayNode);
-                fara419PlayNode.thumbFile = str;
-                // Nodes without a thumbnail get a null thumbFile, and their image time is left
-                // unchanged.
+                this.thumbPaths[b] = str;
                 if (!TextUtils.isEmpty(str))
-                    fara419PlayNode.setImgTime((new File(fara419PlayNode.thumbFile)).lastModified());
+                    this.imgTimes[b] = (new File(str)).lastModified();
             }
             publishProgress(new Void[0]);
             return null;
@@ -357,6 +364,14 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
 
         @Override
         public void onProgressUpdate(Void... param1VarArgs) {
+            for (int b = 0; b < this.thumbPaths.length; b++) {
+                Fara419PlayNode fara419PlayNode = this.taskNodes.get(b);
+                fara419PlayNode.thumbFile = this.thumbPaths[b];
+                // Nodes without a thumbnail get a null thumbFile, and their image time is left
+                // unchanged.
+                if (!TextUtils.isEmpty(this.thumbPaths[b]))
+                    fara419PlayNode.setImgTime(this.imgTimes[b]);
+            }
             DeviceListFragment.this.adapter.notifyDataSetChanged();
             super.onProgressUpdate(param1VarArgs);
         }
