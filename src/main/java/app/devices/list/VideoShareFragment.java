@@ -54,14 +54,13 @@ public class VideoShareFragment extends Fara419MediaFragment {
             contentValues.put("mime_type", "video/mp4");
             // date_added is stored in seconds, so milliseconds are divided by 1000.
             contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
-            Uri contentUri = MediaStore.Video.Media.getContentUri("external_primary");
-            uri1 = context.getContentResolver().insert(contentUri, contentValues);
             contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
             contentValues.put("is_pending", 1);
-            try {
-                ParcelFileDescriptor parcelFileDescriptor=context.getContentResolver().openFileDescriptor(uri1, "w");
-                FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
-                FileInputStream fileInputStream = new FileInputStream(file);
+            Uri contentUri = MediaStore.Video.Media.getContentUri("external_primary");
+            uri1 = context.getContentResolver().insert(contentUri, contentValues);
+            try (ParcelFileDescriptor parcelFileDescriptor=context.getContentResolver().openFileDescriptor(uri1, "w");
+                 FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+                 FileInputStream fileInputStream = new FileInputStream(file)) {
                 // The copy uses an 8 KB buffer and stops when read returns 0 or less.
                 byte[] bArr = new byte[8192];
                 while (true) {
@@ -76,6 +75,10 @@ public class VideoShareFragment extends Fara419MediaFragment {
                 parcelFileDescriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (uri1 != null) {
+                    context.getContentResolver().delete(uri1, null, null);
+                }
+                return null;
             }
             // The values are cleared so that only is_pending is updated, setting it to 0 to
             // publish the entry.
@@ -113,9 +116,11 @@ public class VideoShareFragment extends Fara419MediaFragment {
                 if (Build.VERSION.SDK_INT >= 24) {
                     uri = createShareUri(getContext(), file);
                 } else {
-                    uri = Uri.parse(file.getPath());
+                    uri = Uri.fromFile(file);
                 }
-                arrayList.add(uri);
+                if (uri != null) {
+                    arrayList.add(uri);
+                }
             }
         }
         // With nothing checked, no share is started.
