@@ -166,7 +166,7 @@ public class FrameBuffer {
 
     /**
      * Scans from the head, skipping the newest frame, for a PTS within 1500. With no match the
-     * cursor stays where it is. Returns 0 when there are fewer than two frames.
+     * cursor stays where it is and 0 is returned, as it is when there are fewer than two frames.
      */
     public int seekToPts(int pts) {
         int i = 0;
@@ -179,11 +179,11 @@ public class FrameBuffer {
             }
             i++;
         }
-        return frame != null ? frame.iPTS : 0;
+        return i < getCount() - 1 ? frame.iPTS : 0;
     }
 
     /**
-     * Returns -1 when the buffer is empty.
+     * Returns -1 when no key frame is buffered, as when the buffer is empty.
      */
     public int seekToKeyFrame() {
         int i = 0;
@@ -199,12 +199,12 @@ public class FrameBuffer {
             }
             i++;
         }
-        return frame != null ? frame.iPTS : -1;
+        return i < getCount() ? frame.iPTS : -1;
     }
 
     /**
-     * Scans from the tail, so the newest frame within 1500 wins. Returns 0 when the buffer is
-     * empty.
+     * Scans from the tail, so the newest frame within 1500 wins. Returns 0 when no frame is within
+     * 1500, as when the buffer is empty.
      */
     public int seekBackToPts(int pts) {
         int i;
@@ -216,7 +216,7 @@ public class FrameBuffer {
                 break;
             }
         }
-        return frame != null ? frame.iPTS : 0;
+        return i > -1 ? frame.iPTS : 0;
     }
 
     /**
@@ -238,7 +238,7 @@ public class FrameBuffer {
                 }
             }
         }
-        return frame != null ? frame.iPTS : -1;
+        return i > -1 ? frame.iPTS : -1;
     }
 
     public boolean isEmpty() {
