@@ -114,7 +114,7 @@ public class SnapshotRenderer {
                 int remaining = event.getActionIndex() == 0 ? 1 : 0;
                 lastX = event.getX(remaining);
                 lastY = event.getY(remaining);
-                mode = isZoomed() ? DRAG : NONE;
+                mode = isZoomed() ? DRAG : mode;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
