@@ -48,7 +48,6 @@ public class ToastUtil {
 
     public static void showProgressToast(Context con, int wDevIndex, final String msg) {
 
-        Toast.makeText(con, msg, Toast.LENGTH_SHORT).show();
         Toast toast = new Toast(con);
         toast.setGravity(Gravity.CENTER, 0, 0);
         LayoutInflater inflater = LayoutInflater.from(con);
@@ -56,6 +55,7 @@ public class ToastUtil {
         TextView tvProgress = toastRoot.findViewById(R.id.ts0723_tv_message);
         tvProgress.setText(msg);
         toast.setView(toastRoot);
+        toast.show();
     }
 
     // 小键盘显示的Toast
