@@ -535,7 +535,7 @@ public class VideoPlayView {
      */
     private void forcePrivacyOn(){
         setPrivacyView(true);
-        if(this.privacy!=null){
+        if(this.privacy!=null&&this.privacy.getValue()!=null){
             this.privacy.getValue().Enable = 1;
         }
     }
@@ -1243,10 +1243,9 @@ public class VideoPlayView {
         (new Thread() {
             @Override
             public void run() {
-                if (VideoPlayView.this.switching) {
+                if (!VideoPlayView.this.beginSwitching()) {
                     return;
                 }
-                VideoPlayView.this.switching = true;
                 VideoPlayView.this.syncTime();
                 VideoPlayView.this.switching = false;
                 VideoPlayView.this.eventHandler.sendEmptyMessage(3);
@@ -1344,8 +1343,9 @@ public class VideoPlayView {
             callback.onFailure(ResourceIds.Strings.ts0723_snap_fail);
         } else {
             if (!this.player.isBusy()) {
-                final String path = dir + this.timeFormat.format(new Date(System.currentTimeMillis())) + ".png";
-                this.player.saveSnapshot(dir, this.timeFormat.format(new Date(System.currentTimeMillis())) + ".png");
+                final String fileName = this.timeFormat.format(new Date(System.currentTimeMillis())) + ".png";
+                final String path = dir + fileName;
+                this.player.saveSnapshot(dir, fileName);
                 this.player.setSnapshotCallback(new SnapshotCallback() {
                     @Override
                     public void onSnapshot(boolean b, String s, Bitmap bitmap) {
@@ -1375,15 +1375,22 @@ public class VideoPlayView {
         (new Thread() {
             @Override
             public void run() {
-                if (VideoPlayView.this.switching) {
+                if (!VideoPlayView.this.beginSwitching()) {
                     return;
                 }
-                VideoPlayView.this.switching = true;
                 VideoPlayView.this.syncTime();
                 VideoPlayView.this.switching = false;
                 VideoPlayView.this.eventHandler.sendEmptyMessage(1);
             }
         }).start();
+    }
+
+    private synchronized boolean beginSwitching() {
+        if (this.switching) {
+            return false;
+        }
+        this.switching = true;
+        return true;
     }
 
     public boolean getRecordState() {
@@ -1427,10 +1434,9 @@ public class VideoPlayView {
         (new Thread() {
             @Override
             public void run() {
-                if (VideoPlayView.this.switching) {
+                if (!VideoPlayView.this.beginSwitching()) {
                     return;
                 }
-                VideoPlayView.this.switching = true;
                 VideoPlayView.this.setMute(true);
                 VideoPlayView.this.syncTime();
                 VideoPlayView.this.switching = false;
@@ -1585,10 +1591,9 @@ public class VideoPlayView {
         (new Thread() {
             @Override
             public void run() {
-                if (VideoPlayView.this.switching) {
+                if (!VideoPlayView.this.beginSwitching()) {
                     return;
                 }
-                VideoPlayView.this.switching = true;
                 if (VideoPlayView.this.player.isRecording()) {
                     VideoPlayView.this.player.setRecording(false);
                 }
@@ -1627,10 +1632,9 @@ public class VideoPlayView {
         (new Thread() {
             @Override
             public void run() {
-                if (VideoPlayView.this.switching) {
+                if (!VideoPlayView.this.beginSwitching()) {
                     return;
                 }
-                VideoPlayView.this.switching = true;
                 if (VideoPlayView.this.player.isRecording()) {
                     VideoPlayView.this.player.setRecording(false);
                 }
@@ -1771,7 +1775,7 @@ public class VideoPlayView {
     }
 
     public boolean hasPrivacyEnabled(){
-        return this.getDevAbilityLevel()!=null&&this.getDevAbilityLevel().getValue()!=null&&this.getDevAbilityLevel().getValue().getEnable_Privacy()==1&&this.privacy!=null;
+        return this.getDevAbilityLevel()!=null&&this.getDevAbilityLevel().getValue()!=null&&this.getDevAbilityLevel().getValue().getEnable_Privacy()==1&&this.privacy!=null&&this.privacy.getValue()!=null;
     }
 
     public boolean isRemoteEnabled(){
