@@ -31,6 +31,7 @@ public class RemoteGestureListener extends GestureDetector.SimpleOnGestureListen
     public void startLongPressDrag(){
         // The loop ends and DragEnd is sent once longPressed is cleared. That happens in onDown,
         // in onSingleTapUp, or when onLongPress is called with the up event.
+        dragging = true;
         new Thread(){
             @Override
             public void run() {
