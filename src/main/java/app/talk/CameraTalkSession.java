@@ -122,8 +122,8 @@ public class CameraTalkSession {
     }
 
     /**
-     * Runs once the provider future has finished. The analysis size comes from mediaInfo and
-     * matches the size used for the encoder.
+     * Runs once the provider future has finished. The analysis size requested comes from
+     * mediaInfo; the encoder uses the size of the frames actually delivered.
      */
     private void bindCamera(ListenableFuture<ProcessCameraProvider> future) {
         try {
@@ -146,7 +146,7 @@ public class CameraTalkSession {
                     setOutputImageFormat(1).
                     build();
             frameAnalysis.setAnalyzer(executor, frame -> {
-                encodeFrame(mVideoWidth, mVideoHeight, mVideoFrameRate, frame);
+                encodeFrame(frame.getWidth(), frame.getHeight(), mVideoFrameRate, frame);
             });
             CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(cameraFacing).build();
             cameraProvider.unbindAll();
@@ -263,9 +263,14 @@ public class CameraTalkSession {
             liveSession.talking = false;
             liveSession.stop();
         }
-        if (encoder != null) {
-            encoder.d();
-            encoder = null;
+        if (!executor.isShutdown()) {
+            executor.execute(() -> {
+                if (encoder != null) {
+                    encoder.d();
+                    encoder = null;
+                }
+            });
+            executor.shutdown();
         }
     }
 }
