@@ -18,15 +18,15 @@ import java.nio.IntBuffer;
 public final class YuvConverter {
     private static final String TAG = "e";
 
-    public static final int MODE_NV21 = 0;
+    public static final int MODE_NV21 = YuvConverter.MODE_YV12;
     public static final int MODE_I420 = 0;
     public static final int MODE_NV12 = 1;
     public static final int MODE_YV12 = 2;
     public static final int MODE_PLANAR = 3;
 
     /**
-     * Allocated on the first packYuvPlanes call that needs them and kept afterwards, sized by the
-     * first image or plane that used them.
+     * Allocated by packYuvPlanes when first needed or when the needed size changes, and kept
+     * between calls.
      */
     private static byte[] planeBuffer;
     private static byte[] chromaBufferU;
@@ -137,6 +137,7 @@ public final class YuvConverter {
             if (image != null)
                 image.close();
             e.toString();
+            throw new RuntimeException(e);
         }
 
     }
@@ -208,13 +209,14 @@ public final class YuvConverter {
             if (image != null)
                 image.close();
             e.toString();
+            throw new RuntimeException(e);
         }
 
     }
 
     /**
-     * Chroma area first takes plane 1 rows whole, then every second byte from offset 1 is
-     * overwritten with plane 2 samples.
+     * Chroma area first takes plane 2 rows whole, then every second byte from offset 1 is
+     * overwritten with plane 1 samples.
      */
     public static void copyToNv21(Image image, byte[] destByteArray) {
         try {
@@ -242,9 +244,9 @@ public final class YuvConverter {
                 }
             }
 
-            pixelStride = planes[1].getPixelStride();
-            rowStride = planes[1].getRowStride();
-            buffer = planes[1].getBuffer();
+            pixelStride = planes[2].getPixelStride();
+            rowStride = planes[2].getRowStride();
+            buffer = planes[2].getBuffer();
             buffer.clear();
 
             pointer = 0;
@@ -263,9 +265,9 @@ public final class YuvConverter {
                 }
             }
 
-            rowStride = planes[2].getRowStride();
-            pixelStride = planes[2].getPixelStride();
-            buffer = planes[2].getBuffer();
+            rowStride = planes[1].getRowStride();
+            pixelStride = planes[1].getPixelStride();
+            buffer = planes[1].getBuffer();
             buffer.clear();
             int indNV = 0;
             int indRU = 0;
@@ -290,6 +292,7 @@ public final class YuvConverter {
             if (image != null)
                 image.close();
             e.toString();
+            throw new RuntimeException(e);
         }
     }
 
@@ -351,11 +354,12 @@ public final class YuvConverter {
             if (image != null)
                 image.close();
             e.toString();
+            throw new RuntimeException(e);
         }
     }
 
     /**
-     * Same as copyToNv21 with the planes swapped: plane 2 rows give the even chroma bytes and
+     * Same chroma layout as copyToNv21: plane 2 rows give the even chroma bytes and
      * plane 1 samples overwrite the odd ones.
      */
     public static void copyToNv21Interleaved(Image image, byte[] destByteArray) {
@@ -426,6 +430,7 @@ public final class YuvConverter {
             if (image != null)
                 image.close();
             e.toString();
+            throw new RuntimeException(e);
         }
     }
 
@@ -482,6 +487,7 @@ public final class YuvConverter {
             if (image != null)
                 image.close();
             e.toString();
+            throw new RuntimeException(e);
         }
     }
 
@@ -500,11 +506,11 @@ public final class YuvConverter {
             int channelOffset = 0;
             int outputStride = 1;
 
-            if (chromaBufferU == null) {
+            if (chromaBufferU == null || chromaBufferU.length != width * height / 4) {
                 chromaBufferU = new byte[width * height / 4];
             }
 
-            if (chromaBufferV == null) {
+            if (chromaBufferV == null || chromaBufferV.length != width * height / 4) {
                 chromaBufferV = new byte[width * height / 4];
             }
 
@@ -527,12 +533,12 @@ public final class YuvConverter {
                 // get(data) must fill the whole array, so a cached array longer than the plane's
                 // remaining bytes makes it throw.
                 if (buffer.capacity() >= (width * height)) {
-                    if (planeBuffer == null) {
+                    if (planeBuffer == null || planeBuffer.length != buffer.capacity()) {
                         planeBuffer = new byte[buffer.capacity()];
                     }
                     data = planeBuffer;
                 } else if (buffer.capacity() >= ((width * height) / 2 - 1)) {
-                    if (fallbackBuffer == null) {
+                    if (fallbackBuffer == null || fallbackBuffer.length != buffer.capacity()) {
                         fallbackBuffer = new byte[buffer.capacity()];
                     }
                     data = fallbackBuffer;
@@ -619,6 +625,7 @@ public final class YuvConverter {
             if (image != null)
                 image.close();
             e.toString();
+            throw new RuntimeException(e);
         }
     }
 
@@ -719,7 +726,7 @@ public final class YuvConverter {
         IntBuffer intBuffer = byteBuffer.asIntBuffer();
         intBuffer.put(iArr);
         byte[] array = byteBuffer.array();
-        for (int i = 0; i < 840; i++) {
+        for (int i = 0; i < array.length; i++) {
             String aa = "" + array[i];
         }
         return array;
