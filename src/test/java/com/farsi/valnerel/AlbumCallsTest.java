@@ -193,6 +193,14 @@ public class AlbumCallsTest {
     }
 
     @Test
+    public void alarmWhosePictureCannotBeFetchedIsShownWithoutIt() throws Exception {
+        AppHost host = PlaybackTest.home(PlaybackTest.FRONT_DOOR);
+        push(host, 3, "http://localhost:1/missing.jpg"); // nothing answers there
+        PlaybackTest.until(host, () -> !notifications(host).isEmpty());
+        assertEquals(1, notifications(host).size());
+    }
+
+    @Test
     public void answeringADoorbellCallStartsTheVideoCall() throws Exception {
         TalkCameraTest.addFrontCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

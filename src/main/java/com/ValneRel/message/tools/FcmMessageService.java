@@ -176,20 +176,21 @@ public class FcmMessageService extends FirebaseMessagingService {
         final NotificationCompat.Builder capturedBuilder = builder;
 
         // With an image URL, posting waits for the download on a worker thread, and a null bitmap
-        // posts nothing.
+        // posts without the image.
         if (!TextUtils.isEmpty(img_url)) {
+            final int postId = notificationId;
             new Thread() {
                 @Override
                 public void run() {
                     final Bitmap bitmap = downloadBitmap(img_url);
-                    if (bitmap != null) {
-                        getMainHandler().post(() -> {
+                    getMainHandler().post(() -> {
+                        if (bitmap != null) {
                             remoteViews.setImageViewBitmap(R.id.zn, bitmap);
-                            // notificationId is read when this runs, so a newer alarm may already
-                            // have advanced it.
-                            notificationManager.notify(notificationId, capturedBuilder.build());
-                        });
-                    }
+                        }
+                        // The id is taken when this alarm is shown, so a newer alarm cannot change
+                        // it.
+                        notificationManager.notify(postId, capturedBuilder.build());
+                    });
                     super.run();
                 }
             }.start();
