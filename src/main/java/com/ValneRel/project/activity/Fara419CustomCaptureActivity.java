@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.ValneRel.project.activity.config.list.Fara419AddDeviceActivity;
 import com.ValneRel.project.jsoninfo.QrInfo;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.farsi.valnerel.R;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.CaptureManager;
@@ -111,7 +112,12 @@ public class Fara419CustomCaptureActivity extends Fara419WithBackActivity {
                     if (result == null || TextUtils.isEmpty(result.getText())) {
 
                     } else {
-                        QrInfo qrInfo = JSON.parseObject(result.getText(), QrInfo.class);
+                        QrInfo qrInfo = null;
+                        try {
+                            qrInfo = JSON.parseObject(result.getText(), QrInfo.class);
+                        } catch (JSONException e) {
+                            Logger.log("SELECT_RESULT", "not a device code");
+                        }
                         // Only qrCodeType 1 continues to the add-device form. Any other parse
                         // result leaves the scanner open.
                         if (qrInfo != null && qrInfo.qrCodeType == 1) {
