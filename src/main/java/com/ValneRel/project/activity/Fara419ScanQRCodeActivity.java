@@ -54,7 +54,7 @@ public class Fara419ScanQRCodeActivity extends Fara419WithBackActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         ts0723barcodeScannerView.setStatusText("");
-        ts0723barcodeScannerView.decodeSingle(new BarcodeCallback() {
+        ts0723barcodeScannerView.decodeContinuous(new BarcodeCallback() {
             @Override
             public void barcodeResult(BarcodeResult result) {
                 onCodeRead(result.getText());
