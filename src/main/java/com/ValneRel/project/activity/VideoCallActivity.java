@@ -52,7 +52,7 @@ public class VideoCallActivity extends Fara419WithBackActivity {
      * Other codes are ignored.
      */
     private void onTalkStatusChanged(int errorCode, MediaTalkInfo mediaTalkInfo) {
-        if (errorCode == 1) {
+        if (errorCode == 1 && this.player != null) {
             this.previewView.setVisibility(View.VISIBLE);
             this.player.setMediaInfo(mediaTalkInfo);
             this.player.startCamera();
@@ -118,6 +118,10 @@ public class VideoCallActivity extends Fara419WithBackActivity {
 
     @Override
     public void onDestroy() {
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
         super.onDestroy();
     }
 
@@ -154,6 +158,7 @@ public class VideoCallActivity extends Fara419WithBackActivity {
     public void hangUp() {
         if (this.player != null) {
             this.player.release();
+            this.player = null;
             this.tvTitle.postDelayed(this::finish, 1000L);
         } else {
             this.finish();
