@@ -93,6 +93,13 @@ public class Fara419ForgetPwdActivity extends Fara419WithBackActivity {
             @Override
             public void onPageSelected(int i) {
                 // Keeps the labels in step with swipes. Only positions 0 and 1 exist.
+                // Without phone login, the pager stays on the account page with both labels hidden.
+                if (!(app.util.AppUtils.isPhoneLoginEnabled(getActivityContext()))) {
+                    if (i != 1) {
+                        ts0723mViewPager.setCurrentItem(1);
+                    }
+                    return;
+                }
                 if (i == 0) {
                     ts0723tv_email.setVisibility(View.VISIBLE);
                     ts0723tv_phone.setVisibility(View.GONE);
