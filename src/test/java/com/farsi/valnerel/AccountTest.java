@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
+import app.base.util.check.ValidationUtils;
 
 import com.ValneRel.project.activity.Fara419MainHomeActivity;
 import com.ValneRel.project.activity.account.Fara419ModifyPwdActivity;
@@ -144,7 +145,7 @@ public class AccountTest {
 
         host.tap("Forgot password?");
         host.type("Phone number", PHONE).tap("Get code");
-        host.type("Verification code", CloudServer.get().codeSentTo("86" + PHONE));
+        host.type("Verification code", CloudServer.get().codeSentTo(ValidationUtils.getCountryCode(host.top) + PHONE));
         ((CheckBox) host.top.findViewById(R.id.ec)).setChecked(true);
         host.tap("Next");
         host.type("New password (8 to 30 characters)", "new-pass-123").type("Confirm new password", "new-pass-123");

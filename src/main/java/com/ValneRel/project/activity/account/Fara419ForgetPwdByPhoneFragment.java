@@ -123,6 +123,8 @@ public class Fara419ForgetPwdByPhoneFragment extends BaseFragment {
         adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.v));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ts0723sp_area_code.setAdapter(adapter);
+        // Shows the detected code, so the selection reported on layout writes that same code back.
+        ts0723sp_area_code.setSelection(adapter.getPosition(ts0723sp_area_code.getPrompt().toString()));
         ts0723sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -181,6 +183,9 @@ public class Fara419ForgetPwdByPhoneFragment extends BaseFragment {
             @Override
             public void onSuccess(Integer data) {
                 dismissLoading();
+                if (getActivity() == null || ts0723sp_area_code == null) {
+                    return;
+                }
                 showToastRes(data);
                 // Passes the new password and the prompt, "+" included, on to the login screen.
                 Fara419UserLoginActivity.launch(getActivity(), 0, phone, pwd, ts0723sp_area_code.getPrompt().toString());
