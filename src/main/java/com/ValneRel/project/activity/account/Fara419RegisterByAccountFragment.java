@@ -57,6 +57,14 @@ public class Fara419RegisterByAccountFragment extends BaseFragment {
         return R.layout.dd;
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTask != null) {
+            countDownTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.wf)
     public void getCode() {
         String vcEmail = etEmail.getText().toString();
@@ -122,6 +130,9 @@ public class Fara419RegisterByAccountFragment extends BaseFragment {
             @Override
             public void onSuccess(Integer successResId) {
                 dismissLoading();
+                if (getActivity() == null) {
+                    return;
+                }
                 showToastRes(successResId);
                 // The just-registered email and password are passed to the login screen, then this
                 // activity closes.
