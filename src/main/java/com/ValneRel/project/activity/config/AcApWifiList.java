@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.renvivio.custom.DevWifiList;
@@ -151,7 +152,7 @@ public class AcApWifiList extends AppCompatActivity {
                                     }
                                 }
                             }
-                        } catch (JsonParseException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
@@ -197,7 +198,7 @@ public class AcApWifiList extends AppCompatActivity {
                             }).show();
                         }
                     }
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
