@@ -101,7 +101,7 @@ public class AcCallSettings extends Fara419WithBackActivity {
         @Override
         public void convert(BaseViewHolder helper, String item) {
             // The match is an exact string comparison with getFullName().
-            helper.setText(R.id.a9d, userInfo.getFullName().equals(item) ? mContext.getString(R.string.me) : item);
+            helper.setText(R.id.a9d, userInfo != null && userInfo.getFullName().equals(item) ? mContext.getString(R.string.me) : item);
         }
     }
 
@@ -158,17 +158,19 @@ public class AcCallSettings extends Fara419WithBackActivity {
                 @Override
                 public void onSuccess(List<DevShareInfo> shareInfos) {
                     shareList = shareInfos;
-                    DevShareInfo e = new DevShareInfo();
-                    e.to_userid = userInfo.getFullName();
                     // The signed-in user is put at index 0 so they can match a group entry and be
                     // listed first. add(0, ...) changes the returned list in place, so that list
                     // must be modifiable.
-                    shareList.add(0,e);
+                    if (userInfo != null) {
+                        DevShareInfo e = new DevShareInfo();
+                        e.to_userid = userInfo.getFullName();
+                        shareList.add(0,e);
+                    }
                     hideLoading();
                     // Both groups are built from the same share list, and the first group is
                     // shown.
                     firstGroupUsers=getGroupUsers(0);
-                    secondGroupUsers=getGroupUsers(1);
+                    secondGroupUsers=settingsValue.push_rela_group.length > 1 ? getGroupUsers(1) : new ArrayList<>();
                     userAdapter.replaceData(firstGroupUsers);
                 }
 
@@ -258,8 +260,8 @@ public class AcCallSettings extends Fara419WithBackActivity {
 
     @OnClick(R.id.cs)
     public void onViewClicked() {
-        // The editor opens only after settings with at least one group have loaded.
-        if (settingsValue != null && settingsValue.push_rela_group != null && settingsValue.push_rela_group.length > 0) {
+        // The editor opens only after settings holding the selected group have loaded.
+        if (settingsValue != null && settingsValue.push_rela_group != null && settingsValue.push_rela_group.length > selectedGroup) {
             if (selectedGroup == 0) {
                 AcCallUserSettings.start3(this, playNode, selectedGroup, firstGroupUsers, settingsValue);
             } else {
