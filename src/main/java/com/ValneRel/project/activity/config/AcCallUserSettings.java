@@ -102,7 +102,16 @@ public class AcCallUserSettings extends Fara419WithBackActivity {
     public void onResume() {
         super.onResume();
         // The list reloads on every resume, so users added on the share page opened from the
-        // footer appear on return.
+        // footer appear on return. Rows already shown keep their current checked state.
+        if (!userAdapter.getData().isEmpty()) {
+            List<String> checkedNames = new ArrayList<>();
+            for (UserShareItem shown : userAdapter.getData()) {
+                if (shown.checked) {
+                    checkedNames.add(shown.userName);
+                }
+            }
+            selectedUsers = checkedNames;
+        }
         loadShareList();
     }
 
@@ -268,7 +277,7 @@ public class AcCallUserSettings extends Fara419WithBackActivity {
 
         @Override
         public void convert(BaseViewHolder helper, UserShareItem item) {
-            helper.setText(R.id.a9d, current_userInfo.getFullName().equals(item.userName)?
+            helper.setText(R.id.a9d, (current_userInfo != null) && current_userInfo.getFullName().equals(item.userName)?
                     mContext.getString(R.string.me): item.userName).addOnClickListener(R.id.jr);
             CheckBox cb = (CheckBox)helper.getView(R.id.eb);
             cb.setChecked(item.checked);
