@@ -238,15 +238,19 @@ public class AcDevAdvanceSettings extends Fara419WithBackActivity {
 
     private void handleUpdateShrinkFrameResponse(DevResponse devResponse) {
         hideLoading();
-        // The switch is not updated from this reply, so it keeps the state the user set.
+        // On success the switch keeps the state the user set; otherwise it is restored.
         if (devResponse != null && devResponse.ret != -1) {
             try {
                 Logger.log("repShrinkFrame", "repShrinkFrame:" + devResponse.responseJson);
                 Fara419ShrinkFrame shrinkFrame = JSON.parseObject(devResponse.responseJson, Fara419ShrinkFrame.class);
-
+                if (shrinkFrame == null || shrinkFrame.getResult() != 1) {
+                    scShrinkFrame.setChecked(!scShrinkFrame.isChecked());
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            scShrinkFrame.setChecked(!scShrinkFrame.isChecked());
         }
     }
 
@@ -267,10 +271,10 @@ public class AcDevAdvanceSettings extends Fara419WithBackActivity {
      * 修改裁图信息
      */
     private void toggleShrinkFrame(Fara419PlayNode dev) {
-        showLoading();
         // By click time SwitchCompat has already toggled, so isChecked reflects the new state.
         // Nothing is sent until a load has stored shrinkFrame.
         if (shrinkFrame != null && shrinkFrame.getValue() != null) {
+            showLoading();
             AsyncExecutor.execute(() -> requestUpdateShrinkFrame(dev));
         }
     }
