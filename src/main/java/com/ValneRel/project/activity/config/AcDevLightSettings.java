@@ -617,11 +617,17 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
         if (devLight == null) return;
         if (view.getId() == R.id.a9g) {
             String startTime = devLight.getValue().StartTime;
-            if (startTime.contains(":")) {
+            if (startTime != null && startTime.contains(":")) {
                 String[] split = startTime.split(":");
                 if (split.length == 2) {
-                    int hour = Integer.parseInt(split[0]);
-                    int min = Integer.parseInt(split[1]);
+                    int hour, min;
+                    try {
+                        hour = Integer.parseInt(split[0]);
+                        min = Integer.parseInt(split[1]);
+                    } catch (NumberFormatException e) {
+                        showToast(R.string.time_format_error);
+                        return;
+                    }
                     TimePickerDialog dialog = new TimePickerDialog(this, (view1, hourOfDay, minute) -> {
                         // The picked time is stored zero-padded in 24-hour form. For example, 7:05
                         // becomes "07:05".
@@ -639,11 +645,17 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
         } else {
             // Any view other than the start time text is treated as the end time.
             String endTime = devLight.getValue().EndTime;
-            if (endTime.contains(":")) {
+            if (endTime != null && endTime.contains(":")) {
                 String[] split = endTime.split(":");
                 if (split.length == 2) {
-                    int hour = Integer.parseInt(split[0]);
-                    int min = Integer.parseInt(split[1]);
+                    int hour, min;
+                    try {
+                        hour = Integer.parseInt(split[0]);
+                        min = Integer.parseInt(split[1]);
+                    } catch (NumberFormatException e) {
+                        showToast(R.string.time_format_error);
+                        return;
+                    }
                     TimePickerDialog dialog = new TimePickerDialog(this, (view1, hourOfDay, minute) -> {
                         String s = String.format("%02d:%02d", hourOfDay, minute);
                         devLight.getValue().setEndTime(s);
@@ -688,7 +700,12 @@ public class AcDevLightSettings extends Fara419WithBackActivity {
         int time = devLight.getValue().close_delay;
         // The entered close delay is only used while its row is shown and must lie in 60..1800
         if (fl_light_close_time.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(et_light_close_time.getText().toString())) {
-            time = Integer.parseInt(et_light_close_time.getText().toString());
+            try {
+                time = Integer.parseInt(et_light_close_time.getText().toString());
+            } catch (NumberFormatException e) {
+                showMessage(getString(R.string.close_delay_range_error));
+                return;
+            }
             // An out-of-range entry such as 30 stops the save. Nothing is sent and the screen
             // stays open. Both ends are accepted, so 60 and 1800 pass.
             if (time < 60 || time > 1800) {
