@@ -23,6 +23,7 @@ import com.ValneRel.project.Fara419MyApplication;
 import com.ValneRel.project.activity.Fara419WithBackActivity;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.renvivio.custom.DevStorageManage;
 import com.renvivio.custom.Fara419DevAbilityLevel;
 import com.renvivio.custom.Fara419PlayNode;
@@ -145,7 +146,7 @@ public class AcRecordStorageManage extends Fara419WithBackActivity {
                                 break;
                         }
                     }
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
@@ -194,7 +195,7 @@ public class AcRecordStorageManage extends Fara419WithBackActivity {
      * screen.
      */
     private void saveRecordSettings(int kind) {
-        if (storageManage == null) {
+        if (storageManage == null || storageManage.getValue() == null) {
             return;
         }
         DeviceClient sdk=app.getSdkConfig();
@@ -277,7 +278,7 @@ public class AcRecordStorageManage extends Fara419WithBackActivity {
                 // Dev_Type 1 gets only the first two options, and an unknown current type
                 // preselects the first. The full list preselects the third (255) instead. A null
                 // abilityLevel uses the full list.
-                if (abilityLevel != null && abilityLevel.getValue().getDev_Type() == 1) {
+                if (abilityLevel != null && abilityLevel.getValue() != null && abilityLevel.getValue().getDev_Type() == 1) {
                     res = getResources().getStringArray(R.array.m);
                     String[] streamType = new String[]{res[0], res[1]};
                     if (storageManage.getValue().getStream_Type() == 1) {
