@@ -193,9 +193,9 @@ public class AcRtmpSettings extends Fara419WithBackActivity {
     public void refreshViews() {
         // Channel -1 shows the all-channels label. Any other channel is shown 1-based, so 0
         // displays as "1".
-        if (addresses[currentSerial].channel == -1) {
+        if (addresses[currentSerial] != null && addresses[currentSerial].channel == -1) {
             tv_channel.setText(R.string.bp);
-        } else {
+        } else if (addresses[currentSerial] != null) {
             tv_channel.setText(String.valueOf(addresses[currentSerial].channel + 1));
         }
 
@@ -235,21 +235,29 @@ public class AcRtmpSettings extends Fara419WithBackActivity {
                 commitSettings(playNode);
                 break;
             case R.id.rx://启用该序列
+                if (addresses == null || addresses[currentSerial] == null)
+                    break;
                 // Device flag: 1 is on, 2 is off.
                 addresses[currentSerial].enable = scRtmpEnable.isChecked() ? 1 : 2;
                 break;
             case R.id.a0j:
+                if (addresses == null || addresses[currentSerial] == null)
+                    break;
                 // Channel -1 (all channels) preselects the last dialog entry, at index maxChannel.
                 final int channel = addresses[currentSerial].channel == -1 ? maxChannel : addresses[currentSerial].channel;
                 new AlertDialog.Builder(this).setTitle(R.string.cv).setSingleChoiceItems(channelNames, channel, (dialog, which) -> onChannelPicked(dialog, which)).setNegativeButton(R.string.u3, null).show();
                 break;
             case R.id.a18:
+                if (addresses == null)
+                    break;
                 new AlertDialog.Builder(this).setTitle(R.string.qt).setSingleChoiceItems(serialNames,
                         currentSerial, (dialog, which) -> onSerialPicked(dialog, which)).setNegativeButton(R.string.u3, null).show();
                 break;
             // The stream dialog preselects the stored value minus one, because streams are
             // 1-based.
             case R.id.a1j:
+                if (addresses == null || addresses[currentSerial] == null)
+                    break;
                 new AlertDialog.Builder(this).setTitle(R.string.ve).setSingleChoiceItems(streamNames,
                         addresses[currentSerial].stream - 1, (dialog, which) -> onStreamPicked(dialog, which)).setNegativeButton(R.string.u3, null).show();
                 break;
@@ -287,6 +295,8 @@ public class AcRtmpSettings extends Fara419WithBackActivity {
      * The typed URL is copied only into the slot on screen, and only at commit.
      */
     private void commitSettings(Fara419PlayNode node) {
+        if (addresses == null || addresses[currentSerial] == null)
+            return;
         //set address string
         addresses[currentSerial].url = etAddress.getText().toString();
         showLoading();
