@@ -170,6 +170,10 @@ public class AccountShareActivity extends Fara419WithBackActivity {
                 }
             }
         });
+        if (sharUserEt.length() == 0) {
+            confirm_btn.setClickable(false);
+            confirm_btn.setBackgroundResource(R.drawable.pf);
+        }
     }
 
     @Override
