@@ -141,6 +141,8 @@ public class Fara419AcDevImageControl extends Fara419WithBackActivity {
                         }
                         hideLoading();
                     });
+                } else {
+                    runOnUiThread(() -> hideLoading());
                 }
                 super.run();
             }
