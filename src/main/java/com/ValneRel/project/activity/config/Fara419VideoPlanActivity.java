@@ -161,6 +161,8 @@ public class Fara419VideoPlanActivity extends Fara419WithBackActivity implements
                         handler.sendEmptyMessage(stateTwo);
                     }
 
+                } else {
+                    handler.sendEmptyMessage(stateTwo);
                 }
                 super.run();
             }
