@@ -85,9 +85,7 @@ public class Fara419BLESet1Activity extends Fara419InPutWiFiActivity {
             if (event != null) {
                 if (event.isConnected()) {
 
-                    random = String.format(Locale.getDefault(), "%04d", new Random().nextInt(9999));
-                    String ds = "{\"pwd\":\""+password+"\",\"ssid\":\""+ssid+"\",\"random\":\""+random+"\"}";
-                    BleManager.getInstance().write(event.getDevice().getAddress(), ds.getBytes());
+                    writeCredentials(event.getDevice().getAddress());
 
 
 
@@ -107,6 +105,18 @@ public class Fara419BLESet1Activity extends Fara419InPutWiFiActivity {
         if (!BleManager.getInstance().isConnected(bleDevice)){
             showLoading();
             BleManager.getInstance().connect(bleDevice);
+        } else {
+            writeCredentials(bleDevice.getAddress());
         }
+    }
+
+    private void writeCredentials(String address) {
+        random = String.format(Locale.getDefault(), "%04d", new Random().nextInt(9999));
+        String ds = "{\"pwd\":\""+jsonEscape(password)+"\",\"ssid\":\""+jsonEscape(ssid)+"\",\"random\":\""+random+"\"}";
+        BleManager.getInstance().write(address, ds.getBytes());
+    }
+
+    private static String jsonEscape(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }
