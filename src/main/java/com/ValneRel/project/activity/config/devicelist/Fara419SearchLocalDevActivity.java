@@ -84,7 +84,7 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
     /***
      * 设备日志跟踪是否开启
      */
-    public boolean tracing = false;
+    public volatile boolean tracing = false;
 
     private String logFilePath;
     /**
@@ -142,7 +142,7 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
     public void onViewClicked(View view) {
         if (view.getId()== R.id.btn_search_again){//搜索设备
             // The refresh spinner doubles as the in-progress flag. While it shows, further taps
-            // start no new search; only onSuccess clears it.
+            // start no new search; onSuccess or onFailure clears it.
             if (farf419srl.isRefreshing()) {
                 return;
             }
@@ -289,6 +289,7 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
                         // then ".txt", placed under AppPaths.LOG_PATH.
                         logFilePath = AppPaths.LOG_PATH + devId + "_" + format.format(new Date()) + ".txt";
                         FileOutputStream ofs = new FileOutputStream(logFilePath);
+                        try {
                         // Polls every 200 ms until tracing is cleared by the dialog or back key.
                         // Empty reads write nothing.
                         while (tracing) {
@@ -308,9 +309,12 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
                             }
                         }
                         ofs.flush();
-                        ofs.close();
+                        } finally {
+                            ofs.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        tracing = false;
                     }
                 }
                 // Runs whether or not the trace started, and after any IOException, because that
@@ -327,6 +331,7 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
         LocalDevSearch.search(getActivityContext(), searchExecutor, new Callbacks.ResultCallback<List<Fara419LocalDevBean>, Integer>() {
             @Override
             public void onFailure(Integer errorCode_) {
+                if (farf419srl != null) farf419srl.setRefreshing(false);
                 reportSearchError(Fara419SearchLocalDevActivity.this, errorCode_);
             }
 
@@ -338,8 +343,9 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
                 if (farf419srl.isRefreshing()) {
                     farf419srl.setRefreshing(false);
                 }
-                // An empty result only installs the empty view. replaceData is not called for it.
+                // An empty result clears the list and installs the empty view.
                 if (res.size()==0){
+                    devAdapter.replaceData(res);
                     devAdapter.setEmptyView(R.layout.lay_ts0723layout_empty_view);
                     return;
                 }
@@ -377,6 +383,7 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        tracing = false;
         // shutdown lets a search already queued finish but accepts no new one.
         searchExecutor.shutdown();
         searchExecutor = null;
