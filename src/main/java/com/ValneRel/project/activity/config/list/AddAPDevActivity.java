@@ -229,7 +229,6 @@ public class AddAPDevActivity extends Fara419WithBackActivity {
     @Override
     public void onBackPressed() {
         showExitConfirm();
-        super.onBackPressed();
     }
 
 
