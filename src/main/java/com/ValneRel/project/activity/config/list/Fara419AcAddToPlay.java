@@ -137,6 +137,7 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
                 // Each message to this handler queues the state query again 30 seconds later,
                 // while polling is on. StateQueryTask ends by sending a message here, which closes
                 // the polling loop.
+                pollHandler.removeCallbacks(stateQueryTask);
                 scheduleRefresh(30000);
             }
 
@@ -338,6 +339,7 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
                     // An empty list shows the no-record message and leaves the activity open.
                     if (videoFiles.size() == 0) {
                         uiHandler.sendEmptyMessage(MSG_NO_RECORD_FOUND);
+                        videoSearchClient.release();
                         return;
                     }
                     Fara419VideoListResult searchResult = new Fara419VideoListResult();
@@ -349,6 +351,7 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
                             putExtra("startDateTime", startTime).
                             putExtra("endTDateTime", endTime).
                             putExtra("videoList", searchResult));
+                    videoSearchClient.release();
                     finish();
                     return;
                 }
@@ -414,17 +417,9 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
                     // state holds the search return value, which is compared with the ERROR_ codes
                     // to pick the message for each node without records.
                     if (result.state == ERROR_NO_RECORD_DATA) {
-                        if (!errorResult.equals("")) {
-                            errorResult += "\n";
-                        }
-
                         errorResult +=  String.format(getString(R.string.l1),playNodes.get(i).node.sNodeName)+
                                 getString(R.string.nd);
                     } else if (result.state == ERROR_TIMEOUT) {
-                        if (!errorResult.equals("")) {
-                            errorResult += "\n";
-                        }
-
                         errorResult += String.format(getString(R.string.l1),playNodes.get(i).node.sNodeName)+getString(R.string.nl);
                     } else if (result.state == ERROR_DEVICE_OFFLINE) {
                         errorResult +=  String.format(getString(R.string.l1),playNodes.get(i).node.sNodeName)+ getString(R.string.q2);
@@ -510,9 +505,13 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
             // Each task writes only its own slot of searchResults. The task that brings
             // finishedCount up to the array length is the one that runs finishSearch, so
             // startParallelSearch resets the count to 0 before any task starts.
-            finishedCount++;
-            searchResults[index] = searchResult;
-            if (finishedCount == searchResults.length) {
+            boolean isLast;
+            synchronized (Fara419AcAddToPlay.this) {
+                searchResults[index] = searchResult;
+                finishedCount++;
+                isLast = finishedCount == searchResults.length;
+            }
+            if (isLast) {
                 isSearching = false;
                 finishSearch();
             }
@@ -693,9 +692,11 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
 
             } else {
                 String result = "获取设备列表失败!code=" + listReponse.h.e;
+                swipeLayout.setRefreshing(false);
             }
         } else {
             String result = "获取设备列表失败! error=" + msg.what;
+            swipeLayout.setRefreshing(false);
         }
     }
     /**
