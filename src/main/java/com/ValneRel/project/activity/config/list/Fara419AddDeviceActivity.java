@@ -346,7 +346,7 @@ public class Fara419AddDeviceActivity extends Fara419WithBackActivity {
                         // A missing response, a non-200 code or empty data does not abort the add.
                         // The device is still added, just without registry info. The wait dialog
                         // stays up until addDeviceWithUid's callback hides it.
-                        if (resp == null || resp.code != 200 || TextUtils.isEmpty(resp.data.toString())) {
+                        if (resp == null || resp.code != 200 || resp.data == null || TextUtils.isEmpty(resp.data.toString())) {
                             addDeviceWithUid(uid, null);
 
 
