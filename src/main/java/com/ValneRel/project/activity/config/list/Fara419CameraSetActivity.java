@@ -347,7 +347,7 @@ public class Fara419CameraSetActivity extends Fara419WithBackActivity {
                 intent = new Intent(this, Fara419AcDevImageControl.class);
                 intent.putExtra("currentId", playNode.getConnParams());
                 // The reversion flag is sent only once the ability level is loaded.
-                if (abilityLevel!=null)
+                if (abilityLevel!=null && abilityLevel.getValue()!=null)
                     intent.putExtra("reversion", abilityLevel.getValue().getEnable_Inversion());
 
                 intent.putExtra("dev_ch_no", playNode.dev_ch_no);
