@@ -302,6 +302,14 @@ public class Fara419ChooseAddDevActivity extends Fara419WithBackActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            startScan();
+        }
+    }
+
     @OnClick(R.id.a9n)
     public void tv_search_help(View view) {
         // The dialog has no builder buttons. Only the d8 view inside the inflated layout closes
