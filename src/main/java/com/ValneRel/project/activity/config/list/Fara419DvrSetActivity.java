@@ -243,7 +243,9 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
                 break;
             case R.id.a0c:
                 // The umid comes from the selected channel, not from currentNode.
-                queryCloudRegistration(selectedNode.getUmid());
+                if (selectedNode != null) {
+                    queryCloudRegistration(selectedNode.getUmid());
+                }
                 break;
             case R.id.a0q: {
                 it = new Intent(this, Fara419AcDevInfoNew.class);
@@ -518,6 +520,9 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
 
     @OnClick({R.id.a15, R.id.a0n, R.id.a1s, R.id.a1p, R.id.a1q, R.id.a0j})
     public void onViewClicked1(View view) {
+        if (selectedNode == null) {
+            return;
+        }
         Intent it = null;
         switch (view.getId()) {
             case R.id.a15://修改名字
@@ -551,7 +556,7 @@ public class Fara419DvrSetActivity extends Fara419WithBackActivity {
                 it = new Intent(this, Fara419AcDevImageControl.class);
                 it.putExtra("currentId", selectedNode.getConnParams());
                 // The reversion extra is omitted until the ability level has loaded.
-                if (abilityLevel != null) {
+                if (abilityLevel != null && abilityLevel.getValue() != null) {
                     it.putExtra("reversion", abilityLevel.getValue().getEnable_Inversion());
                 }
                 it.putExtra("dev_ch_no", selectedNode.dev_ch_no);
