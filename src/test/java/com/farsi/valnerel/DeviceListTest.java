@@ -201,6 +201,11 @@ public class DeviceListTest {
         host.tap("Search again");
         idleUntil(host, () -> host.describe().contains("fam100000000002"));
         assertTrue(host.describe(), host.describe().contains("fam100000000002"));
+        // and a search after it has left clears its row
+        Cameras.find("fam100000000002").onLan = false;
+        host.tap("Search again");
+        idleUntil(host, () -> host.describe().contains("Nothing found."));
+        assertFalse(host.describe(), host.describe().contains("fam100000000002"));
     }
 
     @Test

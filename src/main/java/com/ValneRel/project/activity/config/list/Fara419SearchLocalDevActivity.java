@@ -70,7 +70,7 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
      * True while a trace thread is polling. Clearing it ends the poll loop, after which the thread
      * flushes and closes the log file.
      */
-    public boolean tracing = false;
+    public volatile boolean tracing = false;
 
     @SuppressLint("IntentReset")
     private void sendLogEmail(String devId, String filePath) {
@@ -137,18 +137,20 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
                     ts0723srl.setRefreshing(false);
                 }
 
-                // An empty result only sets the empty view; the list already shown is not
-                // replaced.
+                // An empty result clears the list and sets the empty view.
                 if (devList.size() == 0) {
                     adapter.setEmptyView(R.layout.du);
-                } else {
-                    adapter.replaceData(devList);
                 }
+                adapter.replaceData(devList);
             }
 
             @Override
             public void onError(Integer errorResId) {
                 showToastRes(errorResId);
+                SwipeRefreshLayout srl = ts0723srl;
+                if (srl != null) {
+                    srl.setRefreshing(false);
+                }
 
             }
         });
@@ -202,6 +204,7 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
                         Fara419SearchLocalDevActivity.this.logFilePath = AlarmConstants.LOG_DIR + devId + "_" + sdf.format(new Date()) + ".txt";
                         new File(AlarmConstants.LOG_DIR).mkdirs(); // the log folder is made by no one else
                         FileOutputStream fos = new FileOutputStream(Fara419SearchLocalDevActivity.this.logFilePath);
+                        try {
                         // Poll the device log until tracing is stopped
                         while (Fara419SearchLocalDevActivity.this.tracing) {
                             String strContent = deviceController.readLog();
@@ -218,9 +221,13 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
                             }
                         }
                         fos.flush();
-                        fos.close();
+                        } finally {
+                            fos.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Fara419SearchLocalDevActivity.this.tracing = false;
+                        Fara419SearchLocalDevActivity.this.logFilePath = null;
                     }
                 }
                 deviceController.release();
@@ -239,6 +246,7 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
 
     public void onDestroy() {
         super.onDestroy();
+        this.tracing = false;
         // shutdown lets a queued search finish but accepts no new one.
         executor.shutdown();
         executor = null;
