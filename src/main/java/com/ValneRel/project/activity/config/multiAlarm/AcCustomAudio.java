@@ -193,6 +193,10 @@ public class AcCustomAudio extends Fara419WithBackActivity {
                 String wavFilePath = getFilesDir() + "/" + dateFormat.format(new Date()) + ".wav";
                 Logger.log("ProgressListener", "wav file name=" + wavFilePath);
 
+                if (tts == null) {
+                    showToastRes(R.string.n_);
+                    return;
+                }
                 // Replaces any earlier listener, so only the latest synthesis triggers conversion.
                 // The callbacks arrive off the UI thread.
                 tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
@@ -281,6 +285,10 @@ public class AcCustomAudio extends Fara419WithBackActivity {
         // Pitch is scaled by 1000: 500 gives 0.5f, a lower voice, and 1000 gives normal pitch
         // 1.0f.
         pitch = rb_voice1.isChecked() ? 500 : 1000;
+        if (tts == null) {
+            showToastRes(R.string.n_);
+            return;
+        }
         tts.setPitch(pitch / 1000f);
         float speechRate = 1f;
         tts.setSpeechRate(speechRate);
@@ -291,6 +299,7 @@ public class AcCustomAudio extends Fara419WithBackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        TsSdkMakeMP4.setCmdExecListener(null);
         // tts is null when the voice data check did not pass.
         if (tts != null) {
             tts.stop();
@@ -416,6 +425,7 @@ public class AcCustomAudio extends Fara419WithBackActivity {
             public void onFailure() {
                 Logger.log("OnCmdExecListener", "ffmpegExecute failed ");
                 new File(inputFile).delete();
+                runOnUiThread(() -> onSaveFailed());
             }
 
             private void onConverted(File file) {
