@@ -30,6 +30,7 @@ import common.sdk.client.DeviceClient;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Screen for drawing the trip-wire alarm area as a polygon over a channel snapshot and sending it
@@ -79,8 +80,8 @@ public class AcDrawArea extends Fara419WithBackActivity {
             return;
         }
         int[][] coord = picFrame.Area.Coord;
-        // Three or fewer stored points count as no area, and the view is cleared.
-        if ((coord == null || coord.length <= 3)) {
+        // Fewer than three stored points count as no area, and the view is cleared.
+        if ((coord == null || coord.length < 3)) {
             drawAreaView.resetVertices();
             return;
         }
@@ -220,7 +221,7 @@ public class AcDrawArea extends Fara419WithBackActivity {
 
 
             // The snapshot is the first file in the parent node's folder whose path contains "_"
-            // plus the channel number.
+            // plus the channel number, not followed by a further digit.
             String fileRoute = AlarmConstants.getImageDir() + playNode.node.dwParentNodeId + "/";
             File fileRouteDir = new File(fileRoute);
             if (fileRouteDir.exists()) {
@@ -229,7 +230,7 @@ public class AcDrawArea extends Fara419WithBackActivity {
                     String dirRoute = null;
                     for (int i = 0; i < files.length; i++) {
                         String filename = files[i].toString();
-                        if (filename.contains("_" + playNode.getDev_ch_no())) {
+                        if (filename.matches("(?s).*_" + Pattern.quote(String.valueOf(playNode.getDev_ch_no())) + "(\\D.*)?")) {
                             dirRoute = filename;
                             break;
                         }
