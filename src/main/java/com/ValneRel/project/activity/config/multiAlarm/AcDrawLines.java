@@ -33,6 +33,7 @@ import app.widget.draw.model.DrawLine;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Screen for drawing up to MaxNumber trip-wire lines, each with its own direction, over a channel
@@ -292,7 +293,7 @@ public class AcDrawLines extends Fara419WithBackActivity {
 
 
             // The snapshot is the first file in the parent node's folder whose path contains "_"
-            // plus the channel number.
+            // plus the channel number, not followed by a further digit.
             String fileRoute = AlarmConstants.getImageDir() + playNode.node.dwParentNodeId + "/";
             File fileRouteDir = new File(fileRoute);
             if (fileRouteDir.exists()) {
@@ -301,7 +302,7 @@ public class AcDrawLines extends Fara419WithBackActivity {
                     String dirRoute = null;
                     for (int i = 0; i < files.length; i++) {
                         String filename = files[i].toString();
-                        if (filename.contains("_" + playNode.getDev_ch_no())) {
+                        if (filename.matches("(?s).*_" + Pattern.quote(String.valueOf(playNode.getDev_ch_no())) + "(\\D.*)?")) {
                             dirRoute = filename;
                             break;
                         }
