@@ -342,6 +342,14 @@ public class AlarmScreensTest {
     }
 
     @Test
+    public void detectionAtLevelZeroShowsItsSwitchWithoutALevel() throws Exception {
+        camera().command("{\"Operation\":112,\"Request_Type\":1,\"Value\":{\"Channel\":0,\"FaceCapture\":{\"Enable\":1,\"Level\":0}}}", 0);
+        AppHost host = alarms();
+        assertTrue(((CompoundButton) host.top.findViewById(R.id.a5k)).isChecked());
+        assertEquals(View.GONE, host.top.findViewById(R.id.lf).getVisibility());
+    }
+
+    @Test
     public void classicAlarmSettingsSwitchMotionDetection() throws Exception {
         AppHost host = alarms("Shop DVR", "dvr200000000001", "Dvr#Secure4421");
         CompoundButton motion = find(host.window(), CompoundButton.class, "Motion detection");

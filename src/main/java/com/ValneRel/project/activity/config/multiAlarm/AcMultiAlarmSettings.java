@@ -211,6 +211,7 @@ public class AcMultiAlarmSettings extends Fara419WithBackActivity {
     }
 
     private void loadDeviceAlarmState() {
+        currentAlarm = null;
         if (TextUtils.isEmpty(currentId)) {
             return;
         }
@@ -243,6 +244,7 @@ public class AcMultiAlarmSettings extends Fara419WithBackActivity {
                         // touched on the UI thread.
                         runOnUiThread(() -> applyAlarmState());
                     } else {
+                        currentAlarm = null;
                         messageHandler.sendEmptyMessage(0X07);
                     }
                 } else {
@@ -347,9 +349,12 @@ public class AcMultiAlarmSettings extends Fara419WithBackActivity {
                 // helmet安全帽
                 if (currentAlarm.getValue().getHelmet() != null) {
                     helmetSwitch.setChecked(currentAlarm.getValue().getHelmet().getEnable() == 1);
-                    // Unlike motion, human and video blind, this line does not check for a level
-                    // of 0 before indexing.
-                    helmetLevelText.setText(levelNames[currentAlarm.getValue().getHelmet().getLevel() - 1]);
+                    // Like motion, human and video blind, a level of 0 hides only the level row.
+                    if (currentAlarm.getValue().getHelmet().getLevel() > 0) {
+                        helmetLevelText.setText(levelNames[currentAlarm.getValue().getHelmet().getLevel() - 1]);
+                    } else {
+                        findViewById(R.id.lj).setVisibility(View.GONE);
+                    }
                     if (currentAlarm.getValue().getHelmet().getTimer() != null) {
                         helmetTimerLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -363,7 +368,11 @@ public class AcMultiAlarmSettings extends Fara419WithBackActivity {
                 // flame
                 if (currentAlarm.getValue().getFlame() != null) {
                     flameSwitch.setChecked(currentAlarm.getValue().getFlame().getEnable() == 1);
-                    flameLevelText.setText(levelNames[currentAlarm.getValue().getFlame().getLevel() - 1]);
+                    if (currentAlarm.getValue().getFlame().getLevel() > 0) {
+                        flameLevelText.setText(levelNames[currentAlarm.getValue().getFlame().getLevel() - 1]);
+                    } else {
+                        findViewById(R.id.lh).setVisibility(View.GONE);
+                    }
                     if (currentAlarm.getValue().getFlame().getTimer() != null) {
                         flameTimerLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -377,7 +386,11 @@ public class AcMultiAlarmSettings extends Fara419WithBackActivity {
                 // ebike
                 if (currentAlarm.getValue().getEbike() != null) {
                     ebikeSwitch.setChecked(currentAlarm.getValue().getEbike().getEnable() == 1);
-                    ebikeLevelText.setText(levelNames[currentAlarm.getValue().getEbike().getLevel() - 1]);
+                    if (currentAlarm.getValue().getEbike().getLevel() > 0) {
+                        ebikeLevelText.setText(levelNames[currentAlarm.getValue().getEbike().getLevel() - 1]);
+                    } else {
+                        findViewById(R.id.lc).setVisibility(View.GONE);
+                    }
                     if (currentAlarm.getValue().getEbike().getTimer() != null) {
                         ebikeTimerLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -438,7 +451,11 @@ public class AcMultiAlarmSettings extends Fara419WithBackActivity {
                 // 人脸抓拍
                 if (currentAlarm.getValue().getFaceCapture() != null) {
                     faceCaptureSwitch.setChecked(currentAlarm.getValue().getFaceCapture().getEnable() == 1);
-                    faceCaptureLevelText.setText(levelNames[currentAlarm.getValue().getFaceCapture().getLevel() - 1]);
+                    if (currentAlarm.getValue().getFaceCapture().getLevel() > 0) {
+                        faceCaptureLevelText.setText(levelNames[currentAlarm.getValue().getFaceCapture().getLevel() - 1]);
+                    } else {
+                        findViewById(R.id.lf).setVisibility(View.GONE);
+                    }
                     if (currentAlarm.getValue().getFaceCapture().getTimer() != null) {
                         faceCaptureTimerLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -755,16 +772,18 @@ public class AcMultiAlarmSettings extends Fara419WithBackActivity {
         // With Type 0 there is no valid preselected item, so the dialog is not shown at all.
         if (picFrame.Type > 0) {
             final String[] items = getResources().getStringArray(R.array.q);
+            final int[] chosenType = {picFrame.Type};
             new AlertDialog.Builder(this).setTitle(R.string.x0).setSingleChoiceItems(items, picFrame.Type - 1, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    // The choice is written into the shared picFrame on tap, before either button
-                    // is pressed. The positive button only opens the drawing screen, and no path
-                    // here calls setDeviceAlarm.
-                    picFrame.Type = which + 1;
-                    tripWireTypeText.setText(items[which]);
+                    // The choice is held locally on tap and written into the shared picFrame only
+                    // when the positive button is pressed, which then opens the drawing screen. No
+                    // path here calls setDeviceAlarm.
+                    chosenType[0] = which + 1;
                 }
             }).setNegativeButton(R.string.u3, null).setPositiveButton(R.string.e_, (dialog, which) -> {
+                picFrame.Type = chosenType[0];
+                tripWireTypeText.setText(items[chosenType[0] - 1]);
                 onTripWireTypeSelected(picFrame, dialog, which);
             }).show();
         }
