@@ -72,6 +72,7 @@ public class Fara419APSet2Activity extends Fara419WithBackActivity {
      * more 100 ms sleep.
      */
     public boolean scanning = true;
+    private volatile Thread watchThread;
     public int devType;
 
 
@@ -228,7 +229,7 @@ public class Fara419APSet2Activity extends Fara419WithBackActivity {
             devSetWifiReq.setValue(new DevSetWifiReq.ValueBean(wifiSsid, wifiPwd, userLoginId));
             DevResponse response = deviceClient.sendCommand(host, 0x10203, devSetWifiReq.toBytes());
             deviceClient.disconnect();
-            if (response.ret == -1) {
+            if (response != null && response.ret == -1) {
                 host = DevItemInfo.toConnectParams(1009, "", "172.20.120.1",
                         5800, "admin", "admin123", 0, 0, 1);
                 response = deviceClient.sendCommand(host, 0x10203, devSetWifiReq.toBytes());
@@ -256,6 +257,8 @@ public class Fara419APSet2Activity extends Fara419WithBackActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ApiClient.getInstance().connectServer(ApiClient.SERVER_ADDRESS, ApiClient.SERVER_PORT);
+            resultHandler.sendEmptyMessage(MSG_SET_FAIL);
         }
         // Cleared on every exit from the task, including after an exception, so the next onResume
         // can start the watcher again.
@@ -301,7 +304,7 @@ public class Fara419APSet2Activity extends Fara419WithBackActivity {
                     // The QR text is expected to be a JSON object with "ssid". Text that fails to
                     // parse is caught and treated as having no SSID.
                     JSONObject jsonObject = JSON.parseObject(contents);
-                    if (jsonObject.containsKey("ssid")) {
+                    if (jsonObject != null && jsonObject.containsKey("ssid")) {
                         ssid = jsonObject.getString("ssid");
                     }
                 }
@@ -360,7 +363,8 @@ public class Fara419APSet2Activity extends Fara419WithBackActivity {
         // The flag is set while a watcher-triggered setup is pending, which prevents a second
         // watcher. In hotspot mode it is never set, so each resume starts a new thread.
         if (!NetworkChangeBroadcast.d) {
-            new Thread(() -> watchWifiConnection()).start();
+            watchThread = new Thread(() -> watchWifiConnection());
+            watchThread.start();
         }
 
         super.onResume();
@@ -372,11 +376,11 @@ public class Fara419APSet2Activity extends Fara419WithBackActivity {
      */
     private void watchWifiConnection() {
         try {
-            while (scanning) {
+            while (scanning && watchThread == Thread.currentThread()) {
                 Thread.sleep(100);
                 // Checked again after the sleep so a pause during it ends the loop without another
                 // SSID read.
-                if (!scanning) {
+                if (!scanning || watchThread != Thread.currentThread()) {
                     return;
                 }
                 String currentSSID = WifiUtils.getCurrentSsid(getActivity());
