@@ -66,7 +66,7 @@ public class Fara419APSet3Activity extends Fara419WithBackActivity {
      * Set in onDestroy and just before handing off to the next screen. Every callback and delayed
      * task checks it first, so none touches a closed screen.
      */
-    public boolean exited = false;
+    public volatile boolean exited = false;
 
     @BindViews({R.id.a_0, R.id.a_1, R.id.a_2,R.id.a_3})
     public List<TextView> tv_steps;
@@ -75,8 +75,8 @@ public class Fara419APSet3Activity extends Fara419WithBackActivity {
      * bindRequested stays true while a bind round is in flight; the polling loop sleeps until a
      * callback clears it before starting another round.
      */
-    public boolean bindRequested = false;
-    public boolean bindSucceeded = false;
+    public volatile boolean bindRequested = false;
+    public volatile boolean bindSucceeded = false;
 
 
     @SuppressLint("HandlerLeak")
@@ -225,6 +225,7 @@ public class Fara419APSet3Activity extends Fara419WithBackActivity {
                 e.printStackTrace();
             }
         });
+        executor.shutdown();
     }
 
 
