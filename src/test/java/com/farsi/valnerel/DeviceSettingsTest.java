@@ -422,6 +422,8 @@ public class DeviceSettingsTest {
         DeviceListTest.row(host, "Front Door").findViewById(R.id.z9).performClick();
         ((TextView) host.idle().top.findViewById(R.id.yd)).setText("Porch");
         host.tap("Save").top = home;
+        await(host, () -> "Porch".equals(LeftScreensTest.frontDoorOnServer().node_name));
+        assertEquals(1, LeftScreensTest.frontDoorOnServer().dev_stream_no); // the sub stream it was added with
         DeviceListTest.row(host, "Porch").findViewById(R.id.z9).performClick();
         host.idle().tap("Delete device").tap("OK").top = home;
         await(host, () -> !shows(host, "Porch"));

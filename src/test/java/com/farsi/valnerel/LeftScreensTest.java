@@ -64,7 +64,7 @@ public class LeftScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    private static DevItemInfo frontDoorOnServer() {
+    static DevItemInfo frontDoorOnServer() {
         ResponseDevList list = (ResponseDevList) AccountTest.reply(h -> ApiClient.getInstance().getDevList("", 0, 0, h));
         for (DevItemInfo info : list.b.nodes) {
             if ("fam100000000001".equals(info.dev_id)) {

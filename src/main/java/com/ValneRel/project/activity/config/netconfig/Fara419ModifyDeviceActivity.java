@@ -90,8 +90,8 @@ public class Fara419ModifyDeviceActivity extends Fara419WithBackActivity {
     public Fara419MyApplication app;
     private Fara419PlayNode node;
     /**
-     * Written to the node on save. Only setStreamNo changes it, and only the stream dialog calls
-     * that: 0 for main, 1 for sub.
+     * Written to the node on save. setupViews starts it from the node, and setStreamNo changes it
+     * from the stream dialog: 0 for main, 1 for sub.
      */
     private int streamNo;
     /**
@@ -137,6 +137,7 @@ public class Fara419ModifyDeviceActivity extends Fara419WithBackActivity {
         // The user name is always filled in, even when its row is hidden.
         ts0723etUname.setText(node.getDev_user());
 
+        streamNo = node.getDev_stream_no();
         // A stream number other than 0 or 1 leaves the layout's default text in place.
         if (node.getDev_stream_no() == streamMain) {
             ts0723tvStream.setText(R.string.ug);
