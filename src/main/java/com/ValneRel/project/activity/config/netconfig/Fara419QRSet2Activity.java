@@ -81,7 +81,7 @@ public class Fara419QRSet2Activity extends Fara419WithBackActivity {
         //随机码
         randomCode = String.format(Locale.getDefault(), "%04d", new Random().nextInt(9999));
         //二维码内容
-        qrContent = "{\"pwd\":\"" + wifiPwd + "\",\"ssid\":\"" + wifiSsid + "\",\"random\":\"" + randomCode + "\"}";
+        qrContent = "{\"pwd\":\"" + jsonEscape(wifiPwd) + "\",\"ssid\":\"" + jsonEscape(wifiSsid) + "\",\"random\":\"" + randomCode + "\"}";
         // Posting defers the render until the view is laid out. Before that getWidth returns 0.
         ts0723iv_qr_code.post(new Runnable() {
             @Override
@@ -91,6 +91,11 @@ public class Fara419QRSet2Activity extends Fara419WithBackActivity {
                 generateQrCode(qrContent, ts0723iv_qr_code, renderSize, renderSize, errorLevel);
             }
         });
+    }
+
+    private static String jsonEscape(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     public void generateQrCode(String qrcode, ImageView qrImage,
@@ -138,8 +143,8 @@ public class Fara419QRSet2Activity extends Fara419WithBackActivity {
         int[] enclosingRectangle = matrix.getEnclosingRectangle();
         int left = enclosingRectangle[0];
         int top = enclosingRectangle[1];
-        int width = enclosingRectangle[2] + 1;
-        int height = enclosingRectangle[3] + 1;
+        int width = enclosingRectangle[2];
+        int height = enclosingRectangle[3];
         BitMatrix resMatrix = new BitMatrix(width, height);
         // Starts all clear so only the copied set modules are dark.
         resMatrix.clear();
