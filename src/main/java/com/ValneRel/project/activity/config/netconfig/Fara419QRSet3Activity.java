@@ -117,7 +117,7 @@ public class Fara419QRSet3Activity extends Fara419WithBackActivity {
                 String ip;
                 String localIp = NetworkUtils.getLocalIpAddress(getContext());
                 // 与本机同网段时使用第一个地址，否则使用第二个地址
-                if (localIp != null) {
+                if (localIp != null && tsearch.sIpaddr_1.lastIndexOf(".") >= 0) {
                     String subLocalIp = localIp.substring(0, localIp.lastIndexOf("."));
                     if (subLocalIp.equals(tsearch.sIpaddr_1.substring(0, tsearch.sIpaddr_1.lastIndexOf(".")))) {
                         ip = tsearch.sIpaddr_1;
@@ -155,8 +155,8 @@ public class Fara419QRSet3Activity extends Fara419WithBackActivity {
                     }
                 } else {
                     // 检查是否是目标设备
-                    if (!tsearch.sDevId.equals(targetUmid) && !tsearch.sDevId.startsWith("fam")) {
-                        // Accepts the target id or any id starting with "fam".
+                    if (!tsearch.sDevId.equals(targetUmid)) {
+                        // Accepts only the target id.
                         continue; // 跳过此设备继续下一个设备
                     }
                     Logger.log("StartSearchDev", "搜索到指定设备：" + tsearch.sDevId);
