@@ -477,6 +477,7 @@ public abstract class Fara419MediaFragment extends BaseFragment {
         }
 
         if (medias == null || medias.size() == 0) {
+            items = new ArrayList<>();
             adapter.replaceData(new ArrayList<Fara419MultiMediaBean>());
             return;
         }
@@ -514,8 +515,8 @@ public abstract class Fara419MediaFragment extends BaseFragment {
             items.add(item);
         }
 
-        applyFilter();
         adapter.replaceData(items);
+        applyFilter();
     }
 
     public abstract void previewMedia(List<Fara419MultiMediaBean> medias, int position);
