@@ -104,7 +104,8 @@ public class Fara419MineFragment extends BaseFragment {
     }
 
     /**
-     * Returns a URI another app can read, or null if the file does not exist. On API 29+ the file
+     * Returns a URI another app can read, or null if the file does not exist or could not be
+     * copied. On API 29+ the file
      * is copied into the shared Downloads collection under Download/Log. On 24 to 28 it goes
      * through the "<package>.FileProvider" authority, and below 24 it is a plain file URI.
      */
@@ -122,16 +123,19 @@ public class Fara419MineFragment extends BaseFragment {
             values.put(MediaStore.Downloads.DISPLAY_NAME, name);
             values.put(MediaStore.Downloads.TITLE, name);
             values.put(MediaStore.Downloads.MIME_TYPE, "text/plain");
+            values.put(MediaStore.Downloads.IS_PENDING, 1);
 
             // Every call inserts a new Downloads row, so each feedback send adds another copy of
             // the file.
             Uri insertUri = getActivity().getContentResolver().insert(external, values);
+            if (insertUri == null) {
+                return null;
+            }
 
 
-            try {
-                ParcelFileDescriptor fileDescriptor = getActivity().getContentResolver().openFileDescriptor(insertUri, "w");
-                FileOutputStream outputStream = new FileOutputStream(fileDescriptor.getFileDescriptor());
-                FileInputStream fileInputStream = new FileInputStream(file);
+            try (ParcelFileDescriptor fileDescriptor = getActivity().getContentResolver().openFileDescriptor(insertUri, "w");
+                 FileOutputStream outputStream = new FileOutputStream(fileDescriptor.getFileDescriptor());
+                 FileInputStream fileInputStream = new FileInputStream(file)) {
                 byte[] buffer = new byte[1024];
                 int length = 0;
                 // Copies in 1024-byte chunks; read returns -1 at the end of the file, which ends
@@ -144,6 +148,8 @@ public class Fara419MineFragment extends BaseFragment {
                 fileDescriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                getActivity().getContentResolver().delete(insertUri, null, null);
+                return null;
             }
 
             // Cleared so this update only writes IS_PENDING and does not resend the name, path or
