@@ -261,6 +261,7 @@ public class Fara419SelectPlaybackFragment extends BaseFragment implements View.
         ResponseDevList obj = (ResponseDevList) msg.obj;
         if (obj == null || obj.h == null) {
             String str = "获取设备列表失败!" + " error=" + msg.what;
+            this.ts0723swipeLayout.setRefreshing(false);
         } else if (obj.h.e == 200) {
             List<DevItemInfo> list = obj.b.nodes;
             List<Fara419PlayNode> playNodes = new ArrayList();
@@ -277,6 +278,7 @@ public class Fara419SelectPlaybackFragment extends BaseFragment implements View.
             loadNodes(false);
         } else {
             String str2 = "获取设备列表失败!code=" + obj.h.e;
+            this.ts0723swipeLayout.setRefreshing(false);
         }
     }
 
@@ -579,14 +581,8 @@ public class Fara419SelectPlaybackFragment extends BaseFragment implements View.
                     // Each node with no files adds one line naming the node; -112, -102, -111 and
                     // -144 each pick their own text, and any other state uses R.string.n7.
                     if (result.state == -112) {
-                        if (!msg.equals("")) {
-                            msg = msg + "\n";
-                        }
                         msg = msg + String.format(Fara419SelectPlaybackFragment.this.getString(R.string.l1), new Object[]{((Fara419PlayNode) this.nodeList.get(i)).node.sNodeName}) + Fara419SelectPlaybackFragment.this.getString(R.string.nd);
                     } else if (result.state == -102) {
-                        if (!msg.equals("")) {
-                            msg = msg + "\n";
-                        }
                         msg = msg + String.format(Fara419SelectPlaybackFragment.this.getString(R.string.l1), new Object[]{((Fara419PlayNode) this.nodeList.get(i)).node.sNodeName}) + Fara419SelectPlaybackFragment.this.getString(R.string.nl);
                     } else if (result.state == -111) {
                         msg = msg + String.format(Fara419SelectPlaybackFragment.this.getString(R.string.l1), new Object[]{((Fara419PlayNode) this.nodeList.get(i)).node.sNodeName}) + Fara419SelectPlaybackFragment.this.getString(R.string.q2);
@@ -648,10 +644,14 @@ public class Fara419SelectPlaybackFragment extends BaseFragment implements View.
             Fara419SelectPlaybackFragment fara419SelectPlaybackFragment = Fara419SelectPlaybackFragment.this;
             // Each thread writes only slot nodeIndex of searchResults, so no two threads share a
             // slot; the counter is what tells the threads when every node has finished.
-            fara419SelectPlaybackFragment.finishedSearchCount = fara419SelectPlaybackFragment.finishedSearchCount + 1;
-            Fara419SelectPlaybackFragment.this.searchResults[this.nodeIndex] = result;
+            boolean isLast;
+            synchronized (fara419SelectPlaybackFragment) {
+                Fara419SelectPlaybackFragment.this.searchResults[this.nodeIndex] = result;
+                fara419SelectPlaybackFragment.finishedSearchCount = fara419SelectPlaybackFragment.finishedSearchCount + 1;
+                isLast = Fara419SelectPlaybackFragment.this.finishedSearchCount == Fara419SelectPlaybackFragment.this.searchResults.length;
+            }
             // The last thread to finish reports the results of all nodes
-            if (Fara419SelectPlaybackFragment.this.finishedSearchCount == Fara419SelectPlaybackFragment.this.searchResults.length) {
+            if (isLast) {
                 Fara419SelectPlaybackFragment.this.isSearching = false;
                 finishSearch();
             }
