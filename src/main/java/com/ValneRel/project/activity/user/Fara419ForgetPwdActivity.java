@@ -59,6 +59,13 @@ public class Fara419ForgetPwdActivity extends Fara419WithBackActivity {
 
             @Override
             public void onPageSelected(int position) {
+                // Without phone recovery only the account page may show, with both links hidden.
+                if (!PrefsUtil.isPhoneSupported(getHostActivity())) {
+                    if (position != 1) {
+                        m0723mViewPager.setCurrentItem(1);
+                    }
+                    return;
+                }
                 // The visible link always leads to the other page. Page 0 shows the email link and
                 // page 1 shows the phone link.
                 if (position == 0) {
