@@ -201,11 +201,13 @@ public class Fara419ForgetPwdByAccountFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Integer response) {
                     hideLoading();
+                    android.app.Activity activity = getActivity();
+                    if (activity == null) return;
                     showToast(response);
                     // The account and the new password go to the login screen, and the host
                     // activity is then closed.
-                    Fara419UserLoginActivity.start(getActivity(), 2, account, pwd, "");
-                    getActivity().finish();
+                    Fara419UserLoginActivity.start(activity, 2, account, pwd, "");
+                    activity.finish();
                 }
 
                 @Override
