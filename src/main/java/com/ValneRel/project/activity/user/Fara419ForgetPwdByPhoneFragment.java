@@ -215,6 +215,8 @@ public class Fara419ForgetPwdByPhoneFragment extends BaseFragment {
         areaAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.tsarray0723phone_areas_code));
         areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         farf419sp_area_code.setAdapter(areaAdapter);
+        // Shows the device code, so the selection reported on layout writes that same code back.
+        farf419sp_area_code.setSelection(areaAdapter.getPosition(farf419sp_area_code.getPrompt().toString()));
 
         farf419sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
