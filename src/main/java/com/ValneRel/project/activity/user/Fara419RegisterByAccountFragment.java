@@ -165,6 +165,9 @@ public class Fara419RegisterByAccountFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Integer resultCode) {
                         hideLoading();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showToast(resultCode);
                         // The entered email and password are handed to the login screen with 2 and
                         // an empty string. The host activity is then closed, so Back does not
