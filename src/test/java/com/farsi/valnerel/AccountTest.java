@@ -71,10 +71,10 @@ public class AccountTest {
         return host.tap("Sign up");
     }
 
-    /** Registers the phone 7700900123 (area code 86) and comes back to the login screen. */
+    /** Registers the phone 7700900123 under the phone's area code and comes back to the login screen. */
     static AppHost registerByPhone(AppHost host) {
         host.tap("Create an account").type("Phone number", PHONE).tap("Get code");
-        host.type("Verification code", CloudServer.get().codeSentTo("86" + PHONE));
+        host.type("Verification code", CloudServer.get().codeSentTo(ValidationUtils.getCountryCode(host.top) + PHONE));
         host.type("Password (8 to 30 characters)", PASSWORD).type("Confirm password", PASSWORD);
         ((CheckBox) host.top.findViewById(R.id.ck_agree)).setChecked(true);
         return host.tap("Sign up");

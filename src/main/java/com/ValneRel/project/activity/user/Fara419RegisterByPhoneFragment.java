@@ -232,6 +232,8 @@ public class Fara419RegisterByPhoneFragment extends BaseFragment {
                 getResources().getStringArray(R.array.tsarray0723phone_areas_code));
         areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         farf419sp_area_code.setAdapter(areaAdapter);
+        // Shows the seeded code, so the selection reported on layout writes that same code back.
+        farf419sp_area_code.setSelection(areaAdapter.getPosition(farf419sp_area_code.getPrompt().toString()));
         farf419sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -276,10 +278,14 @@ public class Fara419RegisterByPhoneFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Integer s) {
                     dismissLoading();
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     showToastRes(s);
                     // Passes the area code with its "+", the same form that validation uses.
-                    Fara419UserLoginActivity.launch(getActivity(), 0, phone, pwd, farf419sp_area_code.getPrompt().toString());
-                    getActivity().finish();
+                    Fara419UserLoginActivity.launch(activity, 0, phone, pwd, farf419sp_area_code.getPrompt().toString());
+                    activity.finish();
                 }
             });
         } else {
