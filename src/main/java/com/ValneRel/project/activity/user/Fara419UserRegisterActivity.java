@@ -139,6 +139,14 @@ public class Fara419UserRegisterActivity extends Fara419WithBackActivity {
             public void onPageSelected(int position) {
                 // This keeps the labels consistent when the user swipes instead of tapping. It
                 // mirrors the visibility rules in onViewClicked.
+                if (!AppUtils.isPhoneLoginEnabled(getContext())) {
+                    if (position == 0) {
+                        farf419mViewPager.setCurrentItem(1);
+                    }
+                    farf419tv_phone.setVisibility(View.GONE);
+                    farf419tv_email.setVisibility(View.GONE);
+                    return;
+                }
                 if (position == 0) {
                     farf419tv_phone.setVisibility(View.GONE);
                     farf419tv_email.setVisibility(View.VISIBLE);
