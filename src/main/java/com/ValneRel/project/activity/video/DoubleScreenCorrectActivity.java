@@ -99,6 +99,7 @@ public class DoubleScreenCorrectActivity extends Fara419WithBackActivity {
             showLoading(getString(R.string.r_));
             DevDoubleScreen devDoubleScreen = playLayout.getDevDoubleScreen();
             if (devDoubleScreen == null || devDoubleScreen.getValue() == null) {
+                hideLoading();
                 return;
             }
             DevDoubleScreen.ValueBean valueBean = new DevDoubleScreen.ValueBean();
@@ -125,6 +126,8 @@ public class DoubleScreenCorrectActivity extends Fara419WithBackActivity {
                         leaveAfterFailure(DoubleScreenCorrectActivity.this);
                     }
                 });
+            } else {
+                hideLoading();
             }
         } else if (view.getId() == R.id.d3) {
             finish();
