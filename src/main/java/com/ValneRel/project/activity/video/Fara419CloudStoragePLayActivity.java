@@ -264,8 +264,10 @@ public class Fara419CloudStoragePLayActivity extends Fara419WithBackActivity {
                 ResponseNewBaseDictionary base = (ResponseNewBaseDictionary) msg.obj;
                 if (base == null) {
                     DebugLog.info("ResponseNewBaseDictionary is null!!");
+                    showEmptyList();
                 } else if (base.data == null) {
                     DebugLog.info("ResponseNewBaseDictionary is null!!");
+                    showEmptyList();
                 } else {
                     String result = base.data.toString();
                     DebugLog.debug("ResponseNewBaseDictionary.data:" + result);
@@ -330,6 +332,7 @@ public class Fara419CloudStoragePLayActivity extends Fara419WithBackActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Toast.makeText(Fara419CloudStoragePLayActivity.this, R.string.el, Toast.LENGTH_SHORT).show();
+                        showEmptyList();
                     }
                 }
             }
