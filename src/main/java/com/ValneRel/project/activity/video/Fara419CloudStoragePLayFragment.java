@@ -448,6 +448,9 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
                 // Runs first so the loading state clears on every reply, including null or failed
                 // ones.
                 dismissLoading();
+                if (!isAdded()) {
+                    return;
+                }
                 List<Fara419QueryFileResult> queryFileResults = null;
                 ResponseNewBaseDictionary result = (ResponseNewBaseDictionary) msg.obj;
                 if ((result != null) && (result.data != null)) {
@@ -520,10 +523,13 @@ public class Fara419CloudStoragePLayFragment extends BaseFragment implements Fra
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Toast.makeText(getContext(), R.string.el, Toast.LENGTH_SHORT).show();
+                        fileAdapter.replaceData(new ArrayList<>());
+                        ll_no_file.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
                 DebugLog.info("ResponseNewBaseDictionary is null!!");
+                onLoadFailed();
             }
 
             void onLoadFailed() {
