@@ -1190,7 +1190,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
                 DebugLog.log("getDevAbilityLevel" + devResponse.responseJson + "   " + devResponse.ret);
                 Fara419DevAbilityLevel level = JSON.parseObject(devResponse.responseJson, Fara419DevAbilityLevel.class);
                 // Only result 1 is read as a valid capability reply.
-                if (level.getResult() == 1) {
+                if (level.getResult() == 1 && level.getValue() != null) {
                     List<Integer> talk_local = level.getValue().getTalk_Local();
                     List<Integer> talk_radio = level.getValue().getTalk_Radio();
                     List<Integer> talk_front = level.getValue().getTalk_Front_End();
@@ -1359,7 +1359,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
                 // A device reporting Enable_SuperDef == 1 gets the three-way stream panel.
                 // Otherwise HD just toggles between main and sub.
                 Fara419DevAbilityLevel level = playLayout.getDevAbilityLevelInfo();
-                if (level != null && level.getValue().getEnable_SuperDef() == 1) { // 是否支持3码流
+                if (level != null && level.getValue() != null && level.getValue().getEnable_SuperDef() == 1) { // 是否支持3码流
                     setStreamPanel(true);
                 } else {
                     updateMediaStream();
@@ -2005,7 +2005,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
                     switchOrientation();
                 }
             }
-            // falls through
+            break;
             case R.id.zl:
                 switchOrientation();
                 break;
@@ -2100,7 +2100,7 @@ public class Fara419PlayActivity extends Fara419WithBackActivity {
                 }
                 ll_talk_press_land.setVisibility(View.GONE);
                 Fara419DevAbilityLevel level = playLayout.getDevAbilityLevelInfo();
-                if (level != null && level.getValue().getEnable_SuperDef() == 1) { // 是否支持3码流
+                if (level != null && level.getValue() != null && level.getValue().getEnable_SuperDef() == 1) { // 是否支持3码流
                     ts0723quality_fhd.setVisibility(View.VISIBLE);
                 } else {
                     ts0723quality_fhd.setVisibility(View.GONE);
