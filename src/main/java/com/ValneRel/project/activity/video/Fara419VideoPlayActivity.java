@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ValneRel.project.activity.Fara419WithBackActivity;
 import com.farsi.valnerel.R;
@@ -64,6 +65,11 @@ public class Fara419VideoPlayActivity extends Fara419WithBackActivity {
     private boolean looping = false;
 
     private ImageButton playButton;
+
+    /**
+     * The ticker currently allowed to run; an older ticker ends once it is replaced.
+     */
+    private volatile PlaybackTicker ticker;
 
     /**
      * Position in ms taken when the surface is destroyed and sought to after the next prepare, so
@@ -117,7 +123,7 @@ public class Fara419VideoPlayActivity extends Fara419WithBackActivity {
         @Override
         public void run() {
             super.run();
-            while (running) {
+            while (running && ticker == this) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
@@ -241,6 +247,8 @@ public class Fara419VideoPlayActivity extends Fara419WithBackActivity {
                         mediaPlayer.seekTo(savedPosition);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(Fara419VideoPlayActivity.this, "Unable to play video", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     int total = mediaPlayer.getDuration();
                     // A 95000 ms video gives max 95000; progress 30000 shows as 00:30.
@@ -250,7 +258,8 @@ public class Fara419VideoPlayActivity extends Fara419WithBackActivity {
                     if (!paused) {
                         playButton.setImageResource(android.R.drawable.ic_media_pause);
                         running = true;
-                        new PlaybackTicker().start();
+                        ticker = new PlaybackTicker();
+                        ticker.start();
                     }
                 }
             }
@@ -259,9 +268,13 @@ public class Fara419VideoPlayActivity extends Fara419WithBackActivity {
             public void surfaceDestroyed(SurfaceHolder holder) {
                 if (mediaPlayer != null) {
                     // A stopped player needs reset and prepare again, which surfaceCreated does.
-                    mediaPlayer.stop();
                     running = false;
-                    savedPosition = mediaPlayer.getCurrentPosition();
+                    try {
+                        mediaPlayer.stop();
+                        savedPosition = mediaPlayer.getCurrentPosition();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -343,7 +356,8 @@ public class Fara419VideoPlayActivity extends Fara419WithBackActivity {
         } else {
             if (!running) {
                 running = true;
-                new PlaybackTicker().start();
+                ticker = new PlaybackTicker();
+                ticker.start();
             }
             mediaPlayer.start();
             playButton.setImageResource(android.R.drawable.ic_media_pause);
