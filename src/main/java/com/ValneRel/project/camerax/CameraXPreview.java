@@ -102,10 +102,10 @@ public class CameraXPreview extends Fara419WithBackActivity {
                     .setOutputImageFormat(1)
                     .build();
 
-            // Every analysis frame is encoded at 240x320, matching the target size requested
-            // above.
+            // Every analysis frame is encoded at the size the camera actually delivers, which may
+            // differ from the target size requested above.
             imageAnalysis.setAnalyzer(executor, imageProxy -> {
-                this.encodeFrame(240, 320, imageProxy);
+                this.encodeFrame(imageProxy.getWidth(), imageProxy.getHeight(), imageProxy);
             });
 
             CameraSelector cameraSelector = new CameraSelector.Builder()
@@ -297,6 +297,7 @@ public class CameraXPreview extends Fara419WithBackActivity {
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
+        executor.shutdown();
     }
 
     @Override
