@@ -120,10 +120,10 @@ public class Fara419DevTimeRep implements Serializable {
         }
 
         /**
-         * This bean is Parcelable, not Serializable. writeToParcel and the Parcel constructor must
+         * This bean is both Parcelable and Serializable. writeToParcel and the Parcel constructor must
          * move srv_addr and srv_port in the same order.
          */
-        public static class SrvListBean implements Parcelable {
+        public static class SrvListBean implements Parcelable, Serializable {
 
             private String srv_addr;
 
