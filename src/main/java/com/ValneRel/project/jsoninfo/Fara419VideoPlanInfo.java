@@ -9,8 +9,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Recording plan reply. The outer class is Serializable, while ValueBean and everything under it
- * travel as Parcelable.
+ * Recording plan reply. The outer class is Serializable, and ValueBean and everything under it
+ * travel as both Parcelable and Serializable.
  */
 public class Fara419VideoPlanInfo implements Serializable{
 
@@ -52,7 +52,7 @@ public class Fara419VideoPlanInfo implements Serializable{
     }
 
     @Keep
-    public static class ValueBean implements Parcelable{
+    public static class ValueBean implements Parcelable, Serializable{
 
         private PlanBean plan;
         private int channel;
@@ -87,7 +87,7 @@ public class Fara419VideoPlanInfo implements Serializable{
          * below must read them in the same order.
          */
         @Keep
-        public static class SwtichBean implements Parcelable {
+        public static class SwtichBean implements Parcelable, Serializable {
 
             private int stream;
             private int record_state;
@@ -144,7 +144,7 @@ public class Fara419VideoPlanInfo implements Serializable{
             };
         }
         @Keep
-        public static class PlanBean implements Parcelable {
+        public static class PlanBean implements Parcelable, Serializable {
 
             private int packet_type;
             private int packet_time;
@@ -236,7 +236,7 @@ public class Fara419VideoPlanInfo implements Serializable{
             /**
              * One weekday: week and then its schedule list, in that order on the parcel.
              */
-            public static class WeekSectBean implements Parcelable {
+            public static class WeekSectBean implements Parcelable, Serializable {
 
                 private int week;
                 private List<ScheduleBean> schedule;
@@ -291,7 +291,7 @@ public class Fara419VideoPlanInfo implements Serializable{
                 /**
                  * One time slot: start_time and end_time plus four enable flags, all raw ints.
                  */
-                public static class ScheduleBean implements Parcelable {
+                public static class ScheduleBean implements Parcelable, Serializable {
 
                     private int end_time;
                     private int start_time;

@@ -3,6 +3,7 @@ package com.ValneRel.project.activity.config.netconfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class Fara419EditVideoPlanActivity extends Fara419WithBackActivity {
 
     public static void startForResult(Activity activity, int requestCode, Fara419VideoPlanInfo.ValueBean plan, String connParams) {
         activity.startActivityForResult(new Intent(activity, Fara419EditVideoPlanActivity.class)
-                .putExtra("plan", plan).putExtra("connParams", connParams), requestCode);
+                .putExtra("plan", (Parcelable) plan).putExtra("connParams", connParams), requestCode);
     }
 
     @Override
