@@ -30,7 +30,10 @@ public class QrInfo implements Serializable {
         QrInfo reInfo = new QrInfo();
         try {
             JSONObject jsonObject = JSON.parseObject(result);
-            if (jsonObject.containsKey("uid")) {
+            if (jsonObject == null) {
+                // empty or blank text: the whole text is the uid
+                reInfo.uid = result;
+            } else if (jsonObject.containsKey("uid")) {
                 try {
 
                     // Replaces reInfo outright; if this parse fails, only the log records it and
