@@ -344,7 +344,7 @@ public class Fara419WheelView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 scroller.forceFinished(true);
-                flinging = false;
+                finishScrolling();
                 lastY = event.getY();
                 downY = lastY;
                 moved = false;
