@@ -222,9 +222,9 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
                     }
 
                     //更新隐私视图
-                    if (doubleScreen) {
+                    if (doubleScreen && videoCanvases.length > 1) {
                         DevPrivacy tPri = videoCanvases[currentIndex].getDevPrivacy();
-                        if (tPri != null && tPri.getValue().Enable == 1) {
+                        if (tPri != null && tPri.getValue() != null && tPri.getValue().Enable == 1) {
                             videoCanvases[1].setPrivacyView(true);
                         } else {
                             videoCanvases[1].setPrivacyView(false);
@@ -426,7 +426,11 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
             }
         }
 
+        int selectedIndex = currentIndex;
         setCurrentItem(currentPage);
+        if (currentIndex != selectedIndex && selectedIndex < videoCanvases.length) {
+            selectChannel(selectedIndex);
+        }
         Fara419PageIndicatorView indicator = pageIndicatorView;
         if (indicator != null) {
             indicator.updateIndicator(currentPage, pageCount);
@@ -743,6 +747,7 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
                     case MotionEvent.ACTION_POINTER_DOWN: {
                         if (getCanScroll()) {
                             if (motionEvent.getPointerCount() > 1) {
+                                baseDistance = getPinchDistance(Fara419PlayLayout.this, motionEvent);
                                 int index = findCanvasAt(motionEvent.getX(1), motionEvent.getY(1));
                                 if (index == currentIndex && videoCanvases[currentIndex].getCameraState() == STATE_CONNECTED && onePageNums == 1) {
                                     videoCanvases[currentIndex].videoView.setScaleType(ImageView.ScaleType.MATRIX);
