@@ -40,6 +40,7 @@ public class MyView  extends View {
         TypedArray typedArray =
                 getContext().obtainStyledAttributes(attributeSet, ResourceIds.Styleables.MyView, defStyleAttr, 0);
         text=typedArray.getString(ResourceIds.Styleables.MyView_exampleString);
+        if(text==null) text="";
         color=typedArray.getColor(ResourceIds.Styleables.MyView_exampleColor,color);
 
         textSize=typedArray.getDimension(ResourceIds.Styleables.MyView_exampleDimension,textSize);
