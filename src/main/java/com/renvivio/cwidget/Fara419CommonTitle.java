@@ -21,6 +21,7 @@ public class Fara419CommonTitle extends FrameLayout {
     private ImageView backButton;
     public Fara419CommonTitle(Context context) {
         super(context);
+        this.initView(context,title);
     }
     private void initView(Context context,String title){
         // Attaching to this FrameLayout adds the children here, which lets the findViewById calls
@@ -36,7 +37,7 @@ public class Fara419CommonTitle extends FrameLayout {
     }
 
     /**
-     * Requires initView to have run, which only the two-argument constructor does. A null host
+     * Requires initView to have run, which every constructor does. A null host
      * makes the click do nothing.
      */
     public void setOnBackClick( Activity host) {
@@ -68,5 +69,6 @@ public class Fara419CommonTitle extends FrameLayout {
 
     public Fara419CommonTitle(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.initView(context,title);
     }
 }
