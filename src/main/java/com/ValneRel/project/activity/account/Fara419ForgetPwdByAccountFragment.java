@@ -161,6 +161,9 @@ public class Fara419ForgetPwdByAccountFragment extends BaseFragment {
             @Override
             public void onSuccess(Integer integer) {
                 dismissLoading();
+                if (getActivity() == null) {
+                    return;
+                }
                 showToastRes(integer);
                 // Opens login prefilled with the email and the new password, then closes the
                 // hosting activity.
@@ -237,5 +240,13 @@ public class Fara419ForgetPwdByAccountFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.d9;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTask != null) {
+            countDownTask.cancel(true);
+        }
+        super.onDestroy();
     }
 }
