@@ -263,15 +263,9 @@ public class Fara419RemotePlayFragment extends BaseFragment implements View.OnCl
                                     // startSearch returned for that node; any state not listed
                                     // falls through to the generic message.
                                     if (result.state == STATE_NOT_ONLINE) {
-                                        if (!msg.equals("")) {
-                                            msg += "\n";
-                                        }
                                         msg += (String.format(Fara419RemotePlayFragment.this.getString(R.string.l1), Fara419RemotePlayFragment.this.playNodes.get(t).node.sNodeName)
                                                 + Fara419RemotePlayFragment.this.getString(R.string.nd));
                                     } else if (result.state == STATE_DEVICE_OFFLINE) {
-                                        if (!msg.equals("")) {
-                                            msg += "\n";
-                                        }
                                         msg += (String.format(Fara419RemotePlayFragment.this.getString(R.string.l1), Fara419RemotePlayFragment.this.playNodes.get(t).node.sNodeName)
                                                 + Fara419RemotePlayFragment.this.getString(R.string.nl));
                                     } else if (result.state == STATE_NO_RESPONSE) {
@@ -359,8 +353,12 @@ public class Fara419RemotePlayFragment extends BaseFragment implements View.OnCl
             // Every thread counts itself here, even one whose node was null, so the last thread to
             // finish is the one that sees the count reach the array length and posts the collected
             // results once.
-            Fara419RemotePlayFragment.this.completedCount++;
-            if (Fara419RemotePlayFragment.this.completedCount == Fara419RemotePlayFragment.this.videoResults.length) {
+            boolean isLast;
+            synchronized (Fara419RemotePlayFragment.this) {
+                Fara419RemotePlayFragment.this.completedCount++;
+                isLast = Fara419RemotePlayFragment.this.completedCount == Fara419RemotePlayFragment.this.videoResults.length;
+            }
+            if (isLast) {
                 Fara419RemotePlayFragment.this.isQuerying = false;
                 postResults();
             }
