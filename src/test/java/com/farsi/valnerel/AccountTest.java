@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
+import app.base.util.check.ValidationUtils;
 
 import com.ValneRel.project.activity.Fara419MainHomeActivity;
 import com.ValneRel.project.activity.account.Fara419ModifyPwdActivity;
@@ -70,10 +71,10 @@ public class AccountTest {
         return host.tap("Sign up");
     }
 
-    /** Registers the phone 7700900123 (area code 86) and comes back to the login screen. */
+    /** Registers the phone 7700900123 under the phone's area code and comes back to the login screen. */
     static AppHost registerByPhone(AppHost host) {
         host.tap("Create an account").type("Phone number", PHONE).tap("Get code");
-        host.type("Verification code", CloudServer.get().codeSentTo("86" + PHONE));
+        host.type("Verification code", CloudServer.get().codeSentTo(ValidationUtils.getCountryCode(host.top) + PHONE));
         host.type("Password (8 to 30 characters)", PASSWORD).type("Confirm password", PASSWORD);
         ((CheckBox) host.top.findViewById(R.id.ck_agree)).setChecked(true);
         return host.tap("Sign up");
@@ -144,7 +145,7 @@ public class AccountTest {
 
         host.tap("Forgot password?");
         host.type("Phone number", PHONE).tap("Get code");
-        host.type("Verification code", CloudServer.get().codeSentTo("86" + PHONE));
+        host.type("Verification code", CloudServer.get().codeSentTo(ValidationUtils.getCountryCode(host.top) + PHONE));
         ((CheckBox) host.top.findViewById(R.id.ec)).setChecked(true);
         host.tap("Next");
         host.type("New password (8 to 30 characters)", "new-pass-123").type("Confirm new password", "new-pass-123");
