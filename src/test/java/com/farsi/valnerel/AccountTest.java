@@ -34,7 +34,7 @@ import app.player.cloud.client.ApiClient;
 import app.player.cloud.client.CloudServer;
 import app.utils.StreamData;
 
-/** U1-U9, A1 auto-login and A2: the account jobs, through the cloud stand-in. */
+/** The account jobs, auto-login among them, through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static final String EMAIL = "ann@mail.example";

@@ -48,7 +48,7 @@ import app.utils.StreamData;
 import sim.Camera;
 import sim.Cameras;
 
-/** C21-C28, U14, U23, U24: the alarm settings and their screens, from the device settings menu. */
+/** The alarm settings and their screens, from the device settings menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AlarmScreensTest {

@@ -45,7 +45,7 @@ import app.player.cloud.client.CloudServer;
 import app.utils.QrCodeGenerator;
 import sim.Cameras;
 
-/** U14 arming and disarming alarm push, the alarm list, data-plan and cloud-order checks, and the QR helpers. */
+/** Arming and disarming alarm push, the alarm list, data-plan and cloud-order checks, and the QR helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
     private static final String ACCOUNT = "alarm@mail.example";

@@ -67,7 +67,7 @@ import app.util.AlarmConstants;
 import app.utils.StreamData;
 import sim.Cameras;
 
-/** H2 the album's selection, V24 a local video, A6-A8 an alarm push's picture and tap, and a doorbell call. */
+/** The album's selection, a local video, an alarm push's picture and tap, and a doorbell call. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumCallsTest {
     @Before

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * U22 the camera preview screen (nothing in the app opens it) binds the camera it asks for to its
+ * The camera preview screen (nothing in the app opens it) binds the camera it asks for to its
  * preview and frame encoder, and encodes the frames the camera delivers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import app.utils.StreamData;
 import sim.Camera;
 import sim.Cameras;
 
-/** U11 the device list, C34/C36 adding devices by id and by LAN search, U12/U13 the login check, A4 my shares. */
+/** The device list, adding devices by id and by LAN search, the login check, my shares. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // a tall screen shows the whole add form, as scrolling it would
 public class DeviceListTest {

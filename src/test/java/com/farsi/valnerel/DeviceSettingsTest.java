@@ -49,7 +49,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.ValneRel.project.activity.config.AcDevAdvanceSettings;
 import com.ValneRel.project.activity.config.AcDeviceVersion;
 
-/** C1-C19, C41-C43: the device settings menu (from the device list row and from live view), the screens its rows open, and the row's edit button. */
+/** The device settings menu (from the device list row and from live view), the screens its rows open, and the row's edit button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class DeviceSettingsTest {

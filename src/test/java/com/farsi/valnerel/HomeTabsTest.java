@@ -42,7 +42,7 @@ import app.util.AlarmConstants;
 import app.utils.StreamData;
 import sim.Cameras;
 
-/** The home screen's album, alarms and playback tabs (H1, H3, H5). */
+/** The home screen's album, alarms and playback tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private static final String UID = "fam100000000001";

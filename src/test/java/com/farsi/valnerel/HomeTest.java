@@ -25,7 +25,7 @@ import app.alarm2.AuthCache;
 import app.player.cloud.client.CloudServer;
 import app.utils.StreamData;
 
-/** The home screen's tabs and the "me" tab's jobs (H8, A3, H9). */
+/** The home screen's tabs and the "me" tab's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

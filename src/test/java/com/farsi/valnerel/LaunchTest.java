@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.player.cloud.client.CloudServer;
 import app.utils.StreamData;
 
-/** A1: privacy consent, server lookup and routing at start. */
+/** Privacy consent, server lookup and routing at start. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private Context app;

@@ -32,7 +32,7 @@ import app.utils.StreamData;
 import common.sdk.client.DeviceClient;
 import sim.Cameras;
 
-/** The single-camera settings menu (C45) and the LAN search after set-up (C38). */
+/** The single-camera settings menu and the LAN search after set-up. */
 @RunWith(RobolectricTestRunner.class)
 public class LeftScreensTest {
 

@@ -41,7 +41,7 @@ import app.player.cloud.client.CloudServer;
 import app.utils.StreamData;
 import sim.Cameras;
 
-/** Live view: multi-channel (V1), plan warnings (V12), album (V2), video call (V13). */
+/** Live view: multi-channel, plan warnings, album, video call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class LiveView2Test {

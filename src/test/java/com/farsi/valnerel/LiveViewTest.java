@@ -42,7 +42,7 @@ import app.utils.StreamData;
 import sim.Camera;
 import sim.Cameras;
 
-/** V4, V5, V7, V8, V9, V11, V15: the live view's buttons and menu, acting on the camera stand-in. */
+/** The live view's buttons and menu, acting on the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class LiveViewTest {

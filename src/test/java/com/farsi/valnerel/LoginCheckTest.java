@@ -32,7 +32,7 @@ import app.alarm.CameraLoginTask;
 import app.db.IgnoreDeviceTable;
 import sim.Cameras;
 
-/** U12 check the device login before play and warn about weak passwords; U13 keep ignored devices in the DB. */
+/** Checking the device login before play and warning about weak passwords; keeping ignored devices in the DB. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCheckTest {
     private Activity activity;

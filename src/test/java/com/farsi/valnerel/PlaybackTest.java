@@ -56,7 +56,7 @@ import app.player.cloud.client.CloudServer;
 import app.utils.StreamData;
 import sim.Cameras;
 
-/** V16-V23 playback from live view and from the playback tab. */
+/** Playback from live view and from the playback tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // a tall screen shows the live view's whole menu
 public class PlaybackTest {

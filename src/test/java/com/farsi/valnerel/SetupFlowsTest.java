@@ -40,7 +40,7 @@ import app.utils.StreamData;
 import sim.Camera;
 import sim.Cameras;
 
-/** C31 + C33 set-up through the camera's hotspot, C35 adding a 4G camera by its QR, C37 a LAN device's log trace. */
+/** Set-up through the camera's hotspot, adding a 4G camera by its QR, a LAN device's log trace. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class SetupFlowsTest {
