@@ -141,19 +141,19 @@ public class AlarmMessageAdapter extends BaseAdapter {
         // Both branches set visibility (8 is View.GONE, 0 is View.VISIBLE). Otherwise a recycled
         // row would keep the previous row's image button state.
         if (TextUtils.isEmpty(message.getAlarm_small_image())) {
-            this.holder.alarmImageButton.setVisibility(8);
+            this.holder.alarmImageButton.setVisibility(View.GONE);
         } else {
-            this.holder.alarmImageButton.setVisibility(0);
+            this.holder.alarmImageButton.setVisibility(View.VISIBLE);
             this.holder.alarmImageButton.setOnClickListener(new AlarmItemClickListener(position, message.getId(), false, true));
             RequestOptions options = new RequestOptions().placeholder(R.drawable.ku).error(R.drawable.ku);
             Glide.with(this.activity).load(message.getAlarm_small_image()).apply(options).into(this.holder.alarmImageButton);
         }
         // Same for the new icon. It is only clickable while the message is still marked new.
         if (message.isNew()) {
-            this.holder.newIcon.setVisibility(0);
+            this.holder.newIcon.setVisibility(View.VISIBLE);
             this.holder.newIcon.setOnClickListener(new AlarmItemClickListener(position, message.getId(), false, false));
         } else {
-            this.holder.newIcon.setVisibility(8);
+            this.holder.newIcon.setVisibility(View.GONE);
         }
         // The read icon gets a listener on every row, whatever the message state.
         this.holder.readIcon.setOnClickListener(new AlarmItemClickListener(position, message.getId(), true, false));

@@ -203,7 +203,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 if (!requireActivity().isFinishing()) {
                     startActivity(new Intent(requireActivity(), VideoCallNotificationActivity.class)
                             .putExtra("message", Fara419LaunchActivity.alarmMessage)
-                            .setFlags(268435456));
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 Fara419LaunchActivity.alarmMessage = null;
             }

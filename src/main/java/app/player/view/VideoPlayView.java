@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -212,7 +213,7 @@ public class VideoPlayView {
         this.statusText.setFocusable(true);
         this.statusText.setFocusableInTouchMode(true);
         // 8388627 is START | CENTER_VERTICAL.
-        this.statusText.setGravity(8388627);
+        this.statusText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams rootlp = new RelativeLayout.LayoutParams(-2, -2);
         // 12 is ALIGN_PARENT_BOTTOM.
         rootlp.addRule(12);
@@ -270,7 +271,7 @@ public class VideoPlayView {
             this.player = new StreamPlayer(this.context);
             if (this.isHardwareLayerNeeded()) {
                 // 1 is LAYER_TYPE_SOFTWARE, applied only on API levels 11 to 13.
-                this.videoView.setLayerType(1, null);
+                this.videoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             this.videoView.setScaleType(isScale ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
             this.videoView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -303,7 +304,7 @@ public class VideoPlayView {
         } else {
             this.player = new StreamPlayer(this.context);
             if (this.isHardwareLayerNeeded()) {
-                this.videoView.setLayerType(1, null);
+                this.videoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             this.videoView.setScaleType(isScale ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
             this.videoView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -1151,14 +1152,14 @@ public class VideoPlayView {
     public void capture() throws Exception {
         if (!StorageUtil.isAvailable()) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, ResourceIds.Strings.sdcard_ts0723_unavaible, 0)
+            Toast.makeText(this.context, ResourceIds.Strings.sdcard_ts0723_unavaible, Toast.LENGTH_SHORT)
                     .show();
         } else if (!ImageSaver.ensureDir(this.alerterField)) {
-            Toast.makeText(this.context, ResourceIds.Strings.ts0723_snap_fail, 0).show();
+            Toast.makeText(this.context, ResourceIds.Strings.ts0723_snap_fail, Toast.LENGTH_SHORT).show();
         } else {
             this.player.setSnapPath(this.alerterField);
             this.player.setSnapshotFlag(true);
-            Toast.makeText(this.context, this.getStringRes(ResourceIds.Strings.image_ts0723_save_in) + this.alerterField, 0)
+            Toast.makeText(this.context, this.getStringRes(ResourceIds.Strings.image_ts0723_save_in) + this.alerterField, Toast.LENGTH_SHORT)
                     .show();
         }
 
@@ -1561,17 +1562,17 @@ public class VideoPlayView {
      */
     public boolean toggleRecord() throws Exception {
         if (!StorageUtil.isAvailable()) {
-            Toast.makeText(this.context, ResourceIds.Strings.sdcard_ts0723_unavaible, 0)
+            Toast.makeText(this.context, ResourceIds.Strings.sdcard_ts0723_unavaible, Toast.LENGTH_SHORT)
                     .show();
             return false;
         } else if (!ImageSaver.ensureDir(this.alerterValue)) {
-            Toast.makeText(this.context, ResourceIds.Strings.ts0723_snap_fail, 0).show();
+            Toast.makeText(this.context, ResourceIds.Strings.ts0723_snap_fail, Toast.LENGTH_SHORT).show();
             return false;
         } else {
             if (this.player.isRecording()) {
                 this.player.setRecording(false);
                 this.setRecVisible(false);
-                Toast.makeText(this.context, this.getStringRes(ResourceIds.Strings.video_savets0723__in) + this.alerterValue, 0)
+                Toast.makeText(this.context, this.getStringRes(ResourceIds.Strings.video_savets0723__in) + this.alerterValue, Toast.LENGTH_SHORT)
                         .show();
             } else {
                 this.player.setRecording(true);
