@@ -173,7 +173,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         // A missing response or header only stops the refresh spinner. The cached list is left as
         // it was.
         if (response == null || response.h == null) {
-            String error = "获取设备列表失败! error=" + resultMsg.what;
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
                 return;
@@ -209,7 +208,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             }
             return;
         }
-        String error = "获取设备列表失败!code=" + response.h.e;
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -262,7 +260,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             // nodes is replaced with a new list on every reload, so item positions refer to the
             // list set here.
             deviceListFragment.nodes = deviceListFragment.app.getFilteredNodes(0);
-            String str = "GetList:" + DeviceListFragment.this.nodes.size();
             super.onPreExecute();
         }
 
@@ -436,7 +433,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             for (int b = 0; b < nodes.size(); b++) {
                 Fara419PlayNode playNode = this.nodes.get(b);
                 if (playNode.getNodeId().equals(deviceEvent.getNode().getNodeId())) {
-                    String str = "RefreshNodeEvent" + deviceEvent.getNode().getName();
                     playNode.setName(deviceEvent.getNode().getName());
                     break;
                 }
@@ -515,7 +511,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        String str = "fgListonActivityResult: requestCode=" + paramInt1 + ",resultCode=" + paramInt2;
         // Only results equal to -1 are handled, and those return before super is called. Request
         // code 10001 reloads the device list.
         if (paramInt2 != -1)

@@ -1977,14 +1977,11 @@ public class Fara419PlayLayout extends Fara419CustomViewPager implements Runnabl
         for (int i = 0; i < videoCanvases.length; i++) {
             if (currentIndex != i) {
                 videoCanvases[i].setAudioTalk(false);
-                String str = "stop i " + i;
             } else {
                 if (videoCanvases[i].player.talking) {
                     videoCanvases[i].setAudioTalk(false);
-                    String str = "stop i " + i;
                 } else {
                     videoCanvases[i].setAudioTalk(true);
-                    String str = "start i " + i;
                 }
             }
         }

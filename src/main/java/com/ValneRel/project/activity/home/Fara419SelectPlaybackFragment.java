@@ -260,7 +260,6 @@ public class Fara419SelectPlaybackFragment extends BaseFragment implements View.
     public void onDeviceListResponse(Message msg) {
         ResponseDevList obj = (ResponseDevList) msg.obj;
         if (obj == null || obj.h == null) {
-            String str = "获取设备列表失败!" + " error=" + msg.what;
             this.ts0723swipeLayout.setRefreshing(false);
         } else if (obj.h.e == 200) {
             List<DevItemInfo> list = obj.b.nodes;
@@ -277,7 +276,6 @@ public class Fara419SelectPlaybackFragment extends BaseFragment implements View.
 
             loadNodes(false);
         } else {
-            String str2 = "获取设备列表失败!code=" + obj.h.e;
             this.ts0723swipeLayout.setRefreshing(false);
         }
     }

@@ -691,11 +691,9 @@ public class Fara419AcAddToPlay extends Fara419WithBackActivity implements
                 scheduleRefresh(100);
 
             } else {
-                String result = "获取设备列表失败!code=" + listReponse.h.e;
                 swipeLayout.setRefreshing(false);
             }
         } else {
-            String result = "获取设备列表失败! error=" + msg.what;
             swipeLayout.setRefreshing(false);
         }
     }

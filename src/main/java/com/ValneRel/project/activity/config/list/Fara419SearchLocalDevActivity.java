@@ -209,7 +209,6 @@ public class Fara419SearchLocalDevActivity extends Fara419WithBackActivity {
                         while (Fara419SearchLocalDevActivity.this.tracing) {
                             String strContent = deviceController.readLog();
                             if (!TextUtils.isEmpty(strContent)) {
-                                String logLine = "" + strContent;
                                 fos.write((strContent + lineSeparator).getBytes());
                             }
                             try {
