@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.ValneRel.project.activity.config.netconfig.Fara419APSet3Activity;
 import com.ValneRel.project.activity.config.netconfig.Fara419InPutWiFiActivity;
+import com.alibaba.fastjson.JSON;
 import com.farsi.valnerel.R;
 import com.vise.baseble.model.BluetoothLeDevice;
 
@@ -112,11 +113,7 @@ public class Fara419BLESet1Activity extends Fara419InPutWiFiActivity {
 
     private void writeCredentials(String address) {
         random = String.format(Locale.getDefault(), "%04d", new Random().nextInt(9999));
-        String ds = "{\"pwd\":\""+jsonEscape(password)+"\",\"ssid\":\""+jsonEscape(ssid)+"\",\"random\":\""+random+"\"}";
+        String ds = "{\"pwd\":"+JSON.toJSONString(password)+",\"ssid\":"+JSON.toJSONString(ssid)+",\"random\":\""+random+"\"}";
         BleManager.getInstance().write(address, ds.getBytes());
-    }
-
-    private static String jsonEscape(String s) {
-        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ValneRel.project.activity.Fara419WithBackActivity;
+import com.alibaba.fastjson.JSON;
 import com.farsi.valnerel.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -81,7 +82,7 @@ public class Fara419QRSet2Activity extends Fara419WithBackActivity {
         //随机码
         randomCode = String.format(Locale.getDefault(), "%04d", new Random().nextInt(9999));
         //二维码内容
-        qrContent = "{\"pwd\":\"" + jsonEscape(wifiPwd) + "\",\"ssid\":\"" + jsonEscape(wifiSsid) + "\",\"random\":\"" + randomCode + "\"}";
+        qrContent = "{\"pwd\":" + JSON.toJSONString(wifiPwd) + ",\"ssid\":" + JSON.toJSONString(wifiSsid) + ",\"random\":\"" + randomCode + "\"}";
         // Posting defers the render until the view is laid out. Before that getWidth returns 0.
         ts0723iv_qr_code.post(new Runnable() {
             @Override
@@ -91,11 +92,6 @@ public class Fara419QRSet2Activity extends Fara419WithBackActivity {
                 generateQrCode(qrContent, ts0723iv_qr_code, renderSize, renderSize, errorLevel);
             }
         });
-    }
-
-    private static String jsonEscape(String s) {
-        if (s == null) return null;
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     public void generateQrCode(String qrcode, ImageView qrImage,
