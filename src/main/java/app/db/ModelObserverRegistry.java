@@ -114,15 +114,20 @@ public class ModelObserverRegistry {
         return null;
     }
 
+    /**
+     * The class's listeners as a copy taken under the lock, or null, so a dispatch can iterate
+     * while listeners are added or removed.
+     */
+    private synchronized <Model extends BaseModel> Set<ModelListener> copyOfListeners(Class<Model> cls) {
+        Set<ModelListener> listeners = getListeners(cls);
+        return listeners == null ? null : new HashSet<ModelListener>(listeners);
+    }
+
     private final <Model extends BaseModel> void dispatchUpdated(Class<Model> cls,
                                                                  @SuppressWarnings("unchecked") Model... items) {
         // A listener that adds or removes listeners for the same class during this loop affects
         // only later dispatches, because the loop runs over a copy of the set.
-        Set<ModelListener> hListener;
-        synchronized (this) {
-            hListener = getListeners(cls);
-            hListener = hListener == null ? null : new HashSet<ModelListener>(hListener);
-        }
+        Set<ModelListener> hListener = copyOfListeners(cls);
         if (hListener != null && hListener.size() > 0) {
             for (ModelListener<Model> h : hListener) {
                 h.onUpdated(items);
@@ -133,11 +138,7 @@ public class ModelObserverRegistry {
 
     private final <Model extends BaseModel> void dispatchDeleted(Class<Model> cls,
                                                                  @SuppressWarnings("unchecked") Model... items) {
-        Set<ModelListener> hListener;
-        synchronized (this) {
-            hListener = getListeners(cls);
-            hListener = hListener == null ? null : new HashSet<ModelListener>(hListener);
-        }
+        Set<ModelListener> hListener = copyOfListeners(cls);
         if (hListener != null && hListener.size() > 0) {
             for (ModelListener<Model> h : hListener) {
                 h.onDeleted(items);
