@@ -138,8 +138,8 @@ public class AlarmMessageAdapter extends BaseAdapter {
             this.holder = (AlarmViewHolder) convertView.getTag();
         }
         Fara419MessageInfo message = this.messages.get(position);
-        // Both branches set visibility (8 is View.GONE, 0 is View.VISIBLE). Otherwise a recycled
-        // row would keep the previous row's image button state.
+        // Both branches set visibility. Otherwise a recycled row would keep the previous row's
+        // image button state.
         if (TextUtils.isEmpty(message.getAlarm_small_image())) {
             this.holder.alarmImageButton.setVisibility(View.GONE);
         } else {

@@ -70,9 +70,6 @@ public class VideoShareFragment extends Fara419MediaFragment {
                     }
                     fileOutputStream.write(bArr, 0, read);
                 }
-                fileOutputStream.close();
-                fileInputStream.close();
-                parcelFileDescriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 if (uri1 != null) {

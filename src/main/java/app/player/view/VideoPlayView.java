@@ -212,7 +212,6 @@ public class VideoPlayView {
         this.statusText.setMarqueeRepeatLimit(-1);
         this.statusText.setFocusable(true);
         this.statusText.setFocusableInTouchMode(true);
-        // 8388627 is START | CENTER_VERTICAL.
         this.statusText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams rootlp = new RelativeLayout.LayoutParams(-2, -2);
         // 12 is ALIGN_PARENT_BOTTOM.
@@ -270,7 +269,7 @@ public class VideoPlayView {
         } else if (isduiscreen) {
             this.player = new StreamPlayer(this.context);
             if (this.isHardwareLayerNeeded()) {
-                // 1 is LAYER_TYPE_SOFTWARE, applied only on API levels 11 to 13.
+                // Applied only on API levels 11 to 13.
                 this.videoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             this.videoView.setScaleType(isScale ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
@@ -1151,7 +1150,6 @@ public class VideoPlayView {
 
     public void capture() throws Exception {
         if (!StorageUtil.isAvailable()) {
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.context, ResourceIds.Strings.sdcard_ts0723_unavaible, Toast.LENGTH_SHORT)
                     .show();
         } else if (!ImageSaver.ensureDir(this.alerterField)) {

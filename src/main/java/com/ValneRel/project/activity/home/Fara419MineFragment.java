@@ -143,9 +143,6 @@ public class Fara419MineFragment extends BaseFragment {
                 while ((length = fileInputStream.read(buffer)) > 0) {
                     outputStream.write(buffer, 0, length);
                 }
-                outputStream.close();
-                fileInputStream.close();
-                fileDescriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 getActivity().getContentResolver().delete(insertUri, null, null);
