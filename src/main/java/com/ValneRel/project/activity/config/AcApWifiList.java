@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.renvivio.custom.DevWifiList;
 import com.farsi.valnerel.R;
-import com.google.gson.JsonParseException;
 
 import app.player.stream.Logger;
 import app.player.view.ToastUtil;

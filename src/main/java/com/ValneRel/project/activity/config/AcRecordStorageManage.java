@@ -28,7 +28,6 @@ import com.renvivio.custom.DevStorageManage;
 import com.renvivio.custom.Fara419DevAbilityLevel;
 import com.renvivio.custom.Fara419PlayNode;
 import com.farsi.valnerel.R;
-import com.google.gson.JsonParseException;
 
 import app.alarm2.AlarmCallbacks;
 import app.player.util.AsyncExecutor;
