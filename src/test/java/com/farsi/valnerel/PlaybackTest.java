@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import java.util.Calendar;
+import java.util.List;
+import app.model.DeviceEntry;
+import com.ValneRel.project.entity.Fara419AlarmBean;
+import com.ValneRel.project.listadapter.Fara419AlarmAdapter;
+import com.ValneRel.project.listadapter.Fara419SelectDevAdapter;
 import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import app.player.view.VideoPlayView;
@@ -332,5 +337,20 @@ public class PlaybackTest {
         Fara419PlayBackLayout clip = host.top.findViewById(R.id.a2k);
         until(host, clip::isPlaying);
         assertTrue(clip.isPlaying());
+
+        // filtered to Front Door: the list shows its alarm alone, and selects it
+        click(host, R.id.a6l);
+        RecyclerView cameras = shadowOf(host.top.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.a3f);
+        List<DeviceEntry> entries = ((Fara419SelectDevAdapter) cameras.getAdapter()).getData();
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).getName().startsWith("Front Door")) {
+                shown(cameras).findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        host.idle();
+        List<Fara419AlarmBean> shownAlarms = ((Fara419AlarmAdapter) alarms.getAdapter()).getData();
+        assertEquals(1, shownAlarms.size());
+        assertEquals("fam100000000001", shownAlarms.get(0).getAlarmInfo().dev_id);
+        assertTrue(shownAlarms.get(0).isSelect());
     }
 }

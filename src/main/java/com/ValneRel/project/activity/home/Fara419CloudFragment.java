@@ -215,6 +215,7 @@ public class Fara419CloudFragment extends BaseFragment {
                 }
             }
         }
+        alarmAdapter.replaceData(resultList);
         if (resultList.size() > 0) {
             selectedAlarm = resultList.get(0);
             //设置选中项为第一项
@@ -229,9 +230,6 @@ public class Fara419CloudFragment extends BaseFragment {
             selectAlarm(0, false);
 
         }
-        // The filtered list reaches the adapter only here. The selection loop and selectAlarm(0,
-        // false) above therefore act on whatever the adapter held before this call.
-        alarmAdapter.replaceData(resultList);
     }
 
     @SuppressLint("HandlerLeak")
@@ -522,8 +520,8 @@ public class Fara419CloudFragment extends BaseFragment {
         AlarmManagerHelper.queryAlarmList((pageIndex - 1) * pageSize, pageSize, new AlarmCallbacks.Callback<List<AlarmInfo>, String>() {
             @Override
             public void onSuccess(List<AlarmInfo> records) {
-                // Finishing refresh and load-more, dismissing loading and the toast all happen
-                // only while the refresh view is bound. addAlarms still runs either way.
+                // A reply that arrives after the user has left the screen is dropped.
+                if (!isAdded()) return;
                 if (ts0723srl != null) {
                     ts0723srl.finishRefresh();
                     ts0723srl.finishLoadmore();
@@ -534,6 +532,7 @@ public class Fara419CloudFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
+                if (!isAdded()) return;
                 if (ts0723srl != null) {
                     ts0723srl.finishRefresh();
                     ts0723srl.finishLoadmore();
@@ -780,8 +779,8 @@ public class Fara419CloudFragment extends BaseFragment {
 
         @Override
         public void run() {
-            // requireActivity throws if the fragment is no longer attached when the thread starts.
-            VideoSearchClient searchClient = new VideoSearchClient(requireActivity());
+            // The application's context, which stays valid after the user has left the screen.
+            VideoSearchClient searchClient = new VideoSearchClient(app);
             List<TVideoFile> tFileList = new ArrayList<TVideoFile>();
             Date_Time sTime = toDateTime(startTime);
             Date_Time eTime = toDateTime(endTime);
@@ -833,6 +832,7 @@ public class Fara419CloudFragment extends BaseFragment {
          * 录像文件为空提示
          */
         private void showNoRecordError() {
+            if (!isAdded()) return; // the user has left the screen
             //关闭进度条
             dismissLoading();
             ToastUtil.showResToast(requireActivity(), R.string.n4);
@@ -842,6 +842,7 @@ public class Fara419CloudFragment extends BaseFragment {
          * 查询录像文件失败
          */
         private void showSearchFailed() {
+            if (!isAdded()) return; // the user has left the screen
             //关闭进度对话框
             dismissLoading();
             ToastUtil.showResToast(requireActivity(), R.string.n4);
@@ -851,6 +852,7 @@ public class Fara419CloudFragment extends BaseFragment {
          * 录像查询结果处理
          */
         private void onSearchResult(Fara419VideoListResult multiVideoFiles) {
+            if (!isAdded()) return; // the user has left the screen
             //关闭进度对话框
             dismissLoading();
 
