@@ -50,6 +50,7 @@ import app.sdk.search.VideoSearchClient;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -241,7 +242,7 @@ public class Fara419RemotePlayFragment extends BaseFragment implements View.OnCl
             if (handler != null)
                 handler.post(new Runnable() {
                     public void run() {
-                        if ((Fara419RemotePlayFragment.this.requireActivity() != null) && !Fara419RemotePlayFragment.this.requireActivity().isFinishing()) {
+                        if (Fara419RemotePlayFragment.this.isAdded() && !Fara419RemotePlayFragment.this.requireActivity().isFinishing()) {
                             Fara419RemotePlayFragment.this.dismissLoading();
                             int i = Fara419RemotePlayFragment.this.videoResults.length;
                             List<Fara419VideoListResult> reusltsList = new ArrayList<Fara419VideoListResult>(i);
@@ -252,6 +253,7 @@ public class Fara419RemotePlayFragment extends BaseFragment implements View.OnCl
                             // chosen by its search state.
                             for (int t = 0; t < i; t++) {
                                 Fara419VideoListResult result = Fara419RemotePlayFragment.this.videoResults[t];
+                                if (result == null) continue; // a null node, which was not searched
                                 if (result.multiData.size() > 0) {
                                     reusltsList.add(Fara419RemotePlayFragment.this.videoResults[t]);
                                     playNodes.add(Fara419RemotePlayFragment.this.playNodes.get(t));
@@ -282,9 +284,10 @@ public class Fara419RemotePlayFragment extends BaseFragment implements View.OnCl
                             if (!TextUtils.isEmpty(msg))
                                 ToastUtil.showToast(Fara419RemotePlayFragment.this.requireActivity(), msg);
                             // Playback starts only if at least one node returned files; when none
-                            // did, only the toast is shown.
+                            // did, only the toast is shown. Every node is played with its own slot
+                            // of the results, so results and nodes pair by index.
                             if (reusltsList.size() > 0) {
-                                Fara419RemotePlayFragment.this.showMultiPlayResults(Fara419RemotePlayFragment.this.playNodes, startTime, endTime, Fara419RemotePlayFragment.this.streamType, reusltsList);
+                                Fara419RemotePlayFragment.this.showMultiPlayResults(Fara419RemotePlayFragment.this.playNodes, startTime, endTime, Fara419RemotePlayFragment.this.streamType, Arrays.asList(Fara419RemotePlayFragment.this.videoResults));
                             }
                         }
                     }
