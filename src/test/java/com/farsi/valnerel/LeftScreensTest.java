@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.Player.web.response.DevItemInfo;
 import com.Player.web.response.ResponseDevList;
 import com.ValneRel.project.Fara419MyApplication;
+import com.ValneRel.project.activity.config.AcDevAdvanceSettings;
 import com.ValneRel.project.activity.config.list.Fara419AddDeviceActivity;
 import com.ValneRel.project.activity.config.list.Fara419CameraSetActivity;
 import com.ValneRel.project.activity.config.netconfig.Fara419QRSet3Activity;
@@ -87,12 +88,14 @@ public class LeftScreensTest {
         Fara419PlayNode node = Fara419PlayNode.ChangeData(frontDoorOnServer());
 
         AppHost host = new AppHost().open(screen(Fara419CameraSetActivity.class).putExtra("node", node));
-        assertTrue(host.describe(), host.describe().contains("TextView: Front Door"));
+        await(host, () -> host.describe().contains("TextView: Front Door"));
         host.tap("Camera name");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText("Porch");
         host.tap("OK");
         await(host, () -> host.describe().contains("TextView: Porch"));
         assertEquals("Porch", frontDoorOnServer().node_name);
+        host.tap("Advanced video settings");
+        assertTrue(host.describe(), host.top instanceof AcDevAdvanceSettings);
     }
 
     @Test

@@ -186,6 +186,8 @@ public class AcDevAdvanceSettings extends Fara419WithBackActivity {
         bundle.putSerializable("node", nodeInfo);
         bundle.putSerializable("devAbilityLevel", devAbilityLevel);
         intent.putExtras(bundle);
+        intent.putExtra("currentId", nodeInfo.getConnParams());
+        intent.putExtra("dev_ch_no", nodeInfo.dev_ch_no);
         // Request code 1 is what the caller sees in onActivityResult.
         activity.startActivityForResult(intent, 1);
     }

@@ -339,6 +339,7 @@ public class Fara419CameraSetActivity extends Fara419WithBackActivity {
                 intent.putExtra("deviceName", playNode.getName());
                 // abilityLevel may still be null if loading has not finished or it failed.
                 intent.putExtra("devAbilityLevel",abilityLevel); //附加能力级
+                intent.putExtra("node", playNode);
 
                 break;
 
