@@ -71,12 +71,10 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.P
             return;
         }
 
-        // Reports granted only if perms has as many entries as the last request asked for. Any
-        // shorter list goes to onPermissionsDenied.
+        // Reports granted only if perms has as many entries as the last request asked for. A
+        // shorter list is a partial grant, whose refused part the library reports to onPermissionsDenied.
         if (permissions.length == perms.size()) {
             permissionCallback.onPermissionsGranted(requestCode, perms);
-        } else {
-            permissionCallback.onPermissionsDenied(requestCode, perms);
         }
     }
 

@@ -93,9 +93,10 @@ public class OssUploader {
             OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
                 @Override
                 public String signContent(String s) {
-                    // Expects a response shaped {"data":{"head":{"authorization":...}}}. A missing
-                    // key returns null instead of throwing.
+                    // Expects a response shaped {"data":{"head":{"authorization":...}}}. A failed
+                    // query or a missing key returns null instead of throwing.
                     String data = postAuthQuery(authentication, s);
+                    if (data == null) return null;
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(data);
@@ -226,6 +227,7 @@ public class OssUploader {
                         callback.onSuccess(url);
                     } catch (ClientException e) {
                         e.printStackTrace();
+                        callback.onError(false);
                     }
                 }
             }

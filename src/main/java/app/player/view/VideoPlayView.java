@@ -803,10 +803,9 @@ public class VideoPlayView {
     public boolean setPaused(boolean paused) {
         this.paused = paused;
         if(isReady()){
-            if(paused){
-                player.startPreviewAudio();
-            }else{
-                player.stop();
+            // The player's pause toggles: it pauses a playing stream (state 5) and resumes a paused one.
+            if(paused != (player.getPlayState() == 5)){
+                player.pause();
             }
             return player.isStreaming();
         }

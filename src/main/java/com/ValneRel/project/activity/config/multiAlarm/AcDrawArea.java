@@ -220,7 +220,7 @@ public class AcDrawArea extends Fara419WithBackActivity {
             connParams = playNode.getConnParams();
 
 
-            // The snapshot is the first file in the parent node's folder whose path contains "_"
+            // The snapshot is the first file in the parent node's folder whose name contains "_"
             // plus the channel number, not followed by a further digit.
             String fileRoute = AlarmConstants.getImageDir() + playNode.node.dwParentNodeId + "/";
             File fileRouteDir = new File(fileRoute);
@@ -230,7 +230,7 @@ public class AcDrawArea extends Fara419WithBackActivity {
                     String dirRoute = null;
                     for (int i = 0; i < files.length; i++) {
                         String filename = files[i].toString();
-                        if (filename.matches("(?s).*_" + Pattern.quote(String.valueOf(playNode.getDev_ch_no())) + "(\\D.*)?")) {
+                        if (files[i].getName().matches("(?s).*_" + Pattern.quote(String.valueOf(playNode.getDev_ch_no())) + "(\\D.*)?")) {
                             dirRoute = filename;
                             break;
                         }
