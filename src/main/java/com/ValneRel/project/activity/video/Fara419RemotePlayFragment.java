@@ -246,7 +246,6 @@ public class Fara419RemotePlayFragment extends BaseFragment implements View.OnCl
                             Fara419RemotePlayFragment.this.dismissLoading();
                             int i = Fara419RemotePlayFragment.this.videoResults.length;
                             List<Fara419VideoListResult> reusltsList = new ArrayList<Fara419VideoListResult>(i);
-                            List<Fara419PlayNode> playNodes = new ArrayList<Fara419PlayNode>();
                             String msg = "";
                             // Nodes with at least one file keep their position order in
                             // reusltsList. Each node with no files adds one line to the toast,
@@ -256,7 +255,6 @@ public class Fara419RemotePlayFragment extends BaseFragment implements View.OnCl
                                 if (result == null) continue; // a null node, which was not searched
                                 if (result.multiData.size() > 0) {
                                     reusltsList.add(Fara419RemotePlayFragment.this.videoResults[t]);
-                                    playNodes.add(Fara419RemotePlayFragment.this.playNodes.get(t));
                                 } else {
                                     if (!msg.equals("")) {
                                         msg += "\n";
